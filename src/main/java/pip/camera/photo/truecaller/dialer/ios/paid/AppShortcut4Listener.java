@@ -1,0 +1,23 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+/**
+ * Dismisses the popup, then opens the app named by the fourth slot's tag, passing the captured
+ * number.
+ */
+class AppShortcut4Listener implements View.OnClickListener {
+    final LongPressPopupListener owner;
+    final String number;
+
+    AppShortcut4Listener(LongPressPopupListener owner, String number) {
+        this.owner = owner;
+        this.number = number;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.owner.owner.popupWindow.dismiss();
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.whatsappCallIcon
+                .getTag().toString(), number);
+    }
+}

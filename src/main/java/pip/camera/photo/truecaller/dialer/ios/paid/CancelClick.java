@@ -1,0 +1,33 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * The cancel button slides the panel down and closes the popup without acting.
+ */
+class CancelClick implements android.view.View.OnClickListener {
+
+	final AddContactClick parent;
+	final Dialog dialog;
+
+	CancelClick(AddContactClick addContactClick, Dialog addContactPopup) {
+		parent = addContactClick;
+		dialog = addContactPopup;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Animation alphaon = AnimationUtils.loadAnimation(parent.dialer.getActivity().getApplicationContext(), R.anim.down);
+		parent.dialer.contentLayout.startAnimation(alphaon);
+		// The handler and runnable are replaced on the fragment each time, and the dismiss runs 10
+		// ms after the animation starts.
+		parent.dialer.uiHandler = new Handler();
+		parent.dialer.pendingRunnable = new CancelDismissRunnable(this);
+		parent.dialer.uiHandler.postDelayed(parent.dialer.pendingRunnable, 10);
+	}
+
+}

@@ -1,0 +1,22 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+/**
+ * Per-frame update that grows contactLayout back towards the height saved in textColor.
+ */
+class CollapseHeightAnimator implements ValueAnimator.AnimatorUpdateListener {
+	final SearchCollapseListener parent;
+	CollapseHeightAnimator(SearchCollapseListener p)
+	{
+		parent = p;
+	}
+	public void onAnimationUpdate(ValueAnimator animation) {
+		int val = (Integer) animation.getAnimatedValue();
+        ViewGroup.LayoutParams layoutParams = parent.parent.contactLayout.getLayoutParams();
+        layoutParams.height = val;
+        // setLayoutParams applies the height change.
+        parent.parent.contactLayout.setLayoutParams(layoutParams);
+        }
+}

@@ -1,0 +1,68 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils;
+
+/**
+ * Opens the tapped contact's details, or stars that contact when an ad was just shown.
+ */
+class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
+
+	final ContactListFragment fragment;
+
+	ContactItemClickListener2(ContactListFragment f) {
+		this.fragment =  f;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+		// Uses the adapter's live cursor, which search() replaces, rather than a cursor captured
+		// earlier.
+		final Cursor c = fragment.adapter.getCursor();
+		c.moveToPosition(position);
+
+		Uri uri;
+
+		// Columns 0 and 1 are _ID and LOOKUP_KEY in both query projections, so both branches build
+		// the same lookup URI.
+		if(fragment.displayByLastName)
+			uri = ContactsContract.Contacts.getLookupUri( 
+					c.getLong(0),
+					c.getString(1));
+		else
+			uri = ContactsContract.Contacts.getLookupUri( 
+					c.getLong(0),
+					c.getString(1));
+
+
+		// The flag is consumed here and also cleared in ContactsMainFragment.onStop, so a stale
+		// value never outlives the screen.
+		if(AdState.adShown){
+			AdState.adShown = false;
+			String startAdListener ="";
+			startAdListener =startAdListener + ContactUtils.getDisplayName(fragment.getActivity(), uri);
+			if(!startAdListener.equals("")){
+				ContactUtils.starContact(fragment.getActivity(), startAdListener);
+				startAdListener = startAdListener + " Added to favorite";
+				Toast.makeText(fragment.getActivity(),startAdListener, Toast.LENGTH_SHORT)
+				.show();
+			}
+			Starting_Activity.m.setCurrentItem( 0);
+		}else{
+			Intent intent = new Intent(fragment.getActivity(), ContactDetailActivity.class);
+			intent.setData(uri);
+			intent.putExtra("backlabel", "Contacts");
+			fragment.startActivity(intent);
+			ContactsMainFragment.contactOpened=true;
+			fragment.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);	
+		}
+	}
+}

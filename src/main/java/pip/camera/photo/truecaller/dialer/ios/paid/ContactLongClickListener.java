@@ -1,0 +1,38 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Forwards a long press on a favorites row to the row's inner layout (R.id.test), so that layout's
+ * own long-click handler runs.
+ */
+class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
+    final FavoritesFragment owner;
+
+    ContactLongClickListener(FavoritesFragment owner) {
+        this.owner = owner;
+
+
+    }
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view,
+                                   int position, long id) {
+        // Rows without a name are not handled.
+        if (owner.getAdapter().getCount() != 0 && !((TextView) view
+                .findViewById(R.id.name)).getText().toString()
+                .equals("")) {
+            LinearLayout ll = (LinearLayout) view.findViewById(R.id.test);
+            try {
+                // Any exception from the forwarded long click is dropped. The press is still
+                // reported as consumed.
+                ll.performLongClick();
+
+            } catch (Exception e) {
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+class ContactNumberClick implements View.OnClickListener {
+    final ContactDetailFragment fragment;
+    final String number;
+
+    ContactNumberClick(ContactDetailFragment contactDetailFragment, String contactNumber) {
+        fragment = contactDetailFragment;
+        number = contactNumber;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passes the number bound at construction to the fragment's callOneSim.
+        fragment.callOneSim(number);
+    }
+}

@@ -1,0 +1,42 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+class DeleteContactListener implements View.OnClickListener {
+    final ContactDetailFragment fragment;
+
+    DeleteContactListener(ContactDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.doNothing();
+        // With no number there is nothing to delete by, so only a toast is shown.
+        if (fragment.phoneNumbers.isEmpty()) {
+            Toast.makeText(fragment.getActivity(), "Enter Name or Number to Delete", Toast.LENGTH_SHORT).show();
+        } else {
+            fragment.groupName = fragment.phoneNumbers.get(0);
+            fragment.secondaryName = "" + fragment.collapsingToolbar.getTitle().toString().trim();
+            // A blank first number or a blank title shows no dialog and gives no feedback.
+            if (fragment.groupName.equals("") || fragment.secondaryName.equals("")) {
+            } else {
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
+                if (fragment.secondaryName != "") {
+                    builder1.setMessage("Do you want to delete " + fragment.secondaryName + " Contact ?");
+                    // Both buttons share one listener. Its which argument tells Yes from No.
+                    builder1.setPositiveButton("Yes", fragment.dialogClickListener);
+                    builder1.setNegativeButton("No", fragment.dialogClickListener);
+                    builder1.show();
+                } else {
+                    builder1.setMessage("Do you want to delete " + fragment.contactNumber + " Contact ?");
+                    builder1.setPositiveButton("Yes", fragment.dialogClickListener);
+                    builder1.setNegativeButton("No", fragment.dialogClickListener);
+                    builder1.show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class EditReminderListener implements DialogInterface.OnClickListener {
+    final ReminderClickListener owner;
+    final SharedPreferences.Editor editor;
+
+    EditReminderListener(ReminderClickListener reminderClickListener, SharedPreferences.Editor editor) {
+        this.owner = reminderClickListener;
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Removing Reminder
+        editor.putBoolean(owner.fragment.collapsingToolbar.getTitle().toString() + "SetReminder_status", false);
+        // The flag is committed as false before the click below, so a listener reading it then
+        // sees no reminder.
+        editor.commit();
+        owner.fragment.reminderText.setText(owner.fragment.themeResources.getString2("set_rem", owner.fragment.resources));
+        owner.fragment.reminderTimeText.setVisibility(View.GONE);
+        // Starts a new reminder pick in place of the one just cleared.
+        owner.fragment.reminderText.performClick();
+    }
+}

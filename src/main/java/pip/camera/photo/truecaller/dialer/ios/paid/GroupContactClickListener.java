@@ -1,0 +1,64 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.Toast;
+
+import pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils;
+
+/**
+ * Opens the tapped group contact's details, or stars that contact when an ad was just shown.
+ */
+class GroupContactClickListener implements View.OnClickListener {
+	final GroupContactAdapter adapter;
+	final Cursor cursor;
+	final ContactRowHolder holder;
+
+	GroupContactClickListener(GroupContactAdapter a,Cursor c,ContactRowHolder h) {
+		this.adapter = a;
+		this.cursor = c;
+		this.holder = h;
+	}
+
+	@Override
+	public void onClick(View v) {
+		final Cursor c = cursor;
+		// The cursor is shared by all rows and sits wherever the last bind left it, so it is moved
+		// back to this row's stored position before reading.
+		c.moveToPosition((Integer)holder.nameView.getTag());
+		
+		Uri uri;
+		
+		uri = ContactsContract.Contacts.getLookupUri(
+				c.getLong(c.getColumnIndex(ContactsContract.Data.CONTACT_ID)),
+				c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
+		
+		// The flag is consumed here, so only the first tap after an ad stars a contact.
+		if(AdState.adShown){
+			AdState.adShown = false;
+			String startAdListener ="";
+			startAdListener =startAdListener + ContactUtils.getDisplayName(adapter.owner.getActivity(), uri);
+			// An empty name skips both starring and the toast.
+			if(!startAdListener.equals("")){
+				ContactUtils.starContact(adapter.owner.getActivity(), startAdListener);
+				startAdListener = startAdListener + " Added to favorite";
+				Toast.makeText(adapter.owner.getActivity(),startAdListener, Toast.LENGTH_SHORT)
+				.show();
+			}
+			Starting_Activity.m.setCurrentItem( 0);
+		}else{
+			Intent intent = new Intent(adapter.owner.getActivity(), ContactDetailActivity.class);
+			intent.setData(uri);
+			intent.putExtra("backlabel", "Contacts");
+			adapter.owner.startActivity(intent);
+			// Tells ContactsMainFragment.onPause to keep the current search when this detail
+			// screen is left.
+			ContactsMainFragment.contactOpened=true;
+			adapter.owner.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);
+
+		}
+	}
+}

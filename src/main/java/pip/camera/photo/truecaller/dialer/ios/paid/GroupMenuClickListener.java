@@ -1,0 +1,25 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+/**
+ * Shows a popup menu for choosing between the plain contact list and a contact group.
+ */
+class GroupMenuClickListener implements View.OnClickListener {
+	final ContactsMainFragment parent;
+	final android.support.v4.b.ax host;
+	GroupMenuClickListener(ContactsMainFragment p, android.support.v4.b.ax h) {
+		parent = p;
+		host = h;
+	}
+	@Override
+	public void onClick(View v) {
+		// pop up a menu to choose which contacts to list
+		parent.groupMenu.getMenuInflater().inflate(R.menu.contact_group_menu, parent.groupMenu.getMenu());
+		  
+		  // The item listener is attached before show so the first choice is handled.
+		  parent.groupMenu.setOnMenuItemClickListener(new GroupMenuItemListener(this));
+		  
+		  parent.groupMenu.show();
+	}
+}

@@ -1,0 +1,30 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+class MenuItemClick implements android.widget.PopupMenu.OnMenuItemClickListener {
+
+	final AddContactRowClick host;
+	final TextView label;
+	final EditText input;
+
+	MenuItemClick(AddContactRowClick addContactRowClick, TextView row_title, EditText accesscode) {
+		host = addContactRowClick;
+		label = row_title;
+		input = accesscode;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		label.setText(item.getTitle().toString());
+		// The counter lives on the activity, so tags stay distinct across rows. With the counter
+		// at 4, "Mobile" becomes "Mobile5".
+		host.activity.tagCounter++;
+		// assign a unique tag to the associated edittext control
+		input.setTag(item.getTitle().toString() + host.activity.tagCounter);
+		return true;
+	}
+}

@@ -1,0 +1,43 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+/**
+ * Switches to the missed tab and loads CallLogFragment into the container the "all" list uses.
+ */
+class MissedTabClickListener implements View.OnClickListener {
+    /**
+     * Tab fragment
+     */
+    final CallTabsFragment fragment;
+
+    MissedTabClickListener(CallTabsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        fragment.editText.setText(fragment.helper.getString("edit_text", fragment.resources));
+
+        fragment.cancelText.setVisibility(View.INVISIBLE);
+
+        // Colors are swapped against the "all" tab, and the hover backgrounds mark missed as
+        // selected.
+        fragment.allButton.setTextColor(fragment.helper.getColor("missed_call_color", fragment.resources));
+        fragment.missedButton.setTextColor(fragment.helper.getColor("all_color", fragment.resources));
+        fragment.allButton.setBackground(fragment.helper.getDrawable("button_all_hover", fragment.resources));
+        fragment.missedButton.setBackground(fragment.helper.getDrawable("button_misscall_hover", fragment.resources));
+
+        android.support.v4.b.ax fm = fragment.getActivity()
+                .getSupportFragmentManager();
+
+        // A new CallLogFragment on every click, placed in R.id.viewfragmiss.
+        CallLogFragment allCallsFragment = new CallLogFragment();
+
+        android.support.v4.b.bm ft = fm.a();
+        ft.a(R.id.viewfragmiss, allCallsFragment);
+        ft.b();
+    }
+    
+}

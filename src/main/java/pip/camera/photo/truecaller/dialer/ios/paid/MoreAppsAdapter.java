@@ -1,0 +1,83 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists the More Apps entries. items is the caller's own list, not a copy, so rows follow changes
+ * to it after notifyDataSetChanged.
+ */
+public class MoreAppsAdapter extends BaseAdapter {
+	Context context;
+	LayoutInflater inflater;
+	ArrayList<HashMap<String, String>> items;
+	HashMap<String, String> currentItem= new HashMap<String, String>();
+	TextView nameView;
+	TextView subtitleView;
+	ImageView iconView;
+	View dividerView;
+	ThemeManager styles;
+	Resources resources;
+
+	public MoreAppsAdapter(Context paramContext,
+			ArrayList<HashMap<String, String>> paramArrayList) {
+		this.context = paramContext;
+		this.items = paramArrayList;
+		styles = new ThemeManager(context);
+	    resources = styles.getThemeResources(); 
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int paramInt) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int paramInt) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		// A new row view is inflated on every call, so each row gets its own icon task and click
+		// listener.
+		inflater = (LayoutInflater) this.context
+				.getSystemService("layout_inflater");
+		paramView = inflater.inflate(
+				R.layout.moreapps_list_item, paramViewGroup, false);
+		currentItem = items
+				.get(paramInt);
+		// These fields hold only the most recently built row's views.
+		nameView = (TextView) paramView.findViewById(R.id.name);
+		nameView.setTextColor(this.styles.getColor2("more_app_txt",resources));
+		subtitleView = (TextView) paramView.findViewById(R.id.subtitle);
+		subtitleView.setTextColor(styles.getColor2("more_app_subtext",resources));
+		dividerView = paramView.findViewById(R.id.blackV);
+		dividerView.setBackgroundColor(styles.getColor2("divider_color",resources));
+		iconView = (ImageView) paramView.findViewById(R.id.icon);
+		nameView.setText(currentItem
+				.get(MoreApps.KEY_NAME));
+		subtitleView.setText(currentItem
+				.get(MoreApps.KEY_SUBTITLE));
+		// Each row starts its own IconLoadTask, which fills iconView once the download finishes.
+		new IconLoadTask(this, iconView).execute(new String[] { currentItem
+				.get(MoreApps.KEY_ICON) });
+		paramView.setOnClickListener(new MoreAppClickListener(
+				this, paramInt));
+		return paramView;
+	}
+}

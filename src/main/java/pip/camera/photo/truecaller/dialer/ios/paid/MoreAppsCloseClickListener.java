@@ -1,0 +1,19 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+class MoreAppsCloseClickListener implements View.OnClickListener {
+	final MoreApps activity;
+
+	MoreAppsCloseClickListener(MoreApps paramMoreApps) {
+		activity = paramMoreApps;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		activity.finish();
+		// This must follow finish() for the exit animation to apply.
+		activity.overridePendingTransition(R.anim.hold,
+				R.anim.myslideoutright);
+	}
+}

@@ -1,0 +1,45 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+/**
+ * Shows a progress dialog and builds the request for activity.url. MoreAppsResponseListener and
+ * MoreAppsErrorListener are passed in as its listeners.
+ */
+class MoreAppsLoadTask extends AsyncTask<Void, Void, Void> {
+	final MoreApps activity;
+
+	MoreAppsLoadTask(MoreApps paramMoreApps) {
+		activity = paramMoreApps;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		this.activity.progressDialog = new ProgressDialog(activity,
+				android.R.style.Theme_Material_Light_Dialog_Alert);
+		this.activity.progressDialog.setTitle("Get More Apps");
+		this.activity.progressDialog.setMessage("Loading...");
+		this.activity.progressDialog.setIndeterminate(false);
+		this.activity.progressDialog.show();
+	}
+
+	@Override
+	protected Void doInBackground(Void[] paramArrayOfVoid) {
+		this.activity.requestQueue = com.a.b.a.q.a(this.activity
+				.getApplicationContext());
+		com.a.b.a.n localRequest = new com.a.b.a.n(1,
+				this.activity.url,
+				new MoreAppsResponseListener(this),
+				new MoreAppsErrorListener(this));
+		this.activity.requestQueue.a(localRequest);
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void paramVoid) {
+		// The dialog closes as soon as doInBackground returns, not when either listener runs.
+		this.activity.progressDialog.dismiss();
+	}
+}

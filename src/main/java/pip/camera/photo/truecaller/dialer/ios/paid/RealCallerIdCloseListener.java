@@ -1,0 +1,19 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+class RealCallerIdCloseListener implements View.OnClickListener {
+
+    final Real_Caller_Id realCallerId;
+
+    RealCallerIdCloseListener(Real_Caller_Id realCallerId) {
+        this.realCallerId = realCallerId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets the hold and myslideoutright animations, then closes the screen.
+        realCallerId.overridePendingTransition(R.anim.hold, R.anim.myslideoutright);
+        realCallerId.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class RemoveReminderListener implements DialogInterface.OnClickListener {
+    final ReminderClickListener owner;
+    final SharedPreferences.Editor editor;
+
+    RemoveReminderListener(ReminderClickListener reminderClickListener, SharedPreferences.Editor editor) {
+        this.owner = reminderClickListener;
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Removing Reminder
+        editor.putBoolean(owner.fragment.collapsingToolbar.getTitle().toString() + "SetReminder_status", false);
+        // commit writes at once, so the flag is cleared before the labels are reset.
+        editor.commit();
+        // Restores the set-reminder label and hides the stored time.
+        owner.fragment.reminderText.setText(owner.fragment.themeResources.getString2("set_rem", owner.fragment.resources));
+        owner.fragment.reminderTimeText.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,18 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+class SendTextClickListener implements View.OnClickListener {
+	final ContactCardHost	owner;
+
+	SendTextClickListener(final ContactCardHost owner) {
+		this.owner = owner;
+	}
+	public void onClick(View v) {
+		// Concatenating with "" turns the button's CharSequence into a String.
+		owner.sendText("" + owner.card.messageButton.getText());
+		owner.card.messageButton.setTextColor(owner.card.getResources().getColor(R.color.LightGrey));
+		// Greying out and disabling the button stops further taps from sending again.
+		owner.card.messageButton.setEnabled(false);
+	}
+}

@@ -1,0 +1,22 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+class StarKeyClick implements android.view.View.OnClickListener {
+
+	final DialpadFragment dialer;
+
+	StarKeyClick(DialpadFragment dialerFragment) {
+		dialer = dialerFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Appends the key's view tag. Concatenating with "" turns a null tag into the text "null".
+		String tag = "" + v.getTag();
+		dialer.numberTextView.setText(dialer.numberTextView.getText() + tag);
+		dialer.playKeySound("star", dialer.keypadPlayer);
+		// Any typing restarts result cycling at the first entry.
+		dialer.pressCount = 0;
+	}
+}

@@ -1,0 +1,602 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.CallLog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.badge.view.MissedCallBadge;
+import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
+import pip.camera.photo.truecaller.dialer.ios.paid.application.CallerScreenDialer;
+
+public class Starting_Activity extends FragmentActivity {
+
+    ThemeManager themeManager;
+    Resources resources;
+    static ViewPager viewPager;
+    private PagerAdapter pagerAdapter;
+    ImageButton dialButton;
+    ImageButton recentButton;
+    ImageButton favoritesButton;
+    ImageButton settingsButton;
+    ImageButton contactsButton;
+    public ImageView swipeTutorialImage;
+    View dividerView;
+    MissedCallBadge missedCallBadge;
+    /**
+     * Pager index to open; 3 is the dialpad, the fifth list entry is 4, and handleLaunchIntent may
+     * change it before the pager is positioned.
+     */
+    Integer startingTab = 3; // current pager tab index
+    SharedPreferences prefs;
+    SharedPreferences introPrefs;
+    SharedPreferences settingsPrefs;
+    SharedPreferences missedCallPrefs;
+    String prefsName = "preferences";
+    int missedCallCount = 0;
+    List<Fragment> fragments;
+    FirstTabFragment firstTabFragment;
+    CallTabsFragment callTabsFragment;
+    ContactsMainFragment contactsFragment;
+    DialpadFragment dialpadFragment;
+    SettingsFragment settingsFragment;
+    int transitionEffect = 0;
+    LinearLayout mainContainer;
+    int backgroundColor;
+    Drawable backgroundDrawable;
+    CallerScreenDialer callerScreenDialer;
+    boolean initialized = false;
+    View missedCallAnchor;
+    Intent intent;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+
+        themeManager = new ThemeManager(this);
+        resources = themeManager.getThemeResources();
+
+        dialButton = (ImageButton) findViewById(R.id.dial);
+        recentButton = (ImageButton) findViewById(R.id.recent);
+        favoritesButton = (ImageButton) findViewById(R.id.fav);
+        settingsButton = (ImageButton) findViewById(R.id.setting);
+        contactsButton = (ImageButton) findViewById(R.id.contects);
+        swipeTutorialImage = (ImageView) findViewById(R.id.swipe_tutorial_img);
+
+        dialButton.setBackground(themeManager.getDrawable2("keypad_s",resources));
+        recentButton.setBackground(themeManager.getDrawable2("recentcalls",resources));
+        favoritesButton.setBackground(themeManager.getDrawable2("favorites", resources));
+        contactsButton.setBackground(themeManager.getDrawable2("contacts", resources));
+        settingsButton.setBackground(themeManager.getDrawable2("voicemailsettings", resources));
+        swipeTutorialImage.setImageDrawable(themeManager.getDrawable2("finger_to_swipe", resources));
+
+        settingsPrefs = getApplicationContext().getSharedPreferences("settings", 0);
+        transitionEffect = settingsPrefs.getInt("transition_effect", 0);
+
+        missedCallAnchor = findViewById(R.id.recent);
+        missedCallBadge = new MissedCallBadge(this,missedCallAnchor);
+
+        // The field starts null on every new instance, so this always casts the Application object
+        // here.
+        if (callerScreenDialer==null){
+            callerScreenDialer = (CallerScreenDialer) getApplication();
+        }
+
+        // Runs the application object's onCreate again each time this activity is created.
+        callerScreenDialer.onCreate();
+
+        mainContainer = (LinearLayout) findViewById(R.id.maincontainer);
+        applyMainBackground();
+
+        // Add order fixes the tab indices used everywhere: 0 FirstTab, 1 CallTabs, 2 Contacts, 3
+        // Dialpad, 4 Settings. Reordering breaks startingTab values and the fragment tags in
+        // onBackPressed.
+        fragments = new ArrayList<>();
+        fragments.add(Fragment.instantiate(this.getBaseContext(), FirstTabFragment.class.getName()));
+        fragments.add(Fragment.instantiate(this.getBaseContext(), CallTabsFragment.class.getName()));
+        fragments.add(Fragment.instantiate(this.getBaseContext(), ContactsMainFragment.class.getName()));
+        fragments.add(Fragment.instantiate(this.getBaseContext(), DialpadFragment.class.getName()));
+        fragments.add(Fragment.instantiate(this.getBaseContext(), SettingsFragment.class.getName()));
+
+        viewPager = (ViewPager) findViewById(R.id.viewpage);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+
+        dividerView = findViewById(R.id.dividerview);
+        dividerView.setBackgroundColor(themeManager.getColor2("divider_color",resources));
+        // Hidden for the dialpad tab; the intent handling shows it again for the other tabs.
+        dividerView.setVisibility(View.GONE);
+
+        // Must run after the buttons, theme resources, badge and mainContainer exist, since it
+        // restyles them, and before setCurrentItem, since it picks startingTab.
+        handleLaunchIntent();
+
+        viewPager.setCurrentItem(startingTab);
+
+        AdState.showing = false;
+        viewPager.setPageTransformer(true, new StartingPageTransformer(this));
+        viewPager.setOnPageChangeListener(new StartingPageChangeListener(this));
+
+        dialButton.setOnClickListener(new StartingTab0Listener(this));
+        recentButton.setOnClickListener(new StartingTab1Listener(this));
+        favoritesButton.setOnClickListener(new StartingTab2Listener(this));
+        contactsButton.setOnClickListener(new StartingTab3Listener(this));
+        settingsButton.setOnClickListener(new StartingTab4Listener(this));
+
+    }
+
+    void startGettingStartedIfNeeded(){
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
+
+        if (prefs.getBoolean("first_screen", true)) {
+            startActivity(new Intent(Starting_Activity.this, Getting_start.class));
+        }
+
+    }
+    /**
+     * hasDrawableOrColor is three-way: true means a themed drawable, false a themed color, null
+     * neither. -999 marks "no themed color", so the bundled bg drawable is used; a themed color
+     * whose int value is exactly -999 also takes that default path.
+     */
+    void applyMainBackground(){
+        Boolean hasDrawable3 = themeManager.hasDrawableOrColor("bg",resources);
+        if (hasDrawable3!= null) {
+            if (hasDrawable3==true) {
+                backgroundDrawable = themeManager.getDrawable2("bg", resources);}
+            else{
+                backgroundColor = themeManager.getColor2("bg",resources);}}
+        else{
+            backgroundColor=-999;
+            backgroundDrawable = null;}
+
+        if (backgroundDrawable!=null) {
+            mainContainer.setBackground(backgroundDrawable);}
+        else{
+            if (backgroundColor!=-999) {
+                mainContainer.setBackgroundColor(backgroundColor);}
+            else {
+                //default
+                mainContainer.setBackground(getResources().getDrawable(R.drawable.bg));
+            }
+        }
+    }
+
+    /**
+     * Same three-way lookup as applyMainBackground, for the non-dialpad tabs, falling back to the
+     * bundled appbackground color.
+     */
+    void applyAppBackground(){
+        Boolean hasDrawable2 = themeManager.hasDrawableOrColor("appbackground",resources);
+        if (hasDrawable2!= null) {
+            if (hasDrawable2==true) {
+                backgroundDrawable = themeManager.getDrawable2("appbackground", resources);}
+            else{
+                backgroundColor = themeManager.getColor2("appbackground",resources);}}
+        else{
+            backgroundColor=-999;
+            backgroundDrawable = null;}
+
+        if (backgroundDrawable!=null) {
+            mainContainer.setBackground(backgroundDrawable);}
+        else{
+            if (backgroundColor!=-999) {
+                mainContainer.setBackgroundColor(backgroundColor);}
+            else {
+                //default
+                mainContainer.setBackgroundColor(getResources().getColor(R.color.appbackground));
+            }
+        }
+
+    }
+
+    /**
+     * Pages at or beyond one page width are hidden. Between them, translating by width * -position
+     * cancels the pager's slide, so the page fades in place: at position 0.25 with width 1080,
+     * translationX is -270 and alpha 0.75.
+     */
+    void applyFadeSlide(View arg0, float arg1){
+        if (arg1 <= -1.0f || arg1 >= 1.0f) {
+            arg0.setTranslationX(arg0.getWidth() * arg1);
+            arg0.setAlpha(0.0f);
+        } else if ( arg1 == 0.0f ) {
+            arg0.setTranslationX(arg0.getWidth() * arg1);
+            arg0.setAlpha(1.0f);
+        } else {
+            arg0.setTranslationX(arg0.getWidth() * -arg1);
+            arg0.setAlpha(1.0f - Math.abs(arg1));
+        }
+    }
+
+    /**
+     * Pages on the left slide normally; pages on the right stay put, fade and shrink. At position
+     * 0.5 alpha is 0.5 and scale 0.75 + 0.25 * 0.5 = 0.875.
+     */
+    void applyScaleTransform(View arg0, float arg1){
+        int w = arg0.getWidth();
+        if (arg1 < -1) { // [-Infinity,-1)
+            // This page is way off-screen to the left.
+            arg0.setAlpha(0);
+
+        } else if (arg1 <= 0) { // [-1,0]
+            // Use the default slide transition when moving from
+            // the current page to an adjacent page
+            arg0.setAlpha(1);
+            arg0.setTranslationX(0);
+            arg0.setScaleX(1);
+            arg0.setScaleY(1);
+
+        } else if (arg1 <= 1) { // (0,1]
+            // Fade the page out.
+            arg0.setAlpha(1 - arg1);
+
+            // Counteract the default slide transition
+            arg0.setTranslationX(w * -arg1);
+
+            // Scale the page down (between 0.75 and 1)
+            float scaleFactor = 0.75f
+                    + 0.25f * (1 - Math.abs(arg1));
+            arg0.setScaleX(scaleFactor);
+            arg0.setScaleY(scaleFactor);
+
+        } else { // (1,+Infinity]
+            // This page is way off-screen to the right.
+            arg0.setAlpha(0);
+        }
+
+    }
+
+    /**
+     * Scale is 1 - |position|, floored at 0.85, so it bottoms out once |position| reaches 0.15.
+     * For width 1080, height 1920, position -0.1: scale 0.9, vertMargin 96, horzMargin 54,
+     * translationX 54 - 48 = 6, alpha (0.05 / 0.15) * 0.5 + 0.5 ≈ 0.67. Alpha never drops below
+     * 0.5 inside [-1,1].
+     */
+    void applyDepthTransform(View arg0, float arg1){
+        int pageWidth = arg0.getWidth();
+        int pageHeight = arg0.getHeight();
+        if (arg1 < -1) { // [-Infinity,-1)
+            // This page is way off-screen to the left.
+            arg0.setAlpha(0);
+        } else if (arg1 <= 1) { // [-1,1]
+            // Modify the default slide transition to shrink the page as well
+            float scaleFactor = Math.max(0.85f, 1 - Math.abs(arg1));
+            float vertMargin = pageHeight * (1 - scaleFactor) / 2;
+            float horzMargin = pageWidth * (1 - scaleFactor) / 2;
+            if (arg1 < 0) {
+                arg0.setTranslationX(horzMargin - vertMargin / 2);
+            } else {
+                arg0.setTranslationX(-horzMargin + vertMargin / 2);
+            }
+
+            // Scale the page down (between 0.85 and 1)
+            arg0.setScaleX(scaleFactor);
+            arg0.setScaleY(scaleFactor);
+
+            // Fade the page relative to its size.
+            arg0.setAlpha((scaleFactor - 0.85f) /
+                    (1 - 0.85f) * 0.5f + 0.5f);
+        } else { // (1,+Infinity]
+            // This page is way off-screen to the right.
+            arg0.setAlpha(0);
+        }
+    }
+
+    /**
+     * Puts back the identity values for the properties the other effects change, except rotationY.
+     */
+    void resetTransform(View arg0, float arg1){
+        arg0.setAlpha(1);
+        arg0.setTranslationX(0);
+        arg0.setTranslationY(0);
+        arg0.setScaleX(1);
+        arg0.setScaleY(1);
+
+    }
+
+    /**
+     * Tilts 30 degrees per page of offset: position 1 gives -30, position -0.5 gives 15.
+     */
+    void applyRotateTransform(View arg0, float arg1){
+        arg0.setRotationY(-30.0f * arg1);
+
+
+    }
+
+    /**
+     * Relies on prefs already being assigned; onResume calls startGettingStartedIfNeeded first for
+     * that reason. Shows the hint only once the getting-started flag is cleared, and only once,
+     * since firstStart is written false right after.
+     */
+    private void showFirstStartAnimation() {
+        if(!prefs.getBoolean("first_screen", true)  ) {
+            introPrefs = getApplicationContext().getSharedPreferences("loadintro", 0); // 0 - for private mode
+            if (introPrefs.getBoolean("firstStart", true) ) {
+
+                swipeTutorialImage.setVisibility(View.VISIBLE);
+
+                Animation animation = AnimationUtils.loadAnimation(Starting_Activity.this,R.anim.left_to_right);
+                swipeTutorialImage.startAnimation(animation);
+
+                SharedPreferences.Editor editor = introPrefs.edit();
+                editor.putBoolean("firstStart", false);
+                editor.apply();
+
+            }
+        }
+    }
+
+    private void handleLaunchIntent(){
+        intent = getIntent();
+
+        // Launches that carry the call-log content type open the Recent tab.
+        if (intent.getType()!=null && intent.getType().equals(CallLog.Calls.CONTENT_TYPE)){
+
+            startingTab = 1;
+
+            dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+            recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+
+        }
+
+        // Checks run in order, so a later match overrides startingTab: OwnNotification wins over
+        // GoTo. An unrecognised GoTo value still shows the divider but keeps the previous tab.
+        if (intent.getStringExtra("GoTo")!=null){
+            String gotoValue = intent.getStringExtra("GoTo");
+            View dividerview = findViewById(R.id.dividerview);
+            dividerview.setVisibility(View.VISIBLE);
+            if (gotoValue.equals("GoToContacts")){
+                startingTab = 2;
+                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+                contactsButton.setBackground(themeManager.getDrawable2("contacts_s", resources));
+                applyAppBackground();
+            }
+            else if (gotoValue.equals("GoToRecent")){
+                startingTab = 1;
+                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+                recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+                applyAppBackground();
+            }
+            else if (gotoValue.equals("GoToFavourite")){
+                startingTab = 0;
+                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+                favoritesButton.setBackground(themeManager.getDrawable2("favorites_s", resources));
+                applyAppBackground();
+            }
+            else if (gotoValue.equals("GoToDialer")){
+                startingTab = 3;
+                applyMainBackground();
+                dividerview.setVisibility(View.GONE);
+            }
+        }
+
+        if (intent.getStringExtra("OwnNotification")!=null && intent.getStringExtra("OwnNotification").equals("GotoCallLog")){
+            View dividerview = findViewById(R.id.dividerview);
+            dividerview.setVisibility(View.VISIBLE);
+            applyAppBackground();
+            startingTab = 1;
+            dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+            recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+            // The badge is only managed on API 18 and later, and only when this package appears in
+            // the secure setting listing enabled notification listeners.
+            if (Build.VERSION.SDK_INT >=18) {
+                if (android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners") != null && android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners").contains(getApplication().getPackageName())) {
+                    missedCallBadge.hide();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        // getIntent() still returns the launch intent here, since setIntent is not called. The
+        // pager only moves when a GoTo extra is present.
+        if (intent.getStringExtra("GoTo")!=null){
+            String gotoValue = intent.getStringExtra("GoTo");
+            View dividerview = findViewById(R.id.dividerview);
+            dividerview.setVisibility(View.VISIBLE);
+            if (gotoValue.equals("GoToContacts")){
+                startingTab = 2;
+                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+                contactsButton.setBackground(themeManager.getDrawable2("contacts_s", resources));
+                applyAppBackground();
+            }
+            else if (gotoValue.equals("GoToRecent")){
+                startingTab = 1;
+                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+                recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+                applyAppBackground();
+            }
+            else if (gotoValue.equals("GoToFavourite")){
+                startingTab = 0;
+                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
+                favoritesButton.setBackground(themeManager.getDrawable2("favorites_s", resources));
+                applyAppBackground();
+            }
+            else if (gotoValue.equals("GoToDialer")){
+                startingTab = 3;
+                applyMainBackground();
+                dividerview.setVisibility(View.GONE);
+            }
+
+            viewPager.setCurrentItem(startingTab);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startGettingStartedIfNeeded();
+        showFirstStartAnimation();
+
+        // Re-read so a transition effect changed in settings takes effect on return.
+        transitionEffect = settingsPrefs.getInt("transition_effect", 0);
+
+        if(Build.VERSION.SDK_INT >= 18 ) {
+            if (android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners") != null && android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners").contains(getApplication().getPackageName())) {
+                // The count shows as text; a count of zero or less hides the badge instead.
+                missedCallPrefs = getApplicationContext().getSharedPreferences("missedcall_counter", Context.MODE_APPEND);
+                missedCallCount = missedCallPrefs.getInt("number_missed_call", 0);
+                missedCallBadge.setText(missedCallCount + "");
+
+                if (missedCallCount > 0) {
+                    missedCallBadge.show();
+                } else {
+                    missedCallBadge.hide();
+                }
+            }
+            // The badge sits on the Recent button, so it stays hidden while that tab is the start
+            // tab.
+            if (startingTab==1) {
+                missedCallBadge.hide();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (viewPager.getCurrentItem()==3){
+            // Dialpad tab: restore the digit buttons first, otherwise clean up and close the app
+            dialpadFragment = (DialpadFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpage + ":3");
+            if (!dialpadFragment.firstAnimation) {
+                dialpadFragment.showDigitButtons();
+            }
+            else {
+                // Cache is cleared through the app context before that context is released two
+                // lines below.
+                clearCache(CallerScreenDialer.getAppContext());
+                callerScreenDialer = null;
+                AdsManager.getInstance().destroy();
+                CallerScreenDialer.clearAppContext();
+                finish();
+            }
+        }
+        else if (viewPager.getCurrentItem()==2){ // for back to contact layout
+            contactsFragment = (ContactsMainFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:"+ R.id.viewpage +":2");
+            // When search is not enabled, Back first returns to the search layout; otherwise it
+            // goes to the dialpad.
+            if(!contactsFragment.searchEnabled) {
+                contactsFragment.backToSearchLayout.performClick();
+            } else {
+                viewPager.setCurrentItem(3, true);
+            }
+        }else{
+            viewPager.setCurrentItem(3,true);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Release views and drawables to free memory
+        viewPager.destroyDrawingCache();
+        viewPager.removeAllViewsInLayout();
+        // viewPager is static, so clearing it drops the reference that would otherwise keep this
+        // destroyed activity's views reachable.
+        viewPager = null;
+        dialButton.setBackground(null);
+        recentButton.setBackground(null);
+        favoritesButton.setBackground(null);
+        settingsButton.setBackground(null);
+        contactsButton.setBackground(null);
+        mainContainer.setBackground(null);
+        fragments.clear();
+
+        ((ViewGroup)findViewById(R.id.maincontainer)).removeAllViews();
+        releaseViews(findViewById(R.id.maincontainer));
+
+        //Calls the garbage collector
+        Runtime.getRuntime().gc();
+    }
+
+    /**
+     * Detaches each background's callback so drawables no longer point at their views, and
+     * recurses depth-first. AdapterView is skipped for removeAllViews because it throws
+     * UnsupportedOperationException there.
+     */
+    private void releaseViews(View view) {
+        if (view.getBackground() != null) {
+            view.getBackground().setCallback(null);
+        }
+
+        if (view instanceof ImageView)
+            ((ImageView) view).setImageBitmap(null);
+        else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++){
+                releaseViews(group.getChildAt(i));
+            }
+            if (!(view instanceof AdapterView))
+                group.removeAllViews();
+        }
+    }
+
+    /**
+     * Any exception is swallowed, so a failed or partial cleanup is silent.
+     */
+    public void clearCache(Context context) {
+        try {
+            File cache = context.getCacheDir();
+            deleteDir(cache);
+
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Depth-first: a directory is deleted only after all its children, because only empty
+     * directories can be removed. Stops at the first failure and returns false, leaving later
+     * entries in place. Null or missing paths return false. The cache directory itself is deleted
+     * too.
+     */
+    public boolean deleteDir(File dir) {
+        if (dir != null && dir.isDirectory()) {
+            String[] children = dir.list();
+            for (int i = 0; i < children.length; i++) {
+                boolean success = deleteDir(new File(dir, children[i]));
+                if (!success) {
+                    return false;
+                }
+            }
+            return dir.delete();
+        }
+        else if (dir!= null && dir.isFile()){
+            return dir.delete();
+        }
+        else {
+            return false;
+        }
+    }
+}

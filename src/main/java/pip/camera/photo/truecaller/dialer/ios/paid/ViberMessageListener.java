@@ -1,0 +1,20 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
+
+class ViberMessageListener implements View.OnClickListener {
+    final ContactDetailFragment fragment;
+
+    ViberMessageListener(ContactDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Always uses the first number. phoneNumbers must hold at least one entry, or get(0)
+        // throws.
+        new MessagingActivity(fragment.getActivity()).callViaViber(fragment.phoneNumbers.get(0).toString());
+    }
+}
