@@ -641,7 +641,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 						.decodeFile(tempPhotoFile.getPath());
 				CircleBitmapMaker circleMaker = new CircleBitmapMaker();
 				Bitmap bitmapMadeCircular = null;
-				bitmapMadeCircular = circleMaker.make(photoBitmap);
+				bitmapMadeCircular = circleMaker.getCircularBitmap(photoBitmap);
 				contactImage.setImageResource(android.R.color.transparent);
 				final BitmapDrawable bitmapDrawableToSet = new BitmapDrawable(this.getResources(),bitmapMadeCircular);
 				contactImage.setBackgroundDrawable(bitmapDrawableToSet);

@@ -19,23 +19,23 @@ class AllTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        fragment.editText.setText(fragment.helper.getString("edit_text", fragment.resources));
+        fragment.editText.setText(fragment.helper.getString2("edit_text", fragment.resources));
 
         fragment.cancelText.setVisibility(View.INVISIBLE);
         // These colors and backgrounds match onCreateView, so "all" looks selected again.
-        fragment.allButton.setTextColor(fragment.helper.getColor("all_color", fragment.resources));
-        fragment.missedButton.setTextColor(fragment.helper.getColor("missed_call_color", fragment.resources));
-        fragment.allButton.setBackground(fragment.helper.getDrawable("button_all", fragment.resources));
-        fragment.missedButton.setBackground(fragment.helper.getDrawable("button_misscall", fragment.resources));
+        fragment.allButton.setTextColor(fragment.helper.getColor2("all_color", fragment.resources));
+        fragment.missedButton.setTextColor(fragment.helper.getColor2("missed_call_color", fragment.resources));
+        fragment.allButton.setBackground(fragment.helper.getDrawable2("button_all", fragment.resources));
+        fragment.missedButton.setBackground(fragment.helper.getDrawable2("button_misscall", fragment.resources));
 
-        android.support.v4.b.ax fm = fragment.getActivity()
+        android.support.v4.app.FragmentManager fm = fragment.getActivity()
                 .getSupportFragmentManager();
 
         // A new fragment on every click, so the list is rebuilt rather than reused.
         RecentCallsFragment allCallsFragment = new RecentCallsFragment();
 
-        android.support.v4.b.bm ft = fm.a();
-        ft.a(R.id.viewfragmiss, allCallsFragment);
-        ft.b();
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.viewfragmiss, allCallsFragment);
+        ft.commit();
     }
 }

@@ -80,12 +80,12 @@ class CallClick implements android.view.View.OnClickListener {
 				} else {
 					// USE THE PREFERRED SIM SLOT
 					if (dialer.hasDialed) {
-						new PhoneAccountHelper().setPhoneAccount(intent, 0);
+						new PhoneAccountHelper().attachPhoneAccount(intent, 0);
 						intent.putExtra("com.android.phone.extra.slot", 0);
 						intent.putExtra("simSlot", 0);
 						dialer.startActivity(intent);
 					} else {
-						new PhoneAccountHelper().setPhoneAccount(intent, 1);
+						new PhoneAccountHelper().attachPhoneAccount(intent, 1);
 						intent.putExtra("com.android.phone.extra.slot", 1);
 						intent.putExtra("simSlot", 1);
 						dialer.startActivity(intent);

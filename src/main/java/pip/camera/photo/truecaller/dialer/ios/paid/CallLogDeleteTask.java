@@ -38,7 +38,7 @@ public void run() {
 	 
 	// Reload the missed-call list once the entry is gone
 	if (
-			android.support.v4.b.a_2.a(
+			android.support.v4.content.ContextCompat.checkSelfPermission(
 					this.parent.fragment.fragment.getActivity(), 
 					"android.permission.READ_CALL_LOG") == 0) {
 		// Type 3 is the missed-call type, and the newest calls come first.

@@ -92,7 +92,7 @@ public class CallLogFragment extends ListFragment {
 
         // Everything below runs only when the READ_CALL_LOG check returns PERMISSION_GRANTED.
         // Otherwise themeHelper and resources stay null, and onStart reads both.
-        if (android.support.v4.b.a_2.a(getActivity(),
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
             // Only rows with call type 3 are selected, newest first. The cursor is handed to the
             // adapter and not closed here.
@@ -103,12 +103,12 @@ public class CallLogFragment extends ListFragment {
 
             themeHelper = new ThemeManager(getActivity());
             resources = themeHelper.getThemeResources();
-            dateTimeTextColor = themeHelper.getColor("date_time_text",resources);
-            dividerColor = themeHelper.getColor("divider_color", resources);
-            callEndIcon = themeHelper.getDrawable("callend", resources);
-            missedCallTextColor = themeHelper.getColor("miss_call_text_list", resources);
-            contactDetailIcon =themeHelper.getDrawable("contactdetailicon", resources);
-            deleteButtonColor = themeHelper.getColor("delete_btn_color",resources);
+            dateTimeTextColor = themeHelper.getColor2("date_time_text",resources);
+            dividerColor = themeHelper.getColor2("divider_color", resources);
+            callEndIcon = themeHelper.getDrawable2("callend", resources);
+            missedCallTextColor = themeHelper.getColor2("miss_call_text_list", resources);
+            contactDetailIcon =themeHelper.getDrawable2("contactdetailicon", resources);
+            deleteButtonColor = themeHelper.getColor2("delete_btn_color",resources);
 
             MergeAdapter m = new MergeAdapter();
             m.addAdapter(callLogAdapter);
@@ -150,8 +150,8 @@ public class CallLogFragment extends ListFragment {
         super.onStart();
 
         // Depends on themeHelper and resources from onCreateView.
-        cancelButton.setTextColor(themeHelper.getColor("call_log_edit_btn_clr", resources));
-        cancelButton.setText(themeHelper.getString("clear_text", resources));
+        cancelButton.setTextColor(themeHelper.getColor2("call_log_edit_btn_clr", resources));
+        cancelButton.setText(themeHelper.getString2("clear_text", resources));
 
         getListView().setDrawSelectorOnTop(true);
 
@@ -235,22 +235,22 @@ public class CallLogFragment extends ListFragment {
     void setSpeedDialIcon(String value,ImageView iconView){
         switch (value){
             case "SMS":
-                iconView.setImageDrawable(themeHelper.getDrawable("msg_speeddial",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("msg_speeddial",resources));
                 break;
             case "Whatsapp":
-                iconView.setImageDrawable(themeHelper.getDrawable("whatsapp_speeddial",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_speeddial",resources));
                 break;
             case "Hike":
-                iconView.setImageDrawable(themeHelper.getDrawable("hike_speeddial",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("hike_speeddial",resources));
                 break;
             case "Whatsapp Call":
-                iconView.setImageDrawable(themeHelper.getDrawable("whatsapp_call_icon",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_call_icon",resources));
                 break;
             case "Viber":
-                iconView.setImageDrawable(themeHelper.getDrawable("viber_icon_png",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("viber_icon_png",resources));
                 break;
             case "Skype":
-                iconView.setImageDrawable(themeHelper.getDrawable("skype_icon_png",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("skype_icon_png",resources));
                 break;
             case "null":
                 break;
@@ -440,14 +440,14 @@ public class CallLogFragment extends ListFragment {
                     AlertDialog alert = builder.show();
                 } else if(sim1Enabled){
                     PhoneAccountHelper phoneAccountHelper = new PhoneAccountHelper();
-                    phoneAccountHelper.applySimSlot(in,0);
+                    phoneAccountHelper.attachPhoneAccount(in,0);
                     // The slot is set through PhoneAccountHelper and also as two plain extras.
                     in.putExtra("com.android.phone.extra.slot", 0);
                     in.putExtra("simSlot",0);
                     startActivity(in);
                 } else {
                     PhoneAccountHelper phoneAccountHelper = new PhoneAccountHelper();
-                    phoneAccountHelper.applySimSlot(in,1);
+                    phoneAccountHelper.attachPhoneAccount(in,1);
                     in.putExtra("com.android.phone.extra.slot", 1);
                     in.putExtra("simSlot",1);
                     startActivity(in);

@@ -135,7 +135,7 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
                 // falls back to a round letter badge.
                 try {
                     Bitmap photo = fragment.loadContactPhoto(Long.parseLong(fragment.getContactId(number)));
-                    conImg.setImageBitmap(new CircleBitmapMaker().makeCircle(photo));
+                    conImg.setImageBitmap(new CircleBitmapMaker().getCircularBitmap(photo));
 
 
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
  * Recent-calls tab. It switches between the all and missed lists and themes the host activity's
  * shared bottom bar.
  */
-public class CallTabsFragment extends android.support.v4.b.al {
+public class CallTabsFragment extends android.support.v4.app.Fragment {
 
     Button allButton, missedButton;
     ImageButton recentButton, favoritesButton, settingsButton, contactsButton;
@@ -55,16 +55,16 @@ public class CallTabsFragment extends android.support.v4.b.al {
         View view = inflater
                 .inflate(R.layout.misscall_container, null);
 
-        android.support.v4.b.ax fm = getActivity()
+        android.support.v4.app.FragmentManager fm = getActivity()
                 .getSupportFragmentManager();
 
         // The "all" list is shown first. MissedTabClickListener later puts CallLogFragment into
         // the same container.
         allCallsFragment = new RecentCallsFragment();
 
-        android.support.v4.b.bm ft = fm.a();
-        ft.a(R.id.viewfragmiss, allCallsFragment);
-        ft.c();
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.viewfragmiss, allCallsFragment);
+        ft.commit();
 
         // Both broadcasts use the same action, so the receiver tells them apart only by the
         // "command" extra.
@@ -86,41 +86,41 @@ public class CallTabsFragment extends android.support.v4.b.al {
         introFrame = (FrameLayout) view.findViewById(R.id.frame_for_intro);
 
         introImage = (ImageView) view.findViewById(R.id.introimg);
-        introImage.setImageDrawable(helper.getDrawable("finger_to_swipe", resources));
+        introImage.setImageDrawable(helper.getDrawable2("finger_to_swipe", resources));
 
         introText = (TextView) view.findViewById(R.id.introimg_txt);
-        introText.setTextColor(helper.getColor("intro_color", resources));
+        introText.setTextColor(helper.getColor2("intro_color", resources));
 
         dividerView = view.findViewById(R.id.view1);
-        dividerView.setBackgroundColor(helper.getColor("divider_color", resources));
+        dividerView.setBackgroundColor(helper.getColor2("divider_color", resources));
 
         allMissedBorder = (LinearLayout) view.findViewById(R.id.border_for_all_miss);
-        allMissedBorder.setBackground(helper.getDrawable("button_all_misscall_border", resources));
+        allMissedBorder.setBackground(helper.getDrawable2("button_all_misscall_border", resources));
 
         checkAccessLayout = (LinearLayout) view.findViewById(R.id.checkaccess);
         askPermissionText = (TextView) view.findViewById(R.id.ask_permission);
-        askPermissionText.setText(helper.getString("ask_persmission", resources));
+        askPermissionText.setText(helper.getString2("ask_persmission", resources));
 
         cancelText = (TextView) view
                 .findViewById(R.id.calllog_btn_Cancel);
         editText = (TextView) view.findViewById(R.id.btn_edit);
 
-        editText.setText(helper.getString("edit_text", resources));
-        editText.setTextColor(helper.getColor("call_log_edit_btn_clr", resources));
+        editText.setText(helper.getString2("edit_text", resources));
+        editText.setTextColor(helper.getColor2("call_log_edit_btn_clr", resources));
 
         // Cancel starts hidden, and both tab listeners hide it again on every switch.
         cancelText.setVisibility(View.INVISIBLE);
 
         allButton = (Button) view.findViewById(R.id.allapps);
-        allButton.setTextColor(helper.getColor("all_color", resources));
-        allButton.setBackground(helper.getDrawable("button_all", resources));
-        allButton.setText(helper.getString("all_text", resources));
+        allButton.setTextColor(helper.getColor2("all_color", resources));
+        allButton.setBackground(helper.getDrawable2("button_all", resources));
+        allButton.setText(helper.getString2("all_text", resources));
         allButton.setOnClickListener(new AllTabClickListener(this));
 
         missedButton = (Button) view.findViewById(R.id.misscall);
-        missedButton.setBackground(helper.getDrawable("button_misscall", resources));
-        missedButton.setTextColor(helper.getColor("missed_call_color", resources));
-        missedButton.setText(helper.getString("missed_call_text", resources));
+        missedButton.setBackground(helper.getDrawable2("button_misscall", resources));
+        missedButton.setTextColor(helper.getColor2("missed_call_color", resources));
+        missedButton.setText(helper.getString2("missed_call_text", resources));
         missedButton.setOnClickListener(new MissedTabClickListener(this));
 
         // Clearing the transformation method stops the button's default all-caps rendering.
@@ -203,7 +203,7 @@ public class CallTabsFragment extends android.support.v4.b.al {
         swipeTutorialImage.setAnimation(null);
         swipeTutorialImage.setVisibility(View.GONE);
 
-        ((Starting_Activity) getActivity()).tutorialOverlay.setVisibility(View.GONE);
+        ((Starting_Activity) getActivity()).swipeTutorialImage.setVisibility(View.GONE);
 
         // Notification listeners exist from SDK 18. Refresh only runs when access is granted to
         // this package.
@@ -215,8 +215,8 @@ public class CallTabsFragment extends android.support.v4.b.al {
                 .contains
                         (getActivity().getApplication().getPackageName())) {
 
-            ((Starting_Activity) getActivity()).notificationHelper
-                    .refresh();
+            ((Starting_Activity) getActivity()).missedCallBadge
+                    .hide();
 
         }
 
@@ -227,14 +227,14 @@ public class CallTabsFragment extends android.support.v4.b.al {
         mainContainer = (LinearLayout) getActivity().findViewById(R.id.maincontainer);
 
         // -999 marks that the theme defines no background
-        Boolean isBitmap = helper.isDrawable("appbackground", resources);
+        Boolean isBitmap = helper.hasDrawableOrColor("appbackground", resources);
         // A null result means the theme defines no appbackground; true selects a drawable, false a
         // color.
         if (isBitmap != null)
             if (isBitmap)
-                background = helper.getDrawable("appbackground", resources);
+                background = helper.getDrawable2("appbackground", resources);
             else
-                backgroundColor = helper.getColor("appbackground", resources);
+                backgroundColor = helper.getColor2("appbackground", resources);
         else {
             backgroundColor = -999;
             background = null;
@@ -261,10 +261,10 @@ public class CallTabsFragment extends android.support.v4.b.al {
 
         // Recent gets its highlighted icon and the other tabs their normal ones, marking this tab
         // as selected.
-        dialButton.setBackground(helper.getDrawable("keypad", resources));
-        recentButton.setBackground(helper.getDrawable("recentscallshover", resources));
-        favoritesButton.setBackground(helper.getDrawable("favorites", resources));
-        contactsButton.setBackground(helper.getDrawable("contacts", resources));
-        settingsButton.setBackground(helper.getDrawable("voicemailsettings", resources));
+        dialButton.setBackground(helper.getDrawable2("keypad", resources));
+        recentButton.setBackground(helper.getDrawable2("recentscallshover", resources));
+        favoritesButton.setBackground(helper.getDrawable2("favorites", resources));
+        contactsButton.setBackground(helper.getDrawable2("contacts", resources));
+        settingsButton.setBackground(helper.getDrawable2("voicemailsettings", resources));
     }
 }

@@ -350,7 +350,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                     if (myPersonPhoto != null) {
                         photoStream = new BufferedInputStream(myPersonPhoto);
                         Bitmap bitmap = BitmapFactory.decodeStream(photoStream);
-                        Bitmap circularBitmap = new CircleBitmapMaker().make(bitmap);
+                        Bitmap circularBitmap = new CircleBitmapMaker().getCircularBitmap(bitmap);
                         contactImage.setImageBitmap(circularBitmap);
                     } else {
                         TextDrawable drawable2 = TextDrawable.builder()
@@ -528,12 +528,12 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                     // Slot 1 is used whenever SIM 1 is not chosen, even if offonsim2 is also
                     // false.
                     if (useSim1_cl) {
-                        new PhoneAccountHelper().setSimSlot(call, 0);
+                        new PhoneAccountHelper().attachPhoneAccount(call, 0);
                         call.putExtra("com.android.phone.extra.slot", 0);
                         call.putExtra("simSlot",0);
                         startActivity(call);
                     } else {
-                        new PhoneAccountHelper().setSimSlot(call, 1);
+                        new PhoneAccountHelper().attachPhoneAccount(call, 1);
                         call.putExtra("com.android.phone.extra.slot", 1);
                         call.putExtra("simSlot",1);
                         startActivity(call);

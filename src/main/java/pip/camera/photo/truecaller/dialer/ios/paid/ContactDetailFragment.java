@@ -566,7 +566,7 @@ public class ContactDetailFragment extends Fragment {
                     Bitmap image = loadContactPhoto(Long.parseLong(lookupContactId(phoneNumbers.get(0))));
 
                     CircleBitmapMaker circleTransform = new CircleBitmapMaker();
-                    Bitmap circleBitmap = circleTransform.transform(image);
+                    Bitmap circleBitmap = circleTransform.getCircularBitmap(image);
 
                     contactImage.setImageBitmap(circleBitmap);
 
@@ -583,7 +583,7 @@ public class ContactDetailFragment extends Fragment {
                         Bitmap image = BitmapFactory.decodeStream(photoStream);
 
                         CircleBitmapMaker circleTransform = new CircleBitmapMaker();
-                        Bitmap circleBitmap = circleTransform.transform(image);
+                        Bitmap circleBitmap = circleTransform.getCircularBitmap(image);
                         contactImage.setImageBitmap(circleBitmap);
                     }
                 }
@@ -1033,12 +1033,12 @@ public class ContactDetailFragment extends Fragment {
                     // When "always ask" is off, slot 0 is used if SIM 1 is enabled, otherwise slot
                     // 1, whatever the SIM 2 flag says.
                     if(sim1Enabled){
-                        new PhoneAccountHelper().applySimSlot(callIntent, 0);
+                        new PhoneAccountHelper().attachPhoneAccount(callIntent, 0);
                         callIntent.putExtra("com.android.phone.extra.slot", 0);
                         callIntent.putExtra("simSlot", 0);
                         startActivity(callIntent);
                     }else {
-                        new PhoneAccountHelper().applySimSlot(callIntent, 1);
+                        new PhoneAccountHelper().attachPhoneAccount(callIntent, 1);
                         callIntent.putExtra("com.android.phone.extra.slot", 1);
                         callIntent.putExtra("simSlot", 1);
                         startActivity(callIntent);

@@ -16,7 +16,7 @@ import pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils;
  * Lists the members of one contact group from group-membership Data rows, with an optional name
  * filter.
  */
-public class ContactGroupFragment extends android.support.v4.b.bu {
+public class ContactGroupFragment extends android.support.v4.app.ListFragment {
 
     GroupContactAdapter adapter;
     Cursor cursor;
@@ -76,7 +76,7 @@ public class ContactGroupFragment extends android.support.v4.b.bu {
                   ContactsContract.Data.CONTENT_URI,projection,whereGroup,new String[]{String.valueOf(groupId)},sortColumn);
 
         adapter = new GroupContactAdapter(this, getActivity(), searching, cursor);
-        a(adapter);
+        setListAdapter(adapter);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -97,13 +97,13 @@ public class ContactGroupFragment extends android.support.v4.b.bu {
 
         // Runs on every start, so these list settings and the item listener are applied again each
         // time.
-        a().setDivider(null);
-        a().setFastScrollEnabled(true);
-        a().setFastScrollAlwaysVisible(true);
-        a().setSmoothScrollbarEnabled(true);
-        a().setSelector(R.drawable.ripple_effect);
+        getListView().setDivider(null);
+        getListView().setFastScrollEnabled(true);
+        getListView().setFastScrollAlwaysVisible(true);
+        getListView().setSmoothScrollbarEnabled(true);
+        getListView().setSelector(R.drawable.ripple_effect);
 
-        a().setOnItemClickListener(new ContactItemClickListener(this));
+        getListView().setOnItemClickListener(new ContactItemClickListener(this));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ContactGroupFragment extends android.support.v4.b.bu {
             // Must be set first, because the adapter takes searching when it is built.
             searching = true;
             adapter = new GroupContactAdapter(this, getActivity(), searching, cursor);
-            a(adapter);
+            setListAdapter(adapter);
         } else {
 
             String whereGroup = ContactsContract.Data.DATA1+ "= ? AND " + ContactsContract.Data.MIMETYPE + "='" +ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE +"'";
@@ -154,7 +154,7 @@ public class ContactGroupFragment extends android.support.v4.b.bu {
             searching = false;
 
             adapter = new GroupContactAdapter(this, getActivity(), searching, cursor);
-            a(adapter);
+            setListAdapter(adapter);
         }
     }
 

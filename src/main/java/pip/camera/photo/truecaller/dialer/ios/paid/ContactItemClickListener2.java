@@ -55,7 +55,7 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
 				Toast.makeText(fragment.getActivity(),startAdListener, Toast.LENGTH_SHORT)
 				.show();
 			}
-			Starting_Activity.m.setCurrentItem( 0);
+			Starting_Activity.viewPager.setCurrentItem( 0);
 		}else{
 			Intent intent = new Intent(fragment.getActivity(), ContactDetailActivity.class);
 			intent.setData(uri);

@@ -156,16 +156,16 @@ public class ContactListFragment extends ListFragment {
 	@Override
 	public void onStart() {
 		super.onStart(); 
-		a().setDivider(null);
-		a().setFastScrollEnabled(true);
-		a().setFastScrollAlwaysVisible(true);
-		a().setSmoothScrollbarEnabled(true);
-		a().setSelector(R.drawable.ripple_effect);
+		getListView().setDivider(null);
+		getListView().setFastScrollEnabled(true);
+		getListView().setFastScrollAlwaysVisible(true);
+		getListView().setSmoothScrollbarEnabled(true);
+		getListView().setSelector(R.drawable.ripple_effect);
 		// Taps read the adapter's current cursor at the tapped position, so they follow the latest
 		// search result.
-		a().setOnItemClickListener(new ContactItemClickListener2(this));
+		getListView().setOnItemClickListener(new ContactItemClickListener2(this));
 
-		a().setOnScrollListener(new AbsListView.OnScrollListener() 
+		getListView().setOnScrollListener(new AbsListView.OnScrollListener() 
 		{
 
 			@Override

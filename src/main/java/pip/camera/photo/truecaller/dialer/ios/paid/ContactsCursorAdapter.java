@@ -51,7 +51,7 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
         this.flipped = flipped;
         // The constructor replaces owner.sharedPrefs with the "set_default_fav" file, where the
         // default number per contact is stored.
-        defaultPhoto = owner.themeHelper.getDrawable("unknownnumber", owner.resources);
+        defaultPhoto = owner.themeHelper.getDrawable2("unknownnumber", owner.resources);
         owner.sharedPrefs = owner.getActivity().getSharedPreferences(
                 "set_default_fav", Context.MODE_PRIVATE);
     }
@@ -137,7 +137,7 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                             photoStream = new BufferedInputStream(input);
                             bPhoto = BitmapFactory.decodeStream(photoStream);
                             CircleBitmapMaker cbm = new CircleBitmapMaker();
-                            Bitmap b = cbm.makeCircle(bPhoto);
+                            Bitmap b = cbm.getCircularBitmap(bPhoto);
                             holder.contactPhoto.setImageBitmap(b);
                             holder.userBubble.setVisibility(View.VISIBLE);
                         } else {
@@ -147,18 +147,18 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                     }
                 }
 
-                holder.typeText.setTextColor(owner.themeHelper.getColor("date_time_text", owner.resources));
+                holder.typeText.setTextColor(owner.themeHelper.getColor2("date_time_text", owner.resources));
                 phoneType = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                 // Phone.TYPE 1, 2 and 3 are home, mobile and work. Every other type falls back to
                 // the mobile label.
                 if (phoneType == 1) {
-                    holder.typeText.setText(owner.themeHelper.getString("home_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString2("home_text", owner.resources));
                 } else if (phoneType == 2) {
-                    holder.typeText.setText(owner.themeHelper.getString("mobile_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString2("mobile_text", owner.resources));
                 } else if (phoneType == 3) {
-                    holder.typeText.setText(owner.themeHelper.getString("work_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString2("work_text", owner.resources));
                 } else {
-                    holder.typeText.setText(owner.themeHelper.getString("mobile_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString2("mobile_text", owner.resources));
                 }
 
 

@@ -99,9 +99,9 @@ public class ContactsMainFragment extends Fragment {
 		if(settings.getInt("group_by",999)==999){
 			groupFragment=null;
 			contactListFragment = new ContactListFragment();
-			FragmentTransaction t =m.a();
-			t.a(R.id.listcontact, contactListFragment);
-			t.c();
+			FragmentTransaction t =m.beginTransaction();
+			t.replace(R.id.listcontact, contactListFragment);
+			t.commit();
 		}
 		else{
 			// Any other saved value is a group row id, handed to ContactGroupFragment as
@@ -113,16 +113,16 @@ public class ContactsMainFragment extends Fragment {
 			b.putInt("group_id",group);
 			groupFragment.setArguments(b);
 			try{
-				FragmentTransaction t =m.a();
-				t.a(R.id.listcontact, groupFragment);
-				t.c();
+				FragmentTransaction t =m.beginTransaction();
+				t.replace(R.id.listcontact, groupFragment);
+				t.commit();
 			}catch(Exception e){
 				// Fall back to the full contact list if the group fragment cannot be shown
 				groupFragment=null;
 				contactListFragment = new ContactListFragment();
-				FragmentTransaction t =m.a();
-				t.a(R.id.listcontact, contactListFragment);
-				t.c();
+				FragmentTransaction t =m.beginTransaction();
+				t.replace(R.id.listcontact, contactListFragment);
+				t.commit();
 			}
 		}
 		
@@ -278,7 +278,7 @@ public class ContactsMainFragment extends Fragment {
 		tutorialImage = (ImageView)getActivity().findViewById(R.id.swipe_tutorial_img);
 		tutorialImage.setAnimation(null);
 		tutorialImage.setVisibility(View.GONE);
-		((Starting_Activity) getActivity()).u.setVisibility(View.GONE);
+		((Starting_Activity) getActivity()).swipeTutorialImage.setVisibility(View.GONE);
 		AdState.tutorialShown=true;
 
 		mainContainer = (LinearLayout) getActivity().findViewById(R.id.maincontainer);
@@ -342,16 +342,16 @@ void handleShortcut(){
 				b.putInt("group_id",group);
 				groupFragment.setArguments(b);
 				try{
-					FragmentTransaction t =m.a();
-					t.a(R.id.listcontact, groupFragment);
-					t.c();
+					FragmentTransaction t =m.beginTransaction();
+					t.replace(R.id.listcontact, groupFragment);
+					t.commit();
 				}catch(Exception e){
 					// Fall back to the full contact list if the group fragment cannot be shown
 					groupFragment=null;
 					contactListFragment = new ContactListFragment();
-					FragmentTransaction t =m.a();
-					t.a(R.id.listcontact, contactListFragment);
-					t.c();
+					FragmentTransaction t =m.beginTransaction();
+					t.replace(R.id.listcontact, contactListFragment);
+					t.commit();
 				}
 			}
 		}

@@ -302,7 +302,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, phoneId.longValue());
         Uri photoUri = Uri.withAppendedPath(contactUri, "display_photo");
         Bitmap photoBitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), photoUri);
-        return new CircleBitmapMaker().toCircle(photoBitmap);
+        return new CircleBitmapMaker().getCircularBitmap(photoBitmap);
     }
 
     final void fadeInCallButton() {
@@ -313,7 +313,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.callButton.startAnimation(this.fadeInAnimation);
     }
 
-    private void playKeySound(String key, MediaPlayer keypadPlayer) {
+    void playKeySound(String key, MediaPlayer keypadPlayer) {
         this.keypadSoundEnabled = this.settingsPrefs.getBoolean("keypadsound", false);
         if(keypadPlayer.isPlaying()) {
             keypadPlayer.stop();
@@ -611,7 +611,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.swipeTutorialImage = (ImageView) this.getActivity().findViewById(R.id.swipe_tutorial_img);
         this.swipeTutorialImage.setAnimation(null);
         this.swipeTutorialImage.setVisibility(View.GONE);
-        ((Starting_Activity)this.getActivity()).tutorialOverlay.setVisibility(View.GONE);
+        ((Starting_Activity)this.getActivity()).swipeTutorialImage.setVisibility(View.GONE);
         this.dividerView.setVisibility(View.GONE);
         AdState.secondaryVisible = false;
         AdState.primaryVisible = false;

@@ -19,7 +19,7 @@ class EditToggleListener implements View.OnClickListener {
         // delete layout, and true shows its about layout.
         if (owner.includeNumbers == false) {
             owner.includeNumbers = true;
-            owner.editOrDoneText.setText(owner.themeHelper.getString("edit_text", owner.resources));
+            owner.editOrDoneText.setText(owner.themeHelper.getString2("edit_text", owner.resources));
             String[] PROJECTION = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,
                     ContactsContract.Data._ID,
@@ -36,7 +36,7 @@ class EditToggleListener implements View.OnClickListener {
                     owner.showFavorites);
             owner.setAdapter(owner.adapter);
         } else {
-            owner.editOrDoneText.setText(owner.themeHelper.getString("done_text", owner.resources));
+            owner.editOrDoneText.setText(owner.themeHelper.getString2("done_text", owner.resources));
             owner.includeNumbers = false;
             String[] PROJECTION = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,

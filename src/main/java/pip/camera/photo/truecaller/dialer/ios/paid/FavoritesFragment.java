@@ -112,16 +112,16 @@ public class FavoritesFragment extends ListFragment {
         // before this fragment's onCreate runs.
         deleteLayout = (LinearLayout) getActivity().findViewById(R.id.fordelete);
         editOrDoneText = (TextView) getActivity().findViewById(R.id.btn_edit_or_done);
-        editOrDoneText.setTextColor(themeHelper.getThemeColor("fav_btn_edit_or_done", resources));
-        editOrDoneText.setText(themeHelper.getThemeString("edit_text", resources));
+        editOrDoneText.setTextColor(themeHelper.getColor2("fav_btn_edit_or_done", resources));
+        editOrDoneText.setText(themeHelper.getString2("edit_text", resources));
         addFavoriteLayout = (LinearLayout) getActivity().findViewById(R.id.addFavoriteContact);
         addFavoriteImage = (ImageView) getActivity().findViewById(R.id.addFavoriteContactImageView);
 
-        defaultContactIcon = themeHelper.getThemeDrawable("contactdetailicon", resources);
-        nameTextColor = themeHelper.getThemeColor("fav_name_text_color", resources);
-        dividerColor = themeHelper.getThemeColor("divider_color", resources);
-        deleteButtonColor = themeHelper.getThemeColor("delete_btn_color", resources);
-        addFavoriteImage.setImageDrawable(themeHelper.getThemeDrawable("addcontact", resources));
+        defaultContactIcon = themeHelper.getDrawable2("contactdetailicon", resources);
+        nameTextColor = themeHelper.getColor2("fav_name_text_color", resources);
+        dividerColor = themeHelper.getColor2("divider_color", resources);
+        deleteButtonColor = themeHelper.getColor2("delete_btn_color", resources);
+        addFavoriteImage.setImageDrawable(themeHelper.getDrawable2("addcontact", resources));
 
     }
 
@@ -161,22 +161,22 @@ public class FavoritesFragment extends ListFragment {
     void setSpeedDialIcon(String app, ImageView iconView) {
         switch (app) {
             case "Whatsapp":
-                iconView.setImageDrawable(themeHelper.getThemeDrawable("whatsapp_speeddial", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_speeddial", resources));
                 break;
             case "Hike":
-                iconView.setImageDrawable(themeHelper.getThemeDrawable("hike_speeddial", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("hike_speeddial", resources));
                 break;
             case "SMS":
-                iconView.setImageDrawable(themeHelper.getThemeDrawable("msg_speeddial", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("msg_speeddial", resources));
                 break;
             case "Whatsapp Call":
-                iconView.setImageDrawable(themeHelper.getThemeDrawable("whatsapp_call_icon", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_call_icon", resources));
                 break;
             case "Viber":
-                iconView.setImageDrawable(themeHelper.getThemeDrawable("viber_icon_png", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("viber_icon_png", resources));
                 break;
             case "Skype":
-                iconView.setImageDrawable(themeHelper.getThemeDrawable("skype_icon_png", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable2("skype_icon_png", resources));
                 break;
             case "null":
                 break;
@@ -296,12 +296,12 @@ public class FavoritesFragment extends ListFragment {
                     if (sim1Selected) {
                         // The slot is given three ways: through PhoneAccountHelper and through two
                         // extra keys. Keep all three in step.
-                        new PhoneAccountHelper().applySimSlot(callIntent, 0);
+                        new PhoneAccountHelper().attachPhoneAccount(callIntent, 0);
                         callIntent.putExtra("com.android.phone.extra.slot", 0);
                         callIntent.putExtra("simSlot", 0);
                         startActivity(callIntent);
                     } else {
-                        new PhoneAccountHelper().applySimSlot(callIntent, 1);
+                        new PhoneAccountHelper().attachPhoneAccount(callIntent, 1);
                         callIntent.putExtra("com.android.phone.extra.slot", 1);
                         callIntent.putExtra("simSlot", 1);
                         startActivity(callIntent);

@@ -48,7 +48,7 @@ class GroupContactClickListener implements View.OnClickListener {
 				Toast.makeText(adapter.owner.getActivity(),startAdListener, Toast.LENGTH_SHORT)
 				.show();
 			}
-			Starting_Activity.m.setCurrentItem( 0);
+			Starting_Activity.viewPager.setCurrentItem( 0);
 		}else{
 			Intent intent = new Intent(adapter.owner.getActivity(), ContactDetailActivity.class);
 			intent.setData(uri);

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class GroupMenuClickListener implements View.OnClickListener {
 	final ContactsMainFragment parent;
-	final android.support.v4.b.ax host;
-	GroupMenuClickListener(ContactsMainFragment p, android.support.v4.b.ax h) {
+	final android.support.v4.app.FragmentManager host;
+	GroupMenuClickListener(ContactsMainFragment p, android.support.v4.app.FragmentManager h) {
 		parent = p;
 		host = h;
 	}

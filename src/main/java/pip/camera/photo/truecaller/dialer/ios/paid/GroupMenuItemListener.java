@@ -32,10 +32,10 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// assign the bundle to the fragment
 			parent.parent.groupFragment.setArguments(args);
 			// get a transaction
-			android.support.v4.b.bm groupTransaction = parent.host.a();
+			android.support.v4.app.FragmentTransaction groupTransaction = parent.host.beginTransaction();
 			//switch the fragments
-			groupTransaction.a(R.id.listcontact, parent.parent.groupFragment);
-			groupTransaction.c();
+			groupTransaction.replace(R.id.listcontact, parent.parent.groupFragment);
+			groupTransaction.commit();
 		}
 		else
 		{
@@ -45,10 +45,10 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// create the contact list
 			parent.parent.contactListFragment = new ContactListFragment();
 			// get a transaction
-			android.support.v4.b.bm groupTransaction = parent.host.a();
+			android.support.v4.app.FragmentTransaction groupTransaction = parent.host.beginTransaction();
 			//switch the fragments
-			groupTransaction.a(R.id.listcontact, parent.parent.contactListFragment);
-			groupTransaction.c();
+			groupTransaction.replace(R.id.listcontact, parent.parent.contactListFragment);
+			groupTransaction.commit();
 		}
 		// put the group id into persistent storage
 		parent.parent.settingsEditor.putInt("group_by", item.getItemId());

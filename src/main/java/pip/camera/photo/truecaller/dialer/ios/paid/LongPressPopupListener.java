@@ -72,11 +72,11 @@ class LongPressPopupListener implements View.OnLongClickListener {
         TextView nametext = (TextView) popupView.findViewById(R.id.nametext);
 
         nametext.setText(contactName);
-        nametext.setTextColor(owner.owner.themeHelper.getColor("name_number_popup_color", owner.owner.resources));
+        nametext.setTextColor(owner.owner.themeHelper.getColor2("name_number_popup_color", owner.owner.resources));
 
         TextView numbertext = (TextView) popupView.findViewById(R.id.numbertext);
         numbertext.setText(number);
-        numbertext.setTextColor(owner.owner.themeHelper.getColor("name_number_popup_color", owner.owner.resources));
+        numbertext.setTextColor(owner.owner.themeHelper.getColor2("name_number_popup_color", owner.owner.resources));
 
         // Despite their names, these fields are just slots app1 to app6. The app each one launches
         // comes from its tag, set below.
@@ -87,21 +87,21 @@ class LongPressPopupListener implements View.OnLongClickListener {
         owner.owner.viberIcon = (ImageView) popupView.findViewById(R.id.app5);
         owner.owner.skypeIcon = (ImageView) popupView.findViewById(R.id.app6);
         owner.owner.deleteIcon = (ImageView) popupView.findViewById(R.id.calltolog);
-        owner.owner.deleteIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("d_call", owner.owner.resources));
+        owner.owner.deleteIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("d_call", owner.owner.resources));
         owner.owner.popupLayout = (LinearLayout) popupView
                 .findViewById(R.id.calllogoption);
 
 
         // isDrawable has three outcomes. True uses a theme drawable, false uses a theme colour
         // kept in selectedPosition, and null stores the -999 marker.
-        Boolean checkImage = owner.owner.themeHelper.isDrawable("app_shortcut_background", owner.owner.resources);
+        Boolean checkImage = owner.owner.themeHelper.hasDrawableOrColor("app_shortcut_background", owner.owner.resources);
 
         if (checkImage != null) {
 
             if (checkImage == true) {
-                owner.owner.placeholderIcon = owner.owner.themeHelper.getDrawable("app_shortcut_background", owner.owner.resources);
+                owner.owner.placeholderIcon = owner.owner.themeHelper.getDrawable2("app_shortcut_background", owner.owner.resources);
             } else {
-                owner.owner.selectedPosition = owner.owner.themeHelper.getColor("app_shortcut_background", owner.owner.resources);
+                owner.owner.selectedPosition = owner.owner.themeHelper.getColor2("app_shortcut_background", owner.owner.resources);
             }
         } else {
             owner.owner.selectedPosition = -999;
@@ -125,12 +125,12 @@ class LongPressPopupListener implements View.OnLongClickListener {
         // With no "app_pos" setting, the fixed default order applies. Each icon's tag is the app
         // name that openSpeedDialApp receives.
         if (owner.owner.settings.getString("app_pos", "null").equals("null")) {
-            owner.owner.whatsappIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("whatsapp_speeddial", owner.owner.resources));
-            owner.owner.hikeIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("hike_speeddial", owner.owner.resources));
-            owner.owner.smsIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("viber_icon_png", owner.owner.resources));
-            owner.owner.whatsappCallIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("skype_icon_png", owner.owner.resources));
-            owner.owner.viberIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("whatsapp_call_icon", owner.owner.resources));
-            owner.owner.skypeIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("msg_speeddial", owner.owner.resources));
+            owner.owner.whatsappIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("whatsapp_speeddial", owner.owner.resources));
+            owner.owner.hikeIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("hike_speeddial", owner.owner.resources));
+            owner.owner.smsIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("viber_icon_png", owner.owner.resources));
+            owner.owner.whatsappCallIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("skype_icon_png", owner.owner.resources));
+            owner.owner.viberIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("whatsapp_call_icon", owner.owner.resources));
+            owner.owner.skypeIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("msg_speeddial", owner.owner.resources));
 
             owner.owner.whatsappIcon.setTag("Whatsapp");
             owner.owner.hikeIcon.setTag("Hike");
@@ -181,7 +181,7 @@ class LongPressPopupListener implements View.OnLongClickListener {
             long contactid = Long.parseLong(owner.owner.getContactIdForNumber(number));
             Bitmap photo = owner.owner.loadContactPhoto(contactid);
             CircleBitmapMaker cbm = new CircleBitmapMaker();
-            Bitmap b = cbm.makeCircle(photo);
+            Bitmap b = cbm.getCircularBitmap(photo);
             calllogcontactimg.setImageBitmap(b);
         } catch (Exception e) {
             // contactName is never null here, so its first letter is always used. An empty name
@@ -192,10 +192,10 @@ class LongPressPopupListener implements View.OnLongClickListener {
             }
             TextDrawable text = TextDrawable.builder()
                     .beginConfig()
-                    .textColor(owner.owner.themeHelper.getColor("text_drawable_text", owner.owner.resources))
+                    .textColor(owner.owner.themeHelper.getColor2("text_drawable_text", owner.owner.resources))
                     .toUpperCase()
                     .endConfig()
-                    .buildRound(firstLetter, owner.owner.themeHelper.getColor("text_drawable_background", owner.owner.resources));
+                    .buildRound(firstLetter, owner.owner.themeHelper.getColor2("text_drawable_background", owner.owner.resources));
             calllogcontactimg.setImageDrawable(text);
         }
 

@@ -459,12 +459,12 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
                     // Slot 0 is used only when SIM 1 is enabled. Every other case falls back to
                     // slot 1.
                     if (sim1Enabled == true) {
-                        new PhoneAccountHelper().selectSimSlot(intent, 0);
+                        new PhoneAccountHelper().attachPhoneAccount(intent, 0);
                         intent.putExtra("com.android.phone.extra.slot", 0);
                         intent.putExtra("simSlot", 0);
                         startActivity(intent);
                     } else {
-                        new PhoneAccountHelper().selectSimSlot(intent, 1);
+                        new PhoneAccountHelper().attachPhoneAccount(intent, 1);
                         intent.putExtra("com.android.phone.extra.slot", 1);
                         intent.putExtra("simSlot", 1);
                         startActivity(intent);

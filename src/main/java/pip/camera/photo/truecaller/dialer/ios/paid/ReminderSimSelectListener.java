@@ -17,7 +17,7 @@ class ReminderSimSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which is the chosen list index, used unchanged as the SIM slot (0 is the first item).
         // The dialog's item order must match slot order.
-        new PhoneAccountHelper().applySimSlot(intent, which);
+        new PhoneAccountHelper().attachPhoneAccount(intent, which);
         // Both extras carry the same slot index as applySimSlot receives.
         intent.putExtra("com.android.phone.extra.slot", which);
         intent.putExtra("simSlot", which);

@@ -22,7 +22,7 @@ class SimSelectClick implements android.content.DialogInterface.OnClickListener 
 	public void onClick(DialogInterface dialog, int item) {
 		// Same three slot settings as the preferred-slot path in CallClick, so both paths tag the
 		// call alike.
-		new PhoneAccountHelper().setPhoneAccount(intent, item);
+		new PhoneAccountHelper().attachPhoneAccount(intent, item);
 		intent.putExtra("com.android.phone.extra.slot", item);
 		intent.putExtra("simSlot", item);
 		call.dialer.startActivity(intent);

@@ -19,7 +19,7 @@ class SimSelectListener implements DialogInterface.OnClickListener {
         // which is the chosen list index. It goes to putSlotExtra and is also written under two
         // explicit extra keys.
         PhoneAccountHelper sh = new PhoneAccountHelper();
-        sh.putSlotExtra(intent, which);
+        sh.attachPhoneAccount(intent, which);
         intent.putExtra("com.android.phone.extra.slot", which);
         intent.putExtra("simSlot", which);
         owner.startActivity(intent);

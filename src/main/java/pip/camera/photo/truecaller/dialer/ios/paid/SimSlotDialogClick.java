@@ -17,7 +17,7 @@ class SimSlotDialogClick implements DialogInterface.OnClickListener {
         // which is the picked slot index. It is applied through PhoneAccountHelper and also
         // written under two extra keys before the call starts.
         PhoneAccountHelper phoneAccountHelper = new PhoneAccountHelper();
-        phoneAccountHelper.setSimSlot(intent, which);
+        phoneAccountHelper.attachPhoneAccount(intent, which);
         intent.putExtra("com.android.phone.extra.slot", which);
         intent.putExtra("simSlot", which);
         fragment.startActivity(intent);

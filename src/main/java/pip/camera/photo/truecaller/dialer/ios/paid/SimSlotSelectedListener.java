@@ -19,7 +19,7 @@ class SimSlotSelectedListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         PhoneAccountHelper helper = new PhoneAccountHelper();
-        helper.putPhoneAccount(intent,
+        helper.attachPhoneAccount(intent,
                 which);
 
         // The same slot index is also written under two plain extra keys beside the phone account.

@@ -1,8 +1,8 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
-import android.support.v4.b.al;
-import android.support.v4.b.ax;
-import android.support.v4.b.bj;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Pages come straight from the given list.
  */
-public class TabPagerAdapter extends bj {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    List<al> fragments;
+    List<Fragment> fragments;
 
-    public TabPagerAdapter(ax fm, List<al> fragments) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 
         super(fm);
 
@@ -29,16 +29,16 @@ public class TabPagerAdapter extends bj {
      */
     @Override
 
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
 
 
-        super.a(container);
+        super.startUpdate(container);
     }
 
 
     @Override
 
-    public al a(int position) {
+    public Fragment getItem(int position) {
 
         // An index outside the list throws IndexOutOfBoundsException from List.get.
         return this.fragments.get(position);
@@ -48,7 +48,7 @@ public class TabPagerAdapter extends bj {
 
     @Override
 
-    public int b() {
+    public int getCount() {
 
         // An empty list gives zero pages.
         return this.fragments.size();
@@ -57,7 +57,7 @@ public class TabPagerAdapter extends bj {
 
     // -2 marks every item as changed so pages are recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -67,9 +67,9 @@ public class TabPagerAdapter extends bj {
      */
     @Override
 
-    public void a(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
 
-        super.a(container, position, object);
+        super.setPrimaryItem(container, position, object);
 
     }
 

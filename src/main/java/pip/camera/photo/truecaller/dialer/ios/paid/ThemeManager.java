@@ -103,9 +103,9 @@ public class ThemeManager {
 		if (themePackage.equals(defaultPackage)) {
 			try {
 				// For the default theme, the name is resolved as a static field of
-				// ColorResourceIds. getInt ignores its argument for static fields. Any failure
+				// Color. getInt ignores its argument for static fields. Any failure
 				// falls through to the lookups by name.
-				resourceClass = ColorResourceIds.class;
+				resourceClass = Color.class;
 				resourceField = resourceClass.getDeclaredField(colorName);
 				final int color = resourceField.getInt(resourceField);
 				return this.context.getResources().getColor(color);
@@ -144,7 +144,7 @@ public class ThemeManager {
 			try {
 				// Same order as getColor2: generated field, then theme package, then host package.
 				// Returns null when none resolves.
-				resourceClass = DrawableResourceIds.class;
+				resourceClass = R.drawable.class;
 				resourceField = resourceClass.getDeclaredField(drawableName);
 				final int drawable = resourceField.getInt(resourceField);
 				return context.getResources().getDrawable(drawable);
