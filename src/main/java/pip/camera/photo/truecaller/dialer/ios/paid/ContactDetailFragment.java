@@ -825,12 +825,12 @@ public class ContactDetailFragment extends Fragment {
 
     private void addPhoneRows(){
         int typeIterator = 0;
-        // Rows are added from the last element of numberList to the first, while typeIterator
-        // walks phoneTypes from index 0 upward. Any exception for one row is logged and the loop
-        // moves on to the next number.
+        // Rows are added from the last element of numberList to the first. Each row takes the type
+        // stored at its number's first index in phoneNumbers. Any exception for one row is logged
+        // and the loop moves on to the next number.
         for(int i = numberList.size() - 1; i >= 0; i--){
             try {
-                addPhoneRow(phoneTypes.get(typeIterator), numberList.get(i));
+                addPhoneRow(phoneTypes.get(phoneNumbers.indexOf(numberList.get(i))), numberList.get(i));
             } catch (Exception e) {
                 Log.d("Exception", " = " + e);
             }
@@ -1005,7 +1005,7 @@ public class ContactDetailFragment extends Fragment {
      * Does nothing for an empty number. Otherwise it saves the number as the last dialed and
      * places the call on the SIM chosen from preferences.
      */
-    private void dialNumber(String Number){
+    void callOneSim(String Number){
         if(!(Number.equals(""))){
             settings = getActivity().getSharedPreferences("settings", 0);
             SharedPreferences.Editor editor = settings.edit();
@@ -1126,7 +1126,7 @@ public class ContactDetailFragment extends Fragment {
      * Asks the launcher to add a home-screen shortcut that reopens this contact's detail screen.
      */
     final void addShortcut(String name){
-        AddNewContactActivity.extraEdit(this.getActivity());
+        AddNewContactActivity.getPhotoSize(this.getActivity());
         Bitmap iconBitmap = null;
         try {
             // The image view usually holds the round TextDrawable or a bitmap from onResume.
@@ -1171,8 +1171,10 @@ public class ContactDetailFragment extends Fragment {
 
     final void removeShortcut(String name)
     {
-        Intent shortcutIntent = new Intent(getActivity().getApplicationContext(), Starting_Activity.class);
+        Intent shortcutIntent = new Intent(getActivity().getApplicationContext(), ContactDetailActivity.class);
         shortcutIntent.setAction(Intent.ACTION_MAIN);
+        shortcutIntent.setData(contactUri);
+        shortcutIntent.putExtra("backlabel", "Back");
 
         Intent addIntent = new Intent();
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);

@@ -35,7 +35,7 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
     String searchQuery = "";
     Boolean searching = false;
 
-    ContactGroupFragment() {
+    public ContactGroupFragment() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Forwards a long press on a favorites row to the row's inner layout (R.id.test), so that layout's
+ * Forwards a long press on a favorites row to the row's inner layout (single_fav_layout), so that layout's
  * own long-click handler runs.
  */
 class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -21,10 +21,10 @@ class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
         // Rows without a name are not handled.
-        if (owner.getAdapter().getCount() != 0 && !((TextView) view
+        if (owner.getListAdapter().getCount() != 0 && !((TextView) view
                 .findViewById(R.id.name)).getText().toString()
                 .equals("")) {
-            LinearLayout ll = (LinearLayout) view.findViewById(R.id.test);
+            LinearLayout ll = (LinearLayout) view.findViewById(R.id.single_fav_layout);
             try {
                 // Any exception from the forwarded long click is dropped. The press is still
                 // reported as consumed.

@@ -18,10 +18,10 @@ class DeleteContactListener implements View.OnClickListener {
         if (fragment.phoneNumbers.isEmpty()) {
             Toast.makeText(fragment.getActivity(), "Enter Name or Number to Delete", Toast.LENGTH_SHORT).show();
         } else {
-            fragment.groupName = fragment.phoneNumbers.get(0);
+            fragment.clickedNumber = fragment.phoneNumbers.get(0);
             fragment.secondaryName = "" + fragment.collapsingToolbar.getTitle().toString().trim();
             // A blank first number or a blank title shows no dialog and gives no feedback.
-            if (fragment.groupName.equals("") || fragment.secondaryName.equals("")) {
+            if (fragment.clickedNumber.equals("") || fragment.secondaryName.equals("")) {
             } else {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
                 if (fragment.secondaryName != "") {

@@ -21,7 +21,7 @@ class FavoriteListener implements View.OnClickListener {
         fvName = "" + fragment.collapsingToolbar.getTitle().toString().trim();
         if (fvName.equals("")) {
         } else {
-            ContactUtils.saveFavorite(fragment.getActivity(), fvName);
+            ContactUtils.starContact(fragment.getActivity(), fvName);
             Toast.makeText(fragment.getActivity(), "Favorite Saved!", Toast.LENGTH_SHORT).show();
         }
     }

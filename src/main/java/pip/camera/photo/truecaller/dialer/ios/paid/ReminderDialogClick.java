@@ -26,9 +26,9 @@ class ReminderDialogClick implements DialogInterface.OnClickListener {
         PendingIntent setReminderIntent;
         AlarmManager manager;
         String time;
-        // which is the chosen index into phoneNumbers. That number travels on the reminder
+        // which is the chosen index into numberList, as listed. That number travels on the reminder
         // broadcast.
-        intent.putExtra("Contact_Number", "" + fragment.phoneNumbers.get(which));
+        intent.putExtra("Contact_Number", "" + fragment.numberList.get(which));
 
         // Request code 0 with an equal intent gives an equal PendingIntent, and AlarmManager
         // replaces any alarm already set with it.

@@ -22,8 +22,8 @@ class RemoveDefaultNumberClick implements View.OnClickListener {
         // views are then hidden.
         editor.putString("default_number" + number, "empty");
         editor.commit();
-        fragment.defaultNumberView.setVisibility(View.GONE);
-        fragment.defaultNumberText.setVisibility(View.GONE);
+        fragment.separator9.setVisibility(View.GONE);
+        fragment.setDefaultText.setVisibility(View.GONE);
 
         Toast.makeText(fragment.getActivity(),
                 "Default number removed",

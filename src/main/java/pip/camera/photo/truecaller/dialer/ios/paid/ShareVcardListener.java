@@ -61,8 +61,8 @@ class ShareVcardListener implements View.OnClickListener {
                 // Nulls become empty strings so ORG and ADR never contain the word null.
                 fragment.companyName = fragment.companyName == null ? "" : fragment.companyName;
                 fragment.addressText = fragment.addressText == null ? "" : fragment.addressText;
-                // The placeholder "Not set" or "NOT SET" becomes an empty EMAIL value.
-                String email = fragment.emailText.getText().toString().equals("Not set") || fragment.emailText.getText().toString().equals("NOT SET") ? "" : fragment.emailText.getText().toString();
+                // The placeholder "Not set", in any letter case, becomes an empty EMAIL value.
+                String email = fragment.emailText.getText().toString().equalsIgnoreCase("Not set") ? "" : fragment.emailText.getText().toString();
                 File file = new File(fragment.getActivity().getExternalFilesDir(null), fragment.collapsingToolbar.getTitle() + ".vcf");
                 FileWriter shareVcard = new FileWriter(file);
                 // Every line ends in CRLF as the vCard format requires.
