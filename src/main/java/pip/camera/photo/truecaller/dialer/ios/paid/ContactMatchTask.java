@@ -97,7 +97,7 @@ class ContactMatchTask extends AsyncTask {
         // Dismisses the progress dialog opened in FriendsGraphCallback.
         owner.activity.progressDialog.dismiss();
         Intent intent = new Intent(owner.activity, SyncContactPhotos.class);
-        intent.putExtra("data", owner.friendLists);
+        intent.putExtra("data", new ArrayList<>(owner.friendLists));
         owner.activity.startActivity(intent);
         owner.activity.overridePendingTransition(R.anim.myslideleft, R.anim.hold);
         // Both lists are cleared after the hand-off, so the next sync starts empty.

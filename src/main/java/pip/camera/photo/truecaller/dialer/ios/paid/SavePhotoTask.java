@@ -18,7 +18,7 @@ class SavePhotoTask extends AsyncTask<Object, Void, Object> {
 	  	@Override
 	  	protected Object doInBackground(final Object... args) {
 	  		
-	  		final int dimens = photos.getPhotoSize(photos);
+	  		final int dimens = AddNewContactActivity.getPhotoSize(photos);
 	  		// This makes a square image; filter false means no smoothing, and the aspect ratio is
 	  		// not kept.
 	  		final Bitmap saveBitmap = Bitmap.createScaledBitmap(bitmap, dimens, dimens, false);

@@ -37,7 +37,7 @@ class ShortcutIconLoader extends AsyncTask<String, String, Bitmap> {
       return null;
     }
 
-    int pixel = this.adapter.getPhotoSize(this.adapter.activity);
+    int pixel = AddNewContactActivity.getPhotoSize(this.adapter.activity);
     // Stretched to a getPhotoSize square without filtering, so aspect ratio is not kept.
     Bitmap bmp = Bitmap.createScaledBitmap(bitmap, pixel, pixel, false);
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
