@@ -1,6 +1,6 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
-class MoreAppsErrorListener implements com.a.b.x {
+class MoreAppsErrorListener implements com.android.volley.Response.ErrorListener {
 	final MoreAppsLoadTask task;
 
 	MoreAppsErrorListener(MoreAppsLoadTask paramMoreAppsLoadTask) {
@@ -11,6 +11,6 @@ class MoreAppsErrorListener implements com.a.b.x {
 	 * Errors are ignored, and the list keeps any items it already has.
 	 */
 	@Override
-	public void a(com.a.b.ad paramError) {
+	public void onErrorResponse(com.android.volley.VolleyError paramError) {
 	}
 }

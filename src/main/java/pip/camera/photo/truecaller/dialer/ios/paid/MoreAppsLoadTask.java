@@ -27,13 +27,13 @@ class MoreAppsLoadTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void[] paramArrayOfVoid) {
-		this.activity.requestQueue = com.a.b.a.q.a(this.activity
+		this.activity.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.activity
 				.getApplicationContext());
-		com.a.b.a.n localRequest = new com.a.b.a.n(1,
+		com.android.volley.toolbox.JsonObjectRequest localRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
 				this.activity.url,
 				new MoreAppsResponseListener(this),
 				new MoreAppsErrorListener(this));
-		this.activity.requestQueue.a(localRequest);
+		this.activity.requestQueue.add(localRequest);
 		return null;
 	}
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Adds one map per entry of the "Application" array to activity.items, then attaches a new
  * MoreAppsAdapter to the list view.
  */
-class MoreAppsResponseListener implements com.a.b.y<JSONObject> {
+class MoreAppsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final MoreAppsLoadTask task;
 
 	MoreAppsResponseListener(MoreAppsLoadTask paramMoreAppsLoadTask) {
@@ -20,7 +20,7 @@ class MoreAppsResponseListener implements com.a.b.y<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject paramJSONObject) {
+	public void onResponse(JSONObject paramJSONObject) {
 		try {
 			JSONArray localJSONArray = paramJSONObject
 					.getJSONArray("Application");

@@ -271,7 +271,7 @@ public class SettingsFragment extends Fragment {
         // Every row and toggle listener receives this fragment, so each one is bound to this
         // view's lifetime.
         rateUsLayout = (LinearLayout) v.findViewById(R.id.rateus);
-        rateUsLayout.setOnClickListener(new RateUsListener(this));
+        rateUsLayout.setOnClickListener(new RateAppClickListener(this));
 
         moreAppLayout = (LinearLayout) v.findViewById(R.id.moreapp);
         moreAppLayout.setOnClickListener(new MoreAppsClickListener(this));
@@ -282,7 +282,7 @@ public class SettingsFragment extends Fragment {
         notificationLayout = (LinearLayout) v.findViewById(R.id.notification);
        // Below API 18 (JELLY_BEAN_MR2) the notification row is hidden and gets no click listener.
        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-           notificationLayout.setOnClickListener(new NotificationClickListener(this));
+           notificationLayout.setOnClickListener(new NotificationSettingsClickListener(this));
        }else {
            notificationLayout.setVisibility(View.GONE);
        }
@@ -423,7 +423,7 @@ public class SettingsFragment extends Fragment {
         themeLayout = (LinearLayout) v.findViewById(R.id.theme);
         // The theme row is always hidden, whatever the theme.
         themeLayout.setVisibility(View.GONE);
-        if (dividerView15 != null) {
+        if ((dividerView15 = v.findViewById(R.id.view15)) != null) {
             dividerView15.setVisibility(View.GONE);
         }
 
@@ -708,14 +708,15 @@ public class SettingsFragment extends Fragment {
 
 
     /**
-     * Runs after onCreateView, so preferences, themeHelper and the buttons are already set. Only
-     * the incoming flag is reloaded here, so it picks up changes made while the screen was away.
+     * Runs after onCreateView, so preferences, themeHelper and the buttons are already set. The
+     * incoming and call-received flags are reloaded here, so they pick up changes made meanwhile.
      */
     @Override
     public void onResume() {
         super.onResume();
 
         incomingEnabled = preferences.getBoolean("offonincoming", true);
+        callReceivedEnabled = preferences.getBoolean("offoncallreceived", true);
 
 
         if (incomingEnabled) {
