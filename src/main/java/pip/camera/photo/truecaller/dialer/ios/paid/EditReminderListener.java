@@ -1,6 +1,10 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -20,6 +24,9 @@ class EditReminderListener implements DialogInterface.OnClickListener {
         // The flag is committed as false before the click below, so a listener reading it then
         // sees no reminder.
         editor.commit();
+        // The alarm goes too: the same request code and action give setReminder's PendingIntent.
+        ((AlarmManager) owner.fragment.getActivity().getSystemService(Context.ALARM_SERVICE))
+                .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(), 0, new Intent("Open_Reminder"), 0));
         owner.fragment.reminderText.setText(owner.fragment.themeResources.getString2("set_rem", owner.fragment.resources));
         owner.fragment.reminderTimeText.setVisibility(View.GONE);
         // Starts a new reminder pick in place of the one just cleared.

@@ -2,7 +2,7 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.widget.LinearLayout;
 
-class LayoutAlphaListener implements OnOffsetChangedListener {
+class LayoutAlphaListener implements OnOffsetChangeListener {
   final LinearLayout layout;
   final IncomingCallerScreen screen;
 

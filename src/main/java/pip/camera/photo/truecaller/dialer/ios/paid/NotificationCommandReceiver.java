@@ -84,7 +84,7 @@ class NotificationCommandReceiver extends BroadcastReceiver {
 			ContentValues values4 = new ContentValues();
 			values4.put("is_read",true);
 			try {
-				this.service.getContentResolver().update(uri, values4, "_id=?", new String[]{Integer.toString(Calls.MISSED_TYPE)});
+				this.service.getContentResolver().update(uri, values4, "type=?", new String[]{Integer.toString(Calls.MISSED_TYPE)});
 				
 			} catch(Exception e) {
 				e.printStackTrace();

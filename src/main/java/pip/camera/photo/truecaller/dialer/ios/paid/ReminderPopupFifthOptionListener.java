@@ -15,6 +15,6 @@ class ReminderPopupFifthOptionListener implements View.OnClickListener {
         // Closes first, then forwards fifthOption's tag text with the number. A missing tag
         // throws.
         reminderPopup.finish();
-        Reminder_popup.access$2000(reminderPopup, reminderPopup.fifthOption.getTag().toString(), reminderPopup.number);
+        reminderPopup.openApp(reminderPopup.fifthOption.getTag().toString(), reminderPopup.number);
     }
 }

@@ -15,6 +15,6 @@ class ReminderPopupFirstOptionListener implements View.OnClickListener {
         // Closes the popup, then passes this option's tag text and the number on. A view without a
         // tag throws at toString.
         reminderPopup.finish();
-        Reminder_popup.access$2000(reminderPopup, reminderPopup.firstOption.getTag().toString(), reminderPopup.number);
+        reminderPopup.openApp(reminderPopup.firstOption.getTag().toString(), reminderPopup.number);
     }
 }

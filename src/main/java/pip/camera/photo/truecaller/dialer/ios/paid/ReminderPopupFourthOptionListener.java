@@ -15,6 +15,6 @@ class ReminderPopupFourthOptionListener implements View.OnClickListener {
         // Closes first, then forwards fourthOption's tag text with the number. A missing tag
         // throws.
         reminderPopup.finish();
-        Reminder_popup.access$2000(reminderPopup, reminderPopup.fourthOption.getTag().toString(), reminderPopup.number);
+        reminderPopup.openApp(reminderPopup.fourthOption.getTag().toString(), reminderPopup.number);
     }
 }

@@ -15,6 +15,6 @@ class ReminderPopupSecondOptionListener implements View.OnClickListener {
         // Same as the other option listeners, but reads secondOption's tag. That tag must be
         // non-null.
         reminderPopup.finish();
-        Reminder_popup.access$2000(reminderPopup, reminderPopup.secondOption.getTag().toString(), reminderPopup.number);
+        reminderPopup.openApp(reminderPopup.secondOption.getTag().toString(), reminderPopup.number);
     }
 }

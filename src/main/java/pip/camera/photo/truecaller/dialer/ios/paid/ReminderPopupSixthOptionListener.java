@@ -15,6 +15,6 @@ class ReminderPopupSixthOptionListener implements View.OnClickListener {
         // Closes first, then forwards sixthOption's tag text with the number. A missing tag
         // throws.
         reminderPopup.finish();
-        Reminder_popup.access$2000(reminderPopup, reminderPopup.sixthOption.getTag().toString(), reminderPopup.number);
+        reminderPopup.openApp(reminderPopup.sixthOption.getTag().toString(), reminderPopup.number);
     }
 }

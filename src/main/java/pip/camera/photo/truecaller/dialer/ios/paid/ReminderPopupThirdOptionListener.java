@@ -15,6 +15,6 @@ class ReminderPopupThirdOptionListener implements View.OnClickListener {
         // Closes first, then forwards thirdOption's tag text with the number. A missing tag
         // throws.
         reminderPopup.finish();
-        Reminder_popup.access$2000(reminderPopup, reminderPopup.thirdOption.getTag().toString(), reminderPopup.number);
+        reminderPopup.openApp(reminderPopup.thirdOption.getTag().toString(), reminderPopup.number);
     }
 }

@@ -26,12 +26,12 @@ class SpeakerToggleListener implements View.OnClickListener {
             am.setSpeakerphoneOn(true);
             // When the speaker is on, the "speakerhover" drawable comes from the theme package
             // held by the screen.
-            screen.speakerButton.setImageDrawable(screen.themeHelper.getDrawable("speakerhover", screen.themePackage));
+            screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable2("speakerhover", screen.resources));
         } else {
             am.setMode(AudioManager.MODE_IN_CALL);
             am.setSpeakerphoneOn(false);
             // When the speaker is off, the plain "speaker" drawable is shown again.
-            screen.speakerButton.setImageDrawable(screen.themeHelper.getDrawable("speaker", screen.themePackage));
+            screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable2("speaker", screen.resources));
         }
 
 

@@ -24,7 +24,7 @@ public class ContactUtils {
 	 */
 	public static void endCall() {
 		try {
-			Class<?> telephonyClass = Class.forName("ITelephony");
+			Class<?> telephonyClass = Class.forName("com.android.internal.telephony.ITelephony");
 			Class<?> stubClass = telephonyClass.getClasses()[0];
 			Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
 			Class<?> serviceManagerNativeClass = Class.forName("android.os.ServiceManagerNative");
