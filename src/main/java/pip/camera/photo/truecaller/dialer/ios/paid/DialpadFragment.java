@@ -65,7 +65,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
     MediaPlayer keypadPlayer;
     boolean keypadSoundEnabled;
     SharedPreferences settingsPrefs;
-    SharedPreferences appPrefs;
+    SharedPreferences defaultPrefs;
     int pressCount;
     int longPressCount;
 
@@ -98,9 +98,9 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.hasCalled = false;
         this.position = 0;
 
-        this.numberClickListener = new NumberClickListener(this);
-        this.hashLongClickListener = new DialpadLongClickListener(this);
-        this.numberLongClickListener = new NumberLongClickListener(this);
+        this.numberClickListener = new NextContactClick(this);
+        this.hashLongClickListener = new CopyNumberLongClick(this);
+        this.numberLongClickListener = new PreviousContactLongClick(this);
     }
 
     public void onContextAttached(Context context) {
@@ -128,12 +128,12 @@ public class DialpadFragment extends Fragment implements SearchListener {
         int i;
         for(i = 0; i < 10; ++i) {
             String digit = String.valueOf(i);
-            this.digitButtons[i].setOnClickListener(new DigitClickListener(this, i, digit));
+            this.digitButtons[i].setOnClickListener(new DigitClick(this, i, digit));
         }
 
         for(i = 0; i < 10; ++i) {
             String digit = String.valueOf(i);
-            this.digitButtons[i].setOnLongClickListener(new DigitLongClickListener(this, digit));
+            this.digitButtons[i].setOnLongClickListener(new SpeedDialLoadLongClick(this, digit));
         }
 
         this.numberTextContainer.setOnClickListener(this.numberClickListener);
@@ -141,17 +141,17 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.numberTextContainer.setOnLongClickListener(this.numberLongClickListener);
         this.nameTextView.setOnLongClickListener(this.numberLongClickListener);
         this.digitButtons[0].setLongClickable(true);
-        this.digitButtons[0].setOnLongClickListener(new ZeroLongClickListener(this));
-        this.clearButton.setOnClickListener(new ClearClickListener(this));
-        this.clearButton.setOnLongClickListener(new ClearLongClickListener(this));
-        this.callButton.setOnClickListener(new CallClickListener(this));
+        this.digitButtons[0].setOnLongClickListener(new PlusLongClick(this));
+        this.clearButton.setOnClickListener(new BackspaceClick(this));
+        this.clearButton.setOnLongClickListener(new ClearLongClick(this));
+        this.callButton.setOnClickListener(new CallClick(this));
         this.starButton.setTag("*");
-        this.starButton.setOnClickListener(new StarClickListener(this));
+        this.starButton.setOnClickListener(new StarKeyClick(this));
         this.hashButton.setTag("#");
-        this.hashButton.setOnClickListener(new HashClickListener(this));
-        this.hashButton.setOnLongClickListener(new HashButtonLongClickListener(this));
-        this.starButton.setOnLongClickListener(new StarLongClickListener(this));
-        this.addButton.setOnClickListener(new AddClickListener(this));
+        this.hashButton.setOnClickListener(new HashKeyClick(this));
+        this.hashButton.setOnLongClickListener(new SpeedDialLongClick(this));
+        this.starButton.setOnLongClickListener(new AppSpeedDialLongClick(this));
+        this.addButton.setOnClickListener(new AddContactClick(this));
     }
 
     final void showTapIntro() {
@@ -193,7 +193,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.appIconsPopup.setBackgroundDrawable(new BitmapDrawable(null, ""));
         this.appIconsPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
         LinearLayout popupWindow = (LinearLayout) layout.findViewById(R.id.window_popup);
-        popupWindow.setOnClickListener(new PopupClickListener(this));
+        popupWindow.setOnClickListener(new DismissClick(this));
     }
 
 
@@ -357,7 +357,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         if(intent.getData() != null || intent.getStringExtra("callbackno") != null) {
             String number = "";
             if(intent.getData() != null) {
-                number = intent.getData().toString().substring(4);
+                number = intent.getData().getSchemeSpecificPart();
             }
 
             if(intent.getStringExtra("callbackno") != null) {
@@ -367,7 +367,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
             }
 
             this.numberTextView.setText(number);
-            this.pendingRunnable = new IntentNumberRunnable(this);
+            this.pendingRunnable = new LookupRunnable(this);
             this.uiHandler.postDelayed(this.pendingRunnable, 500);
         }
     }
@@ -479,6 +479,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
                     .setCancelable(false)
                     .setMinDays(3)
                     .setMinLaunches(2);
+            rateDialog.showIfNeeded();
         }
 
         return view;

@@ -19,7 +19,7 @@ public class PhoneAccountHelper {
         m.setAccessible(true);
         // getSubId is static, so the receiver passed to invoke is ignored; the first returned id
         // becomes the handle id.
-        long[] ret = (long[])((long[])m.invoke(SubscriptionManager.class, account));
+        long[] ret = {((Number) java.lang.reflect.Array.get(m.invoke(SubscriptionManager.class, account), 0)).longValue()};
         long val = ret[0];
         ComponentName cName = new ComponentName("com.android.phone", "com.android.services.telephony.TelephonyConnectionService");
         intent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", new PhoneAccountHandle(cName, String.valueOf(val)));

@@ -354,6 +354,8 @@ public class Starting_Activity extends FragmentActivity {
         if (intent.getType()!=null && intent.getType().equals(CallLog.Calls.CONTENT_TYPE)){
 
             startingTab = 1;
+            dividerView.setVisibility(View.VISIBLE);
+            applyAppBackground();
 
             dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
             recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));

@@ -1,0 +1,19 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+/**
+ * Bottom-bar dial button: shows page 3; the page change restyles the screen.
+ */
+class StartingTab0Listener implements View.OnClickListener {
+    final Starting_Activity activity;
+
+    StartingTab0Listener(Starting_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Starting_Activity.viewPager.setCurrentItem(3);
+    }
+}

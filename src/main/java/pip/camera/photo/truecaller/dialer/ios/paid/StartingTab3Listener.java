@@ -1,0 +1,19 @@
+package pip.camera.photo.truecaller.dialer.ios.paid;
+
+import android.view.View;
+
+/**
+ * Bottom-bar contacts button: shows page 2; the page change restyles the screen.
+ */
+class StartingTab3Listener implements View.OnClickListener {
+    final Starting_Activity activity;
+
+    StartingTab3Listener(Starting_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Starting_Activity.viewPager.setCurrentItem(2);
+    }
+}
