@@ -22,21 +22,21 @@ class BlockContactListener implements View.OnClickListener {
 
         // The current label decides the direction: showing the block text means the number is
         // being blocked now.
-        if (activity.blockText.getText() == activity.themeManager.getString2("block_con", activity.resources)) {
-            activity.blockText.setText(activity.themeManager.getString2("unblock_con", activity.resources));
+        if (activity.blockContactView.getText() == activity.themeManager.getString2("block_con", activity.resources)) {
+            activity.blockContactView.setText(activity.themeManager.getString2("unblock_con", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
-            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberText.getText())), true);
+            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberView.getText())), true);
             // commit writes synchronously, so the new value is on disk before the click returns.
             editor.commit();
         } else {
-            activity.blockText.setText(activity.themeManager.getString2("block_con", activity.resources));
+            activity.blockContactView.setText(activity.themeManager.getString2("block_con", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
             // Unblocking stores false instead of removing the key, so the entry stays in the file.
-            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberText.getText())), false);
+            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberView.getText())), false);
             editor.commit();
         }
     }

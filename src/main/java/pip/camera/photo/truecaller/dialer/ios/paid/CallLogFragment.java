@@ -65,6 +65,7 @@ public class CallLogFragment extends ListFragment {
     Resources resources;
 
     PopupWindow popupWindow;
+    Dialog dialog;
 
     ImageView contactImage;
     ImageView callTypeImage;
@@ -164,9 +165,6 @@ public class CallLogFragment extends ListFragment {
         getListView().setDivider(null);
         getListView().setVerticalScrollBarEnabled(false);
 
-        // The long-click listener receives the popup's content view.
-        getListView().setOnItemLongClickListener(new CallLogLongClickListener(this,view ));
-
         editDoneButton.setOnClickListener(new EditDoneClickListener(this));
         cancelButton.setOnClickListener(new ClearButtonClickListener(this));
     }
@@ -211,7 +209,7 @@ public class CallLogFragment extends ListFragment {
     /**
      * Returns null when no contact matches the number.
      */
-    private String getContactName(Context context, String phoneNumber) {
+    String getContactName(Context context, String phoneNumber) {
         ContentResolver cr = context.getContentResolver();
         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                 Uri.encode(phoneNumber));
@@ -261,7 +259,7 @@ public class CallLogFragment extends ListFragment {
      * Each choice builds a new MessagingActivity helper for the number; "null" and unknown values
      * do nothing.
      */
-    private void openSpeedDialApp(String selectedOption,String number) {
+    void openSpeedDialApp(String selectedOption,String number) {
         switch (selectedOption){
             case "SMS":
                 MessagingActivity messagingActivity = new MessagingActivity(getActivity());
@@ -315,7 +313,7 @@ public class CallLogFragment extends ListFragment {
         return ""+phoneContactID;
     }
 
-    private Bitmap getContactPhoto(Long contactId) throws IOException
+    Bitmap getContactPhoto(Long contactId) throws IOException
     {
         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
         Uri photoUri = Uri.withAppendedPath(contactUri, ContactsContract.Contacts.Photo.DISPLAY_PHOTO);
@@ -358,7 +356,7 @@ public class CallLogFragment extends ListFragment {
             type="Missed";
             duration="";
         }
-        else if(callType.equals("2")){
+        else if(callType.equals("1")){
             type="Incoming Call";
 
             // A zero-length call of type 2 or 1 is labelled Canceled instead.
@@ -366,7 +364,7 @@ public class CallLogFragment extends ListFragment {
                 type = "Canceled";
             }
         }
-        else if(callType.equals("1")){
+        else if(callType.equals("2")){
             type="Outgoing Call";
 
             if(callHours == 0 && callMinutes == 0 && callSeconds == 0){
@@ -436,7 +434,7 @@ public class CallLogFragment extends ListFragment {
                     builder.setTitle("Select SIM");
                     // No call starts here; the prepared intent goes to SimChoiceListener along
                     // with the chosen item.
-                    builder.setItems(items, new SimChoiceListener(this,in));
+                    builder.setItems(items, new SimSelectListener(this,in));
                     AlertDialog alert = builder.show();
                 } else if(sim1Enabled){
                     PhoneAccountHelper phoneAccountHelper = new PhoneAccountHelper();

@@ -128,7 +128,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
     /**
      * The Field for content layout
      */
-    LinearLayout contentLayout;
+    LinearLayout popupLayout;
 
     Toolbar toolbar;
 
@@ -285,7 +285,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         }
 
         whatsappCallButton.setOnClickListener(new DialNumberListener(this));
-        skypeButton.setOnClickListener(new SendSmsListener(this));
+        skypeButton.setOnClickListener(new CopyNumberListener(this));
         hikeButton.setOnClickListener(new ShareNumberListener(this));
         viberButton.setOnClickListener(new EditNumberListener(this));
 
@@ -295,11 +295,11 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
 
         smsButton = (ImageView) findViewById(R.id.sms_btn);
         smsButton.setBackground(themeManager.getDrawable2("messege",resources));
-        smsButton.setOnClickListener(new SearchNumberListener(this));
+        smsButton.setOnClickListener(new SendSmsListener(this));
 
         whatsappButton = (ImageView) findViewById(R.id.whatsapp_btn);
         whatsappButton.setBackground(themeManager.getDrawable2("whatsapp_msg_small",resources));
-        whatsappButton.setOnClickListener(new CopyNumberListener(this));
+        whatsappButton.setOnClickListener(new SearchNumberListener(this));
 
         blockContactView.setOnClickListener(new BlockContactListener(this));
         hideContactView.setOnClickListener(new HideCallerIdListener(this));
@@ -600,12 +600,12 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
     /**
      * Animates the content layout upward.
      */
-    protected void slideUp() {
-        // Plays R.anim.up on contentLayout.
+    protected void setupPopup() {
+        // Plays R.anim.up on popupLayout.
         Animation bottomUp = AnimationUtils.loadAnimation(this,
                 R.anim.up);
 
-        contentLayout.startAnimation(bottomUp);
+        popupLayout.startAnimation(bottomUp);
     }
 
     /**

@@ -22,21 +22,21 @@ class HideCallerIdListener implements View.OnClickListener {
 
         // The label decides the direction. The key comes from numberText as displayed, not from
         // activity.number.
-        if (activity.hideCallerIdText.getText() == activity.themeManager.getString2("hide_c_id", activity.resources)) {
-            activity.hideCallerIdText.setText(activity.themeManager.getString2("unhide_c_id", activity.resources));
+        if (activity.hideContactView.getText() == activity.themeManager.getString2("hide_c_id", activity.resources)) {
+            activity.hideContactView.setText(activity.themeManager.getString2("unhide_c_id", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
-            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberText.getText())), true);
+            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberView.getText())), true);
             // commit writes synchronously before returning.
             editor.commit();
         } else {
-            activity.hideCallerIdText.setText(activity.themeManager.getString2("hide_c_id", activity.resources));
+            activity.hideContactView.setText(activity.themeManager.getString2("hide_c_id", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
             // Showing the caller ID again stores false, and the key stays in the file.
-            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberText.getText())), false);
+            editor.putBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(activity.numberView.getText())), false);
             editor.commit();
         }
     }

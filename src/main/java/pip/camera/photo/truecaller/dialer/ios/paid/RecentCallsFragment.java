@@ -381,12 +381,12 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         if (callType.equals("3")) {
             call_type = "Missed";
             duration = "";
-        } else if (callType.equals("2")) {
+        } else if (callType.equals("1")) {
             call_type = "Incoming Call";
             if (h == 0 && m == 0 && s == 0) {
                 call_type = "Canceled";
             }
-        } else if (callType.equals("1")) {
+        } else if (callType.equals("2")) {
             call_type = "Outgoing Call";
             if (h == 0 && m == 0 && s == 0) {
                 call_type = "Canceled";
@@ -452,7 +452,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog));
                     builder.setTitle("Select SIM");
-                    builder.setItems(items, new SimChoiceListener(this, intent));
+                    builder.setItems(items, new SimSelectListener(this, intent));
                     builder.show();
 
                 } else {

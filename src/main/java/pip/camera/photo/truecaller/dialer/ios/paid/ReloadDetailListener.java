@@ -3,7 +3,7 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 import android.view.View;
 
 /**
- * Reloads the detail screen, the same action as ReloadCallLogListener.
+ * Calls the shown number, the same action as ReloadCallLogListener.
  */
 class ReloadDetailListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReloadDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.reloadDetails();
+        activity.dialNumber();
     }
 }

@@ -1,6 +1,10 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,6 +23,9 @@ class RemoveReminderListener implements DialogInterface.OnClickListener {
         editor.putBoolean(owner.fragment.collapsingToolbar.getTitle().toString() + "SetReminder_status", false);
         // commit writes at once, so the flag is cleared before the labels are reset.
         editor.commit();
+        // The alarm was set with an equal "Open_Reminder" intent and request code 0.
+        AlarmManager alarmManager = (AlarmManager) owner.fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(), 0, new Intent("Open_Reminder"), 0));
         // Restores the set-reminder label and hides the stored time.
         owner.fragment.reminderText.setText(owner.fragment.themeResources.getString2("set_rem", owner.fragment.resources));
         owner.fragment.reminderTimeText.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ class ReportContactListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent i = new Intent(activity, ReportForContactLog.class);
-        i.putExtra("name", activity.name);
+        i.putExtra("name", activity.contactName);
         i.putExtra("number", activity.number);
         activity.startActivity(i);
 

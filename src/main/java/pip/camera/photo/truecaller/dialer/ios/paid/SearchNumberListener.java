@@ -3,7 +3,7 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 import android.view.View;
 
 /**
- * Searches the number as displayed, trimmed of surrounding whitespace.
+ * Sends a WhatsApp message to the number as displayed, trimmed of surrounding whitespace.
  */
 class SearchNumberListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class SearchNumberListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.searchNumber(
-                activity.numberText.getText().toString().trim());
+        activity.sendWhatsAppMessage(
+                activity.numberView.getText().toString().trim());
     }
 }

@@ -7,10 +7,10 @@ import android.content.Intent;
  * Starts the held call intent once a SIM is picked from the dialog.
  */
 class SimSelectListener implements DialogInterface.OnClickListener {
-    final FavoritesFragment owner;
+    final android.support.v4.app.Fragment owner;
     final Intent intent;
 
-    SimSelectListener(FavoritesFragment owner, Intent intent) {
+    SimSelectListener(android.support.v4.app.Fragment owner, Intent intent) {
         this.owner = owner;
         this.intent = intent;
     }
