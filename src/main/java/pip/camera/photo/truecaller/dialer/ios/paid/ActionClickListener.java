@@ -9,11 +9,11 @@ import android.widget.TextView;
  * clicked view.
  */
 class ActionClickListener implements View.OnClickListener {
-    final AddNumberClickListener owner;
+    final AddContactRowClick owner;
     final TextView textView;
     final EditText editText;
 
-    ActionClickListener(AddNumberClickListener aNumberClickListener, TextView textView, EditText editText) {
+    ActionClickListener(AddContactRowClick aNumberClickListener, TextView textView, EditText editText) {
         this.owner = aNumberClickListener;
         this.textView = textView;
         this.editText = editText;

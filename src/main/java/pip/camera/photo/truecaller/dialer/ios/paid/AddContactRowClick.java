@@ -31,7 +31,7 @@ class AddContactRowClick implements View.OnClickListener {
     public void onClick(View view) {
         String numberType;
         //Adding mobile row by default
-        numberType = activity.themeResources.getString("mobile_text", activity.resources);
+        numberType = activity.themeManager.getString2("mobile_text", activity.resources);
         addRow(numberType);
     }
 
@@ -62,7 +62,7 @@ class AddContactRowClick implements View.OnClickListener {
         // Delete icon at the left of the row. Its listener is attached last, once the separator
         // exists.
         imageViewclose = new ImageView(activity.getBaseContext());
-        imageViewclose.setBackground(activity.themeResources.getDrawable("edit_delete_entry", activity.resources));
+        imageViewclose.setBackground(activity.themeManager.getDrawable2("edit_delete_entry", activity.resources));
         // The icon is slightly non-square: 2 px narrower and 3 px taller than add_icon_size.
         LinearLayout.LayoutParams cparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.add_icon_size) - 2,
@@ -80,7 +80,7 @@ class AddContactRowClick implements View.OnClickListener {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         titleText.setText(text);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
-        titleText.setTextColor(activity.themeResources.getColor("add_contact_field", activity.resources));
+        titleText.setTextColor(activity.themeManager.getColor2("add_contact_field", activity.resources));
         lparams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.addbtn_lay_mrg_left),
                 0, 0, 0);
         lparams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
@@ -88,7 +88,7 @@ class AddContactRowClick implements View.OnClickListener {
         rowLayout.addView(titleText);
 
         imageView = new ImageView(activity.getBaseContext());
-        imageView.setBackground(activity.themeResources.getDrawable("arrowfwd", activity.resources));
+        imageView.setBackground(activity.themeManager.getDrawable2("arrowfwd", activity.resources));
         LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.arrow_size),
                 activity.getResources().getDimensionPixelSize(R.dimen.arrow_size));
@@ -109,7 +109,7 @@ class AddContactRowClick implements View.OnClickListener {
         rowLayout.addView(primaryButton);
 
         textView = new EditText(activity.getBaseContext());
-        textView.setHint(activity.themeResources.getString("contact_number_hint_text", activity.resources));
+        textView.setHint(activity.themeManager.getString2("contact_number_hint_text", activity.resources));
 
         try {
             // Reflection sets TextView's private mCursorDrawableRes to 0, which makes the cursor
@@ -127,9 +127,9 @@ class AddContactRowClick implements View.OnClickListener {
         textView.setInputType(InputType.TYPE_CLASS_NUMBER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
         textView.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
-        textView.setTextColor(activity.themeResources.getColor("add_contact_values", activity.resources));
+        textView.setTextColor(activity.themeManager.getColor2("add_contact_values", activity.resources));
         textView.setEms(8);
-        textView.setHintTextColor(activity.themeResources.getColor("add_contact_hint", activity.resources));
+        textView.setHintTextColor(activity.themeManager.getColor2("add_contact_hint", activity.resources));
         textView.setCursorVisible(true);
         LinearLayout.LayoutParams tparam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ class AddContactRowClick implements View.OnClickListener {
         // field.
         titleText.setOnClickListener(new ActionClickListener(this, titleText, textView));
         rowLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pull_from_up));
-        activity.fieldsLayout.addView(rowLayout, activity.fieldIndex);
+        activity.formLayout.addView(rowLayout, activity.fieldIndex);
 
         activity.fieldIndex++;
         View separator = new View(activity.getBaseContext());
@@ -164,7 +164,7 @@ class AddContactRowClick implements View.OnClickListener {
         sparam.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.view_left), 4, 0, 0);
         separator.setLayoutParams(sparam);
         separator.setBackgroundColor(activity.dividerColor);
-        activity.fieldsLayout.addView(separator, activity.fieldIndex);
+        activity.formLayout.addView(separator, activity.fieldIndex);
 
         // RemoveRowListener receives both the row and its separator.
         imageViewclose.setOnClickListener(new RemoveRowListener(this, rowLayout, separator));

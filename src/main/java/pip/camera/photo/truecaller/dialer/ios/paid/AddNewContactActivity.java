@@ -62,14 +62,14 @@ import pip.camera.photo.truecaller.dialer.ios.paid.cropimage.CropImage;
 public class AddNewContactActivity extends Activity implements AdapterView.OnItemSelectedListener{
 	View divider1,divider2,divider3,divider4,divider5,divider6,divider7,divider8,divider9,divider10,divider11,divider12;
 	LinearLayout addAnotherField;
-	TextView emailLabel,dobLabel,addMoreNumbersText,addMoreFieldsText,ringtoneField,groupsView,ringtoneView,faxView,jobView,websiteView,notesView;
-	LinearLayout askForNumberLayout , addNumberLayout,addNumberButton,fieldsLayout;
+	TextView emailLabel,dobLabel,addMoreNumbersText,addMoreFieldsText,ringtoneField,fifthFieldView,ringtoneView,fourthFieldView,thirdFieldView,secondFieldView,firstFieldView;
+	LinearLayout askForNumberLayout , addNumberLayout,addNumberButton,formLayout;
 	LinearLayout popupBackground;
-	String value1,value2,value3,value4,value5,value6;
+	String website,notes,jobTitle,fax,birthday,company;
 	PopupWindow fieldPopup;
 	ImageView addNumberImage,addNumberImage2;
-	EditText spareEditText;
-	TextView spareText;
+	EditText websiteField;
+	TextView groupView;
 	int addFieldIndex;
 	TextView dobField,takeNumberText;
     Calendar calendar=Calendar.getInstance();
@@ -91,28 +91,32 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 	Spinner groupSpinner;
 	public final String logTag = "InsertARecord";
 	ArrayList<ContentProviderOperation> operations;
-	public static String groupId;
-	int spareIndex=-1;
+	int groupId=-999;
+	int fieldIndex=-1;
 	int spareNumber=-999;
-	int spareCount=0;
-	String spare2=null;
-	String spare1=null;
+	int mobileCount=0;
+	String accountName=null;
+	String accountType=null;
 	String value9;
 	boolean spareFlag=false;
 	ArrayList<String> groupIdList = new ArrayList<String>();
 	ArrayList<String> groupNameList2 = new ArrayList<String>();
 	ArrayList<String> groupNames;
     ArrayList<String> groupIds;
-	EditText extraEdit,extraEdit2,extraEdit3;
+	EditText notesField,jobTitleField,faxField;
     String selectedGroupId;
 	private final int createGroupCode=999;
-    String ringtone=null;
+    String ringtonePath=null;
+    String fromCallLog;
+    int fieldCount=-1;
 
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addcontact);
+		// photoBitmap is static: clear the previous contact's photo so it is not saved with this one.
+		photoBitmap = null;
 
 		themeManager = new ThemeManager(getBaseContext());
 		resources = themeManager.getThemeResources();
@@ -165,11 +169,11 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         addNumberImage2=(ImageView) findViewById(R.id.add_more_numbers_image2);
         addNumberImage.setBackground(themeManager.getDrawable2("add", resources));
         addNumberImage2.setBackground(themeManager.getDrawable2("add", resources));
-        addNumberButton.setOnClickListener(new AddNumberClickListener(this));
+        addNumberButton.setOnClickListener(new AddContactRowClick(this));
         takeNumberText = (TextView) findViewById(R.id.take_number);
         takeNumberText.setTextColor(themeManager.getColor2(
 				"add_contact_field", resources));
-        askForNumberLayout.setOnClickListener(new AskForNumberClickListener(this));
+        askForNumberLayout.setOnClickListener(new AddContactFieldClickListener(this));
         addMoreNumbersText=(TextView) findViewById(R.id.add_more_numbers_text);
         addMoreFieldsText=(TextView) findViewById(R.id.add_more_numbers_text2);
 
@@ -185,18 +189,18 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		dobField.setHint(themeManager.getString2("dob_hint_text", resources));
 		dobField.setTextColor(themeManager.getColor2("add_contact_values", resources));
 		dobField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
-        dobField.setOnClickListener(new DobClickListener(this));
+        dobField.setOnClickListener(new DatePickerClickListener(this));
         companyField=(EditText) findViewById(R.id.cmpny_nm);
 		companyField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
 		companyField.setTextColor(themeManager.getColor2("add_contact_values", resources));
 		// The image-source dialog is only built here. It is stored in imageSourceDialog for later
 		// showing.
 		showImageSourceDialog();
-		fieldsLayout=(LinearLayout) findViewById(R.id.addedView);
+		formLayout=(LinearLayout) findViewById(R.id.addedView);
 		addAnotherField=(LinearLayout) findViewById(R.id.add_another_field);
         // addFieldIndex is the position of addAnotherField within the parent of fieldsLayout, not
         // within fieldsLayout itself.
-        addFieldIndex=((ViewGroup) fieldsLayout.getParent()).indexOfChild(addAnotherField);
+        addFieldIndex=((ViewGroup) formLayout.getParent()).indexOfChild(addAnotherField);
 		LayoutInflater layoutInflater
 				= (LayoutInflater)getBaseContext()
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -205,36 +209,36 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 				popupView,ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT,true);
 		TextView textView=(TextView) popupView.findViewById(R.id.select_field);
-		notesView=(TextView) popupView.findViewById(R.id.notes);
-		websiteView=(TextView) popupView.findViewById(R.id.website);
-		jobView=(TextView) popupView.findViewById(R.id.job);
-		faxView=(TextView) popupView.findViewById(R.id.fax);
+		firstFieldView=(TextView) popupView.findViewById(R.id.notes);
+		secondFieldView=(TextView) popupView.findViewById(R.id.website);
+		thirdFieldView=(TextView) popupView.findViewById(R.id.job);
+		fourthFieldView=(TextView) popupView.findViewById(R.id.fax);
 		ringtoneView=(TextView) popupView.findViewById(R.id.set_ringtone);
-		groupsView=(TextView) popupView.findViewById(R.id.groups);
+		fifthFieldView=(TextView) popupView.findViewById(R.id.groups);
         popupBackground=(LinearLayout) popupView.findViewById(R.id.background_for_field);
-		notesView.setText(themeManager.getString2("note_field", resources));
-		websiteView.setText(themeManager.getString2("website_field", resources));
-		jobView.setText(themeManager.getString2("job_title_field", resources));
-		faxView.setText(themeManager.getString2("fax_field", resources));
+		firstFieldView.setText(themeManager.getString2("note_field", resources));
+		secondFieldView.setText(themeManager.getString2("website_field", resources));
+		thirdFieldView.setText(themeManager.getString2("job_title_field", resources));
+		fourthFieldView.setText(themeManager.getString2("fax_field", resources));
 		ringtoneView.setText(themeManager.getString2("ringtone_field", resources));
-		groupsView.setText(themeManager.getString2("group_field", resources));
+		fifthFieldView.setText(themeManager.getString2("group_field", resources));
 
-		notesView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		websiteView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		jobView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		faxView.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		firstFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		secondFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		thirdFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		fourthFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
 		ringtoneView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		groupsView.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		fifthFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
 		textView.setTextColor(themeManager.getColor2("common_text_title", resources));
         popupBackground.setBackground(themeManager.getDrawable2("backgroung_for_popup", resources));
-		addAnotherField.setOnClickListener(new AddFieldClickListener(this,popupView));
+		addAnotherField.setOnClickListener(new ContactCardHost(this,popupView));
 		newContactText=(TextView) findViewById(R.id.new_Contact_text);
 		newContactText.setTextColor(themeManager.getColor2("add_contact_field", resources));
 		newContactText.setText(themeManager.getString2("new_contact_text", resources));
         cancelButton=(TextView) findViewById(R.id.AddContact_btn_Cancel);
 		cancelButton.setText(themeManager.getString2("cancel_text", resources));
 		cancelButton.setTextColor(themeManager.getColor2("add_contact_field", resources));
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new CloseActivityClickListener(this));
 		// The "name1" extra fills the last-name field. Each missing extra leaves its field empty
 		// rather than null.
 		numberExtra = getIntent().getStringExtra("number");
@@ -279,13 +283,12 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 				sortOrder);
 		// Groups come back sorted by TITLE, which fixes the order shown in the spinner.
 		while (groupCursor.moveToNext()) {
-			groupId = groupCursor.getString(groupCursor
+			String groupId = groupCursor.getString(groupCursor
 					.getColumnIndex(ContactsContract.Groups._ID));
 			String groupTitle = groupCursor.getString(groupCursor
 					.getColumnIndex(ContactsContract.Groups.TITLE));
 			// groupIdList and groupNameList2 are filled in the same order, so a spinner position
-			// maps directly to a group id in onItemSelected. The static groupId is left holding
-			// the last id read.
+			// maps directly to a group id in onItemSelected.
 			groupIdList.add(groupId);
 			groupNameList2.add(groupTitle);
 			if (groupTitle.contains("Favorite_")) {
@@ -300,7 +303,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		doneButton.setText(themeManager.getString2("done_text", resources));
         contactImage=(ImageView) findViewById(R.id.addcontimg);
 		contactImage.setBackground(themeManager.getDrawable2("addphoto", resources));
-        contactImage.setOnClickListener(new PhotoClickListener(this));
+        contactImage.setOnClickListener(new ShowDialogClickListener(this));
         // tempPhotoFile has to be chosen before the camera, gallery or crop flows start, because
         // all three share it. It is on external storage when mounted, otherwise in the app's
         // private files directory.
@@ -311,7 +314,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         } else {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
-        doneButton.setOnClickListener(new InsertClickListener(this));
+        doneButton.setOnClickListener(new SaveContactClickListener(this));
 
 	}
 
@@ -322,7 +325,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		view.setBackgroundColor(dividerColor);
 
 	}
-    private void showGroupPicker(final TextView textView) {
+    void onFieldLabelClicked(final TextView textView) {
         groupNames= new ArrayList<String>();
         groupIds= new ArrayList<String>();
         Cursor c = getContentResolver().query(
@@ -442,9 +445,9 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ArrayList<ContentProviderOperation> operations1 = new ArrayList<ContentProviderOperation>();
-                // The same prefix rules as createGroup apply, but the title comes from the typed
+                // "Create Group" adds a local group, as createGroup does for "Phone"; the title comes from the typed
                 // text. The insert runs only when Ok is pressed, and failures are only printed.
-                if (itemItemsCharSequence[which].toString().startsWith("Phone")) {
+                if (itemItemsCharSequence[which].toString().startsWith("Create")) {
                     operations1.add(ContentProviderOperation.newInsert(
                             android.provider.ContactsContract.Groups.CONTENT_URI)
                             .withValue(android.provider.ContactsContract.Groups.TITLE,
@@ -492,7 +495,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         alert.show();
         return true;
     }
-    public String getGoogleAccountName() {
+    public String getAccountName() {
         AccountManager manager = AccountManager.get(this);
         Account[] accounts = manager.getAccountsByType("com.google");
         List<String> possibleEmails = new LinkedList<String>();
@@ -509,7 +512,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         return null;
     }
 
-    final void clearFields() {
+    final void resetForm() {
 	}
     private void showImageSourceDialog() {
 		CharSequence[] items = {"Capture from camera", "Select from gallery"};
@@ -657,11 +660,11 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 					if (resultCode == RESULT_OK) {
 						Uri uri = intent.getData();
 						try {
-							ringtone = getPathFromUri(this,uri);
+							ringtonePath = getPathFromUri(this,uri);
 						} catch (Exception e) {
 						}
-						ringtoneField = (TextView) fieldsLayout.findViewWithTag("ringtone");
-						ringtoneField.setText(ringtone);
+						ringtoneField = (TextView) formLayout.findViewWithTag("ringtone");
+						ringtoneField.setText(ringtonePath);
 					}
 					break;
 				default:
@@ -742,8 +745,8 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		}
 		return null;
 	}
-	public long getGroupIdByName(String groupName){
-        long id=999;
+	public long getGroupId(String groupName){
+        long id=-999;
         Uri groupUri = ContactsContract.Groups.CONTENT_URI;
         String whereClause = String.format("%s = ?", ContactsContract.Groups.TITLE);
         String[] selectionArgs = new String[] {groupName};
@@ -753,7 +756,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         Cursor cursor = getContentResolver().query(groupUri,
                 projection, whereClause, selectionArgs, null);
         try {
-                     // When no group has this exact title, this returns 999. When several groups
+                     // When no group has this exact title, this returns -999. When several groups
                      // match, the id of the first row is used.
                      if (!cursor.moveToFirst()) {
                return id;

@@ -5,18 +5,18 @@ import android.widget.DatePicker;
 
 class DatePickerSetListener implements DatePickerDialog.OnDateSetListener {
 
-    final DobClickListener owner;
+    final DatePickerClickListener owner;
 
-    DatePickerSetListener(DobClickListener owner) {
+    DatePickerSetListener(DatePickerClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onDateSet(DatePicker view, int year, int month,
                           int day) {
-        // month arrives zero-based and is written unchanged, without zero padding. Day 5 of March
-        // becomes "5/2/" followed by the year.
-        String temp = day + "/" + month + "/" + year;
+        // month arrives zero-based, so one is added; there is no zero padding. Day 5 of March
+        // becomes "5/3/" followed by the year.
+        String temp = day + "/" + (month + 1) + "/" + year;
         owner.activity.dobField.setText(temp);
     }
 }

@@ -34,7 +34,7 @@ class EditToggleListener implements View.OnClickListener {
                     owner.includeNumbers,
                     owner.contactsCursor,
                     owner.showFavorites);
-            owner.setAdapter(owner.adapter);
+            owner.setListAdapter(owner.adapter);
         } else {
             owner.editOrDoneText.setText(owner.themeHelper.getString2("done_text", owner.resources));
             owner.includeNumbers = false;
@@ -54,7 +54,7 @@ class EditToggleListener implements View.OnClickListener {
                     owner.includeNumbers,
                     owner.contactsCursor,
                     owner.showFavorites);
-            owner.setAdapter(owner.adapter);
+            owner.setListAdapter(owner.adapter);
         }
         // reset runs in both branches, after the new adapter is in place.
         owner.reset();

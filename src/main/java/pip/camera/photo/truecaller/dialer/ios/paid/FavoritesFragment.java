@@ -79,7 +79,7 @@ public class FavoritesFragment extends ListFragment {
     boolean alwaysAsk = true;
     boolean sim1Selected = false;
     boolean sim2Selected = false;
-    boolean pendingRefresh = false;
+    boolean rememberChoice = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -187,7 +187,7 @@ public class FavoritesFragment extends ListFragment {
      * Uses the same app names as setSpeedDialIcon. Each case builds a fresh MessagingActivity
      * helper for a single action.
      */
-    private void openSpeedDialApp(String app, String number) {
+    void openSpeedDialApp(String app, String number) {
         switch (app) {
             case "Whatsapp":
                 new MessagingActivity(getActivity()).messageViaWhatsapp(number);
@@ -237,7 +237,7 @@ public class FavoritesFragment extends ListFragment {
      * Requests the full-size display photo, not the thumbnail. A failure to open it comes back as
      * IOException.
      */
-    private Bitmap loadContactPhoto(Long contactId) throws IOException {
+    Bitmap loadContactPhoto(Long contactId) throws IOException {
         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
         Uri photoUri = Uri.withAppendedPath(contactUri, ContactsContract.Contacts.Photo.DISPLAY_PHOTO);
         return MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri);
@@ -321,7 +321,7 @@ public class FavoritesFragment extends ListFragment {
     /**
      * Returns the first matching contact's display name, or null when no contact has this number.
      */
-    private String lookupDisplayName(Context context, String incomingNumber) {
+    String lookupDisplayName(Context context, String incomingNumber) {
         String[] queryRequest = {
                 ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.NUMBER };
         Uri baseUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;

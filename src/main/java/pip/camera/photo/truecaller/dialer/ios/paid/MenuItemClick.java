@@ -22,9 +22,9 @@ class MenuItemClick implements android.widget.PopupMenu.OnMenuItemClickListener 
 		label.setText(item.getTitle().toString());
 		// The counter lives on the activity, so tags stay distinct across rows. With the counter
 		// at 4, "Mobile" becomes "Mobile5".
-		host.activity.tagCounter++;
+		host.activity.mobileCount++;
 		// assign a unique tag to the associated edittext control
-		input.setTag(item.getTitle().toString() + host.activity.tagCounter);
+		input.setTag(item.getTitle().toString() + host.activity.mobileCount);
 		return true;
 	}
 }

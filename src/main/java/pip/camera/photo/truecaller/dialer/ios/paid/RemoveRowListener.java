@@ -25,13 +25,13 @@ class RemoveRowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // remove the entire contact info layout
-        holder.activity.rowsLayout.removeView(layout);
+        holder.activity.formLayout.removeView(layout);
         // decrease the row count
-        holder.activity.rowCount--;
+        holder.activity.fieldIndex--;
         // now remove the separator
-        holder.activity.rowsLayout.removeView(separator);
+        holder.activity.formLayout.removeView(separator);
         // The separator is counted in rowCount too, so the count falls by two per removal.
-        holder.activity.rowCount--;
+        holder.activity.fieldIndex--;
     }
 
 }

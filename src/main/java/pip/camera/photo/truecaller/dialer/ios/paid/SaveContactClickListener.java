@@ -54,7 +54,7 @@ class SaveContactClickListener implements View.OnClickListener {
             this.activity.accountType = "com.google";
             this.activity.accountName = this.activity.getAccountName();
         }
-        String phoneType = this.activity.phoneLabel.getText().toString();
+        String phoneType = this.activity.takeNumberText.getText().toString();
         // Optional fields are found by tag. A null view means the field was never added, and the
         // stored value is left unchanged.
         this.activity.websiteField = (EditText) this.activity.formLayout.findViewWithTag("Website");
@@ -82,10 +82,10 @@ class SaveContactClickListener implements View.OnClickListener {
         this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).withValue("account_type", this.activity.accountType).withValue("account_name", this.activity.accountName).build());
         // A name of only spaces is rejected: a blank first and last name give " ", which trims to
         // empty.
-        String conatctName = this.activity.firstNameView.getText().toString() + " " + this.activity.lastNameView.getText().toString();
-        String conatctNumber = this.activity.phoneView.getText().toString() + "";
-        String contactEmail = this.activity.emailView.getText().toString() + "";
-        this.activity.birthday = this.activity.birthdayView.getText().toString();
+        String conatctName = this.activity.nameField.getText().toString() + " " + this.activity.lastNameField.getText().toString();
+        String conatctNumber = this.activity.numberField.getText().toString() + "";
+        String contactEmail = this.activity.emailField.getText().toString() + "";
+        this.activity.birthday = this.activity.dobField.getText().toString();
         // Only company is trimmed; other values are stored as typed.
         this.activity.company = this.activity.companyField.getText().toString().trim();
         if (conatctName.trim().equals("") || conatctNumber.trim().equals("")) {
@@ -93,13 +93,13 @@ class SaveContactClickListener implements View.OnClickListener {
         } else {
             // If the label matches none of the three themed strings, the main number is not
             // inserted.
-            if (phoneType.equals(this.activity.themeHelper.getString("mobile_text", this.activity.resources))) {
+            if (phoneType.equals(this.activity.themeManager.getString2("mobile_text", this.activity.resources))) {
                 addMobilePhone(conatctNumber);
             }
-            if (phoneType.equals(this.activity.themeHelper.getString("home_text", this.activity.resources))) {
+            if (phoneType.equals(this.activity.themeManager.getString2("home_text", this.activity.resources))) {
                 addHomePhone(conatctNumber);
             }
-            if (phoneType.equals(this.activity.themeHelper.getString("work_text", this.activity.resources))) {
+            if (phoneType.equals(this.activity.themeManager.getString2("work_text", this.activity.resources))) {
                 addWorkPhone(conatctNumber);
             }
             // data1 of the name row is the display name.
@@ -107,24 +107,24 @@ class SaveContactClickListener implements View.OnClickListener {
             // Tags run from suffix 0 to extraFieldCount inclusive, hence the extra slot:
             // extraFieldCount 2 checks Mobile0 to Mobile2. Later types overwrite each slot, and
             // empty text adds nothing.
-            String[] otherOptions = new String[(this.activity.extraFieldCount + 1)];
+            String[] otherOptions = new String[(this.activity.mobileCount + 1)];
             int count = 0;
-            while (count <= this.activity.extraFieldCount) {
-                EditText extraMobileFieldView = (EditText) this.activity.extraFieldsLayout.findViewWithTag("Mobile" + count);
+            while (count <= this.activity.mobileCount) {
+                EditText extraMobileFieldView = (EditText) this.activity.formLayout.findViewWithTag("Mobile" + count);
                 if (extraMobileFieldView != null) {
                     otherOptions[count] = extraMobileFieldView.getText().toString();
                     if (!(otherOptions[count] == null || otherOptions[count].equals(""))) {
                         addMobilePhone(otherOptions[count]);
                     }
                 }
-                EditText extraWorkFieldView = (EditText) this.activity.extraFieldsLayout.findViewWithTag("Work" + count);
+                EditText extraWorkFieldView = (EditText) this.activity.formLayout.findViewWithTag("Work" + count);
                 if (extraWorkFieldView != null) {
                     otherOptions[count] = extraWorkFieldView.getText().toString();
                     if (!(otherOptions[count] == null || otherOptions[count].equals(""))) {
                         addWorkPhone(otherOptions[count]);
                     }
                 }
-                EditText extraHomeFieldView = (EditText) this.activity.extraFieldsLayout.findViewWithTag("Home" + count);
+                EditText extraHomeFieldView = (EditText) this.activity.formLayout.findViewWithTag("Home" + count);
                 if (extraHomeFieldView != null) {
                     otherOptions[count] = extraHomeFieldView.getText().toString();
                     if (!(otherOptions[count] == null || otherOptions[count].equals(""))) {
@@ -165,20 +165,20 @@ class SaveContactClickListener implements View.OnClickListener {
             if (!(this.activity.groupView == null || this.activity.groupId == -999)) {
                 this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/group_membership").withValue("data1", Integer.valueOf(this.activity.groupId)).build());
             }
-            if (AddNewContactActivity.photo != null) {
+            if (AddNewContactActivity.photoBitmap != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 75 has no effect.
-                AddNewContactActivity.photo.compress(Bitmap.CompressFormat.PNG, 75, stream);
+                AddNewContactActivity.photoBitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
                 this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("is_super_primary", Integer.valueOf(1)).withValue("mimetype", "vnd.android.cursor.item/photo").withValue("data15", stream.toByteArray()).build());
             }
             try {
                 // If any operation fails, control lands in the catch, which keeps the form open.
                 this.activity.getContentResolver().applyBatch("com.android.contacts", this.activity.operations);
                 Toast.makeText(this.activity.getApplicationContext(), "Contact Added", 0).show();
-                this.activity.firstNameView.setText("");
-                this.activity.lastNameView.setText("");
-                this.activity.phoneView.setText("");
-                this.activity.emailView.setText("");
+                this.activity.nameField.setText("");
+                this.activity.lastNameField.setText("");
+                this.activity.numberField.setText("");
+                this.activity.emailField.setText("");
                 // The fromcalllog extra only decides whether to switch the main pager to page 1
                 // before finishing.
                 this.activity.fromCallLog = this.activity.getIntent().getStringExtra("fromcalllog");

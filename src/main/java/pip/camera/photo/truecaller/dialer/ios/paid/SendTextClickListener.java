@@ -10,9 +10,9 @@ class SendTextClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		// Concatenating with "" turns the button's CharSequence into a String.
-		owner.sendText("" + owner.card.messageButton.getText());
-		owner.card.messageButton.setTextColor(owner.card.getResources().getColor(R.color.LightGrey));
+		owner.addRow("" + owner.activity.fourthFieldView.getText());
+		owner.activity.fourthFieldView.setTextColor(owner.activity.getResources().getColor(R.color.LightGrey));
 		// Greying out and disabling the button stops further taps from sending again.
-		owner.card.messageButton.setEnabled(false);
+		owner.activity.fourthFieldView.setEnabled(false);
 	}
 }

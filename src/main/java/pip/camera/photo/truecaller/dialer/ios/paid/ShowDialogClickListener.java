@@ -12,6 +12,6 @@ class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the activity's prebuilt dialog; nothing is created here.
-        this.activity.dialog.show();
+        this.activity.imageSourceDialog.show();
     }
 }
