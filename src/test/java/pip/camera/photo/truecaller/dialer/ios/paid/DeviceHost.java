@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android_host.CallLogProviderStandIn;
 import android_host.ContactsProviderStandIn;
@@ -16,7 +17,8 @@ import android_host.ContactsProviderStandIn;
 /**
  * What the device gives the installed app, set up the same way for the tests and the start
  * command: the contacts and call-log providers (empty stand-ins, new ones on each call) and the
- * permissions the manifest asks for, which an install grants at target SDK 22.
+ * permissions the manifest asks for, which an install grants at target SDK 22, and a media player
+ * that plays any sound the app gives it (here: for 80 ms, silently).
  */
 public final class DeviceHost {
     private DeviceHost() {
@@ -25,6 +27,7 @@ public final class DeviceHost {
     public static void install() {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProviderStandIn.class, CallLog.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(80, 0));
         Application application = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = application.getPackageManager()
