@@ -1,6 +1,8 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.app.Application;
+import android.content.ContentProviderOperation;
+import android.content.ContentValues;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.CallLog;
@@ -10,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
 
 import android_host.CallLogProviderStandIn;
 import android_host.ContactsProviderStandIn;
@@ -38,5 +42,51 @@ public final class DeviceHost {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Puts a contact in as a contacts app would: a raw contact with a name row and one phone row
+     * (type Mobile) per number. Returns the contact's id.
+     */
+    public static long addContact(String name, String... numbers) {
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build());
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name).build());
+        for (String number : numbers) {
+            operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                    .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, number)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE,
+                            ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE).build());
+        }
+        try {
+            android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            android.net.Uri rawContact = resolver.applyBatch(ContactsContract.AUTHORITY, operations)[0].uri;
+            android.database.Cursor cursor = resolver.query(rawContact,
+                    new String[]{ContactsContract.RawContacts.CONTACT_ID}, null, null, null);
+            cursor.moveToFirst();
+            long contactId = cursor.getLong(0);
+            cursor.close();
+            return contactId;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts a call in the call log as the phone does when a call ends. */
+    public static void addCall(String number, int type, long date, int durationSeconds) {
+        ContentValues values = new ContentValues();
+        values.put(CallLog.Calls.NUMBER, number);
+        values.put(CallLog.Calls.TYPE, type);
+        values.put(CallLog.Calls.DATE, date);
+        values.put(CallLog.Calls.DURATION, durationSeconds);
+        values.put(CallLog.Calls.NEW, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
 }
