@@ -22,9 +22,9 @@ class NextContactClick implements android.view.View.OnClickListener {
 			if (AdsManager.getInstance().getSearchResults().size() > dialer.pressCount) {
 
 				// A value of -1 means the last step was backward, and pressCount still points at
-				// the entry on screen, so move past it first.
+				// the entry on screen, so move past it first, wrapping after the last.
 				if (dialer.longPressCount == -1) {
-					dialer.pressCount++;
+					dialer.pressCount = (dialer.pressCount + 1) % AdsManager.getInstance().getSearchResults().size();
 				}
 
 				dialer.photoCache = AdsManager.getInstance().getSearchResults().get(dialer.pressCount);

@@ -25,9 +25,11 @@ class PreviousContactLongClick implements android.view.View.OnLongClickListener 
 					dialer.pressCount = --dialer.longPressCount;
 					dialer.longPressCount = -1;
 				} else {
-					// Otherwise step back from pressCount and wrap below 0 to the last index. With
-					// 3 results, 0 goes to 2.
-					dialer.pressCount -= 1;
+					// Otherwise the entry on screen is the first (longPressCount 0) or pressCount
+					// (-1): step back from it and wrap below 0 to the last index. With 3 results, 0
+					// goes to 2.
+					dialer.pressCount = dialer.longPressCount == 0 ? -1 : dialer.pressCount - 1;
+					dialer.longPressCount = -1;
 					if (dialer.pressCount < 0) {
 						dialer.pressCount = AdsManager.getInstance().getSearchResults().size() - 1;
 					}
