@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
 
-import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 
 /** The contact detail screen, opened as a tap in the Contacts list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +52,6 @@ public class ContactDetailTest {
         DeviceHost.install();
         context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putBoolean("first_screen", false).commit();
-    }
-
-    @After
-    public void tearDown() {
-        // The dialpad's contact index lives as long as the process; each test is a new one.
-        AdsManager.getInstance().destroy();
     }
 
     /** Taps the first row of the main screen's Contacts page and starts the screen it asks for. */

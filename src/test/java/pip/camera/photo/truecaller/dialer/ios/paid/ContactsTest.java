@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 
 /** The Contacts page of the main screen: list order, search, groups, taps and "add favourite". */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +41,6 @@ public class ContactsTest {
         DeviceHost.install();
         context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putBoolean("first_screen", false).commit();
-    }
-
-    @After
-    public void tearDown() {
-        // The dialpad's contact index lives as long as the process; each test is a new one.
-        AdsManager.getInstance().destroy();
     }
 
     private Starting_Activity start(Intent intent) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import android_host.CallLogProviderStandIn;
 import android_host.ContactsProviderStandIn;
+import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 
 /**
  * What the device gives the installed app, set up the same way for the tests and the start
@@ -29,6 +30,8 @@ public final class DeviceHost {
     }
 
     public static void install() {
+        // Each test is a fresh app process: the dialpad's process-wide contact index starts empty.
+        AdsManager.getInstance().destroy();
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProviderStandIn.class, CallLog.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(80, 0));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 
 /** The dialpad as the app opens on it: page 3 of the main screen, past the first-run intro. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +42,6 @@ public class DialpadTest {
         DeviceHost.addContact("Ann Lee", "555-0100");
         DeviceHost.addContact("Bob Cox", "555-0126");
         DeviceHost.addContact("Cody Bell", "555-0187");
-    }
-
-    @After
-    public void tearDown() {
-        // A new process starts with no index; the app drops it the same way when it closes.
-        AdsManager.getInstance().destroy();
     }
 
     private void open() {

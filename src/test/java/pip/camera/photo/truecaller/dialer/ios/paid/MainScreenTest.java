@@ -32,8 +32,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         DeviceHost.install();
-        // The T9 index is a process-wide singleton: start each test with a fresh one.
-        AdsManager.getInstance().destroy();
     }
 
     private static void introSeen() {
