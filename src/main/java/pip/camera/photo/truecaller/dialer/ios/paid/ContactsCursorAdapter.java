@@ -98,6 +98,8 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
         String hsn = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.HAS_PHONE_NUMBER));
         // "1" renders the row and "0" hides its layout. Any other value leaves the view untouched.
         if (hsn.equalsIgnoreCase("1")) {
+            // A recycled row may come from a contact without a number, whose layout was hidden.
+            holder.singleFavLayout.setVisibility(View.VISIBLE);
             displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
             holder.nameText.setText(displayName); //putting name
             holder.nameText.setTextColor(owner.nameTextColor);
