@@ -23,6 +23,7 @@ import android.widget.ListAdapter;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 import pip.camera.photo.truecaller.dialer.ios.paid.cropimage.CropImage;
 
 /** The new-contact form, opened the way the Contacts tab's "+" opens it. */
@@ -51,8 +54,15 @@ public class AddContactTest {
     @Before
     public void setUp() {
         DeviceHost.install();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("first_screen", false).commit();
+    }
+
+    @After
+    public void tearDown() {
+        // The dialpad's contact index lives as long as the process; a new process starts without it.
+        AdsManager.getInstance().destroy();
     }
 
     private static void idle() {
