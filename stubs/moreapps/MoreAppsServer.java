@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the More Apps list server (the app maker's cross-promotion service, which can't be
+ * had): a tiny HTTP server on this machine, on the JDK's com.sun.net.httpserver. A request to
+ * /moreapps (MoreApps posts one) is answered with the JSON file it is given, shaped as
+ * MoreAppsResponseListener reads it: {"Application":[{"name","link","icon","subtitle","package"}]}.
+ * Any other path is answered with the file of that name beside the JSON file (e.g. the icons).
+ *
+ * Start: java -cp target/classes moreapps.MoreAppsServer PORT FILE.json
+ * MoreApps' default "more_apps_url" is http://127.0.0.1:8642/moreapps.
+ */
 package moreapps;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,16 +21,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the More Apps list server (the app maker's cross-promotion service, which can't be
- * had): a tiny HTTP server on this machine, on the JDK's com.sun.net.httpserver. A request to
- * /moreapps (MoreApps posts one) is answered with the JSON file it is given, shaped as
- * MoreAppsResponseListener reads it: {"Application":[{"name","link","icon","subtitle","package"}]}.
- * Any other path is answered with the file of that name beside the JSON file (e.g. the icons).
- *
- * Start: java -cp target/classes moreapps.MoreAppsServer PORT FILE.json
- * MoreApps' default "more_apps_url" is http://127.0.0.1:8642/moreapps.
- */
 public class MoreAppsServer {
 
     public static HttpServer start(int port, final File json) throws IOException {
