@@ -23,7 +23,6 @@ import android.widget.ListAdapter;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 import pip.camera.photo.truecaller.dialer.ios.paid.cropimage.CropImage;
 
 /** The new-contact form, opened the way the Contacts tab's "+" opens it. */
@@ -57,12 +55,6 @@ public class AddContactTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("first_screen", false).commit();
-    }
-
-    @After
-    public void tearDown() {
-        // The dialpad's contact index lives as long as the process; a new process starts without it.
-        AdsManager.getInstance().destroy();
     }
 
     private static void idle() {

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 
 /** Favourites (page 0), speed dial and the home-screen shortcuts, reached as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +48,6 @@ public class FavouritesTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .edit().putBoolean("first_screen", false).commit();
-    }
-
-    @After
-    public void tearDown() {
-        AdsManager.getInstance().destroy();
     }
 
     private static void idle() {
