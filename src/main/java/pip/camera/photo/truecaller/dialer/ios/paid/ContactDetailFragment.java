@@ -429,10 +429,9 @@ public class ContactDetailFragment extends Fragment {
             reminder.show();
         } else {
             reminderIntent.putExtra("Contact_Number", ""+phoneNumbers.get(0));
-            // Request code 0 and the fixed "Open_Reminder" action make every reminder from this
-            // screen the same PendingIntent. AlarmManager.set therefore replaces the previous
-            // alarm instead of adding another one.
-            PendingIntent reminderPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, reminderIntent, 0);
+            // The contact's name, which also keys its reminder status, is the request code: each
+            // contact keeps one alarm of its own, and setting it again replaces it.
+            PendingIntent reminderPendingIntent = PendingIntent.getBroadcast(getActivity(), collapsingToolbar.getTitle().toString().hashCode(), reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager)(getActivity().getSystemService(Context.ALARM_SERVICE));
             alarmManager.set(AlarmManager.RTC_WAKEUP, remTime, reminderPendingIntent);
             String finalReminderText = formatReminderTime(remTime) ;

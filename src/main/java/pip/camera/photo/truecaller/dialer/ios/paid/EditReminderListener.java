@@ -24,9 +24,11 @@ class EditReminderListener implements DialogInterface.OnClickListener {
         // The flag is committed as false before the click below, so a listener reading it then
         // sees no reminder.
         editor.commit();
-        // The alarm goes too: the same request code and action give setReminder's PendingIntent.
+        // The alarm goes too: the contact's name as request code and the action give setReminder's
+        // PendingIntent.
         ((AlarmManager) owner.fragment.getActivity().getSystemService(Context.ALARM_SERVICE))
-                .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(), 0, new Intent("Open_Reminder"), 0));
+                .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(),
+                        owner.fragment.collapsingToolbar.getTitle().toString().hashCode(), new Intent("Open_Reminder"), 0));
         owner.fragment.reminderText.setText(owner.fragment.themeResources.getString2("set_rem", owner.fragment.resources));
         owner.fragment.reminderTimeText.setVisibility(View.GONE);
         // Starts a new reminder pick in place of the one just cleared.

@@ -30,13 +30,13 @@ class ReminderDialogClick implements DialogInterface.OnClickListener {
         // broadcast.
         intent.putExtra("Contact_Number", "" + fragment.numberList.get(which));
 
-        // Request code 0 with an equal intent gives an equal PendingIntent, and AlarmManager
-        // replaces any alarm already set with it.
+        // The contact's name is the request code, so AlarmManager replaces only this contact's
+        // alarm, and FLAG_UPDATE_CURRENT carries the number picked now.
         setReminderIntent = PendingIntent.getBroadcast(
                 fragment.getActivity(),
-                0,
+                fragment.collapsingToolbar.getTitle().toString().hashCode(),
                 intent,
-                0);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         manager = (AlarmManager) fragment.getActivity().
                 getSystemService(Context.ALARM_SERVICE);
         manager.set(AlarmManager.RTC_WAKEUP, reminderTime, setReminderIntent);

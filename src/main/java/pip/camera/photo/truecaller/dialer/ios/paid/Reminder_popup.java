@@ -164,13 +164,14 @@ public class Reminder_popup extends Activity {
     }
 
     /**
-     * Sets the reminder again, snoozeMinutes from now, and closes the popup.
+     * Sets this contact's reminder again, under its own request code, snoozeMinutes from now, and
+     * closes the popup.
      */
     void scheduleSnooze() {
         Intent reminderIntent = new Intent("Open_Reminder");
         reminderIntent.putExtra("Contact_Name", name);
         reminderIntent.putExtra("Contact_Number", number);
-        PendingIntent snoozeIntent = PendingIntent.getBroadcast(this, 0, reminderIntent, 0);
+        PendingIntent snoozeIntent = PendingIntent.getBroadcast(this, name.hashCode(), reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + snoozeMinutes * 60000L, snoozeIntent);
         finish();

@@ -23,9 +23,11 @@ class RemoveReminderListener implements DialogInterface.OnClickListener {
         editor.putBoolean(owner.fragment.collapsingToolbar.getTitle().toString() + "SetReminder_status", false);
         // commit writes at once, so the flag is cleared before the labels are reset.
         editor.commit();
-        // The alarm goes too: the same request code and action give setReminder's PendingIntent.
+        // The alarm goes too: the contact's name as request code and the action give setReminder's
+        // PendingIntent.
         ((AlarmManager) owner.fragment.getActivity().getSystemService(Context.ALARM_SERVICE))
-                .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(), 0, new Intent("Open_Reminder"), 0));
+                .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(),
+                        owner.fragment.collapsingToolbar.getTitle().toString().hashCode(), new Intent("Open_Reminder"), 0));
         // Restores the set-reminder label and hides the stored time.
         owner.fragment.reminderText.setText(owner.fragment.themeResources.getString2("set_rem", owner.fragment.resources));
         owner.fragment.reminderTimeText.setVisibility(View.GONE);

@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The call screens as the phone's call broadcasts open them, the quick-reply SMS, blocking, the
@@ -327,13 +329,23 @@ public class CallScreensTest {
     }
 
     @Test
-    public void removingAReminderCancelsItsAlarm() {
+    public void eachContactsReminderHasItsOwnAlarmAndRemovingOneLeavesTheOther() {
         Activity detail = contactDetail(DeviceHost.addContact("Ann Lee", "555-0100"));
         setReminderTomorrowAt930(detail);
+        setReminderTomorrowAt930(contactDetail(DeviceHost.addContact("Cy Dane", "555-0200")));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        Map<String, String> numbers = new HashMap<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent reminder = shadowOf(alarm.operation).getSavedIntent();
+            numbers.put(reminder.getStringExtra("Contact_Name"), reminder.getStringExtra("Contact_Number"));
+        }
+        assertEquals(Map.of("Ann Lee", "555-0100", "Cy Dane", "555-0200"), numbers);
+
         detail.findViewById(R.id.reminder_text).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals("Cy Dane", shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("Contact_Name"));
     }
 
     /** Picks tomorrow, 9:30 in the detail screen's reminder pickers; returns that day. */
