@@ -62,6 +62,7 @@ public class NotificationService extends NotificationListenerService {
 
         Intent intent = new Intent(this, Starting_Activity.class);
         intent.putExtra("OwnNotification", "GotoCallLog");
+        intent.putExtra("GoTo", "GoToRecent");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Notification notification = new Notification.Builder(this)
                 .setSmallIcon(R.drawable.icon)

@@ -304,7 +304,7 @@ public class Starting_Activity extends FragmentActivity {
     }
 
     /**
-     * Puts back the identity values for the properties the other effects change, except rotationY.
+     * Puts back the identity values for the properties the other effects change.
      */
     void resetTransform(View arg0, float arg1){
         arg0.setAlpha(1);
@@ -312,6 +312,7 @@ public class Starting_Activity extends FragmentActivity {
         arg0.setTranslationY(0);
         arg0.setScaleX(1);
         arg0.setScaleY(1);
+        arg0.setRotationY(0);
 
     }
 

@@ -3,9 +3,13 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -158,6 +162,17 @@ public class MainScreenTest {
         Starting_Activity byNotification = start(new Intent().putExtra("OwnNotification", "GotoCallLog")).get();
         assertScreen(byNotification, 1, R.drawable.appbackground, R.drawable.favorites, R.drawable.recentscallshover,
                 R.drawable.contacts, R.drawable.keypad, R.drawable.voicemailsettings);
+
+        // The app's missed-call notification, tapped while the app runs on the dialpad, opens Recents.
+        ActivityController<Starting_Activity> running = start(launcher());
+        Robolectric.setupService(NotificationService.class).onNotificationPosted(SettingsTest.posted("com.android.server.telecom",
+                new Notification.Builder(RuntimeEnvironment.getApplication()).setContentTitle("Missed call").build()));
+        Notification own = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(9999);
+        running.newIntent(shadowOf(own.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertScreen(running.get(), 1, R.drawable.appbackground, R.drawable.favorites, R.drawable.recentscallshover,
+                R.drawable.contacts, R.drawable.keypad, R.drawable.voicemailsettings);
     }
 
     @Test
@@ -237,5 +252,33 @@ public class MainScreenTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpage + ":3").getView();
         assertEquals(0.5f, page.getAlpha(), 0.01f);
         assertEquals(Starting_Activity.viewPager.getWidth() / 2f, page.getTranslationX(), 1f);
+
+        // Book tilts the pages; going back to Default stands them up again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+                .edit().putInt("transition_effect", 4).commit();
+        controller.pause().resume();
+        Starting_Activity.viewPager.fakeDragBy(-1);
+        assertEquals(15f, page.getRotationY(), 1f);
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+                .edit().putInt("transition_effect", 0).commit();
+        controller.pause().resume();
+        Starting_Activity.viewPager.fakeDragBy(-1);
+        assertEquals(0f, page.getRotationY(), 0f);
+    }
+
+    @Test
+    public void turningThePhoneAfterFavsAndRecentsKeepsTheScreenOnItsPage() {
+        introSeen();
+        ActivityController<Starting_Activity> controller = start(launcher());
+        Starting_Activity activity = controller.get();
+        tap(activity.favoritesButton);
+        tap(activity.recentButton);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity, controller.get());
+        assertScreen(activity, 1, R.drawable.appbackground, R.drawable.favorites, R.drawable.recentscallshover,
+                R.drawable.contacts, R.drawable.keypad, R.drawable.voicemailsettings);
     }
 }
