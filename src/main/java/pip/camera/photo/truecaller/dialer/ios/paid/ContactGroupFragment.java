@@ -109,6 +109,8 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Back at the front, the group reads the provider again with its current search text.
+        filterContacts(searchQuery);
     }
 
     @Override

@@ -144,6 +144,13 @@ public class ContactListFragment extends ListFragment {
 	}
 
 	@Override
+	public void onResume(){
+		super.onResume();
+		// Back at the front, the list reads the provider again with its current search text.
+		search(searchText);
+	}
+
+	@Override
 	public void onPause(){
 		super.onPause();
 	}

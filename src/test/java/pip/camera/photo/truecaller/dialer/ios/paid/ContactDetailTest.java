@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +47,7 @@ import java.util.List;
 public class ContactDetailTest {
     private Context context;
     private ContactDetailActivity activity;
+    private ActivityController<Starting_Activity> home;
 
     @Before
     public void setUp() {
@@ -57,17 +59,21 @@ public class ContactDetailTest {
     /** Taps the first row of the main screen's Contacts page and starts the screen it asks for. */
     private ContactDetailFragment open() {
         Intent main = new Intent(Intent.ACTION_MAIN).setClass(context, Starting_Activity.class);
-        Starting_Activity home = Robolectric.buildActivity(Starting_Activity.class, main).setup().get();
+        home = Robolectric.buildActivity(Starting_Activity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.contects).performClick();
+        home.get().findViewById(R.id.contects).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) home.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpage + ":2").getView().findViewById(android.R.id.list);
+        ListView list = contactsList();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent tap = shadowOf(home).getNextStartedActivity();
+        Intent tap = shadowOf(home.get()).getNextStartedActivity();
         activity = Robolectric.buildActivity(ContactDetailActivity.class, tap).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (ContactDetailFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private ListView contactsList() {
+        return (ListView) home.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpage + ":2").getView().findViewById(android.R.id.list);
     }
 
     private void addData(long rawContactId, String mimetype, String column, Object value) {
@@ -152,7 +158,9 @@ public class ContactDetailTest {
     @Test
     public void deleteRemovesTheContactItsShortcutAndReturnsToContacts() {
         long ann = DeviceHost.addContact("Ann Zed", "555-0101");
+        DeviceHost.addContact("Bo Kay", "555-0102");
         open();
+        home.pause().stop();
         view(R.id.createshortcut).performClick();
         view(R.id.deleteContactTextView).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -160,10 +168,16 @@ public class ContactDetailTest {
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
         Cursor left = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-        assertEquals(0, left.getCount());
+        assertEquals(1, left.getCount());
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(Starting_Activity.class.getName(), back.getComponent().getClassName());
         assertEquals("GoToContacts", back.getStringExtra("GoTo"));
+        // The main screen comes back with that intent, and its Contacts page lists only Bo.
+        home.restart().newIntent(back).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Starting_Activity.viewPager.getCurrentItem());
+        assertEquals(1, contactsList().getAdapter().getCount());
+        assertEquals("Bo Kay", ((Cursor) contactsList().getAdapter().getItem(0)).getString(2));
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent added = broadcasts.get(broadcasts.size() - 2);
         Intent removed = broadcasts.get(broadcasts.size() - 1);
