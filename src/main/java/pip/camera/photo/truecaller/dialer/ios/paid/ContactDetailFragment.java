@@ -392,6 +392,13 @@ public class ContactDetailFragment extends Fragment {
         updateContactImage();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        contactCursor.close();
+        addressCursor.close();
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -617,6 +624,7 @@ public class ContactDetailFragment extends Fragment {
             // trimming, "B,A".
             groupName = getGroupTitle(groupId) + "," + groupName;
         }
+        cursor.close();
         if(!groupName.equals("")){
             groupName = groupName.substring(0, (groupName.length() - 1));
             addDetailRow(themeResources.getString2("group_field", resources), groupName);
@@ -682,6 +690,7 @@ public class ContactDetailFragment extends Fragment {
                 addDetailRow(themeResources.getString2("email_text", resources), emailText.getText().toString());
             }
         }
+        emailCursor.close();
         Uri eventUri = ContactsContract.Data.CONTENT_URI;
         String[] eventProjection = {
                 ContactsContract.Data.CONTACT_ID,
@@ -736,6 +745,7 @@ public class ContactDetailFragment extends Fragment {
         if (contactCur.moveToNext()) {
             rawString = contactCur.getString(1);
         }
+        contactCur.close();
         if(rawString != null){
             // Keeps only the text after the last '/' and turns "%20" into spaces. For example, a
             // ringtone path ending in "/My%20Tone.mp3" is shown as "My Tone.mp3".
