@@ -35,6 +35,7 @@ class ShareVcardListener implements View.OnClickListener {
             Cursor cursor = fragment.getActivity().getContentResolver().query(fragment.contactUri, null, null, null, null);
             cursor.moveToFirst();
             String lookupKey = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY));
+            cursor.close();
             Uri vcardUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookupKey);
 
             try {
@@ -42,6 +43,7 @@ class ShareVcardListener implements View.OnClickListener {
                 FileInputStream fis = fd.createInputStream();
                 byte[] buf = new byte[(int) fd.getDeclaredLength()];
                 fis.read(buf);
+                fis.close();
                 // Bytes are decoded and encoded again with the platform default charset.
                 String vCard = new String(buf);
                 String path = Environment.getExternalStorageDirectory().toString() + File.separator + fileName;
@@ -49,6 +51,7 @@ class ShareVcardListener implements View.OnClickListener {
                 // overwrites it.
                 FileOutputStream shareVcard = new FileOutputStream(path, false);
                 shareVcard.write(vCard.toString().getBytes());
+                shareVcard.close();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/x-vcard");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + new File(path).getAbsolutePath()));
