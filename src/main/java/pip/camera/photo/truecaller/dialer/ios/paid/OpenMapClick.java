@@ -18,7 +18,7 @@ class OpenMapClick implements View.OnClickListener {
     public void onClick(View view) {
         // geo:0,0 with a query makes the map search for the address text. The intent is limited to
         // the Google Maps package, so the toast appears when that app is missing.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + address));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)));
         intent.setPackage("com.google.android.apps.maps");
         if (intent.resolveActivity(fragment.getActivity().
                 getPackageManager()) != null) {
