@@ -60,6 +60,7 @@ public class ContactUtils {
 					.getString(cursor
 							.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 		}
+		cursor.close();
 		return displayName;
 	}
 
@@ -151,6 +152,8 @@ public class ContactUtils {
 			}
 		} catch (Exception e) {
 			System.out.println(e.getStackTrace());
+		} finally {
+			cursor.close();
 		}
 		return false;
 	}

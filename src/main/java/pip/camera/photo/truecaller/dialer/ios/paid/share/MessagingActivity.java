@@ -129,6 +129,7 @@ public class MessagingActivity extends Activity {
 						.getColumnIndex(ContactsContract.Data._ID));
 				voip_contact_id = whatsapp_contact_id;
 			}
+			cursor.close();
 			if (voip_contact_id == 0) {
 				Toast.makeText(context,
 						"Contact is not available for whatsapp call.",
