@@ -33,7 +33,7 @@ class CallLogDeleteClickListener implements View.OnClickListener {
 		holder.rowLayout.startAnimation(localAnimation);
 		
 		// The 600 ms delay lets the slide-out animation play before the row is hidden and deleted.
-		// The shared cursor must still sit on this row when the task runs.
+		// The task takes this row's id now, as the shared cursor moves when rows are bound.
 		holder.rowLayout.postDelayed(new CallLogDeleteTask(this, localCursor), 600L);
 	}
 }

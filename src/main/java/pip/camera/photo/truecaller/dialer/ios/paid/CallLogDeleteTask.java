@@ -11,18 +11,18 @@ import android.view.View;
 class CallLogDeleteTask implements Runnable {
 final CallLogDeleteClickListener parent;
 final Cursor cursor;
+final String id;
 CallLogDeleteTask(CallLogDeleteClickListener paramCallLogDeleteClickListener, Cursor paramCursor) {
 	parent = paramCallLogDeleteClickListener;
 	cursor = paramCursor;
+	// The id is read now, while the cursor sits on the clicked row: binding rows moves it later.
+	id = paramCursor.getString(paramCursor.getColumnIndex("_id"));
 }
 
 @Override
 public void run() {
 	parent.holder.rowLayout.setVisibility(View.GONE);
 	final Cursor localCursor = cursor;
-	// The id is read at run time from the cursor's current position, which must still be the
-	// clicked row.
-	String id= localCursor.getString(this.parent.cursor.getColumnIndex("_id"));
 	
 	try {
 		ContentResolver cr = this.parent.context.getContentResolver();

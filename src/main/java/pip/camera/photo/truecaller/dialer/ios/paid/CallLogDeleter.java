@@ -12,17 +12,19 @@ import android.view.View;
 class CallLogDeleter implements Runnable {
     final RemoveCallLogClick item;
     final Cursor cursor;
+    final String id;
 
     CallLogDeleter(RemoveCallLogClick removeCall, Cursor cursor) {
         this.item = removeCall;
         this.cursor = cursor;
+        // Reads _id now, from the cursor that RemoveCallLogClick moved to the tapped row: binding
+        // rows moves it before run.
+        this.id = cursor.getString(cursor.getColumnIndex("_id"));
     }
 
     @Override
     public void run() {
         item.row.rowView.setVisibility(View.GONE);
-        // Reads _id from the cursor that RemoveCallLogClick moved to the tapped row.
-        String id = cursor.getString(item.cursor.getColumnIndex("_id"));
         try {
             ContentResolver cr = item.context.getContentResolver();
             Uri uri = Uri.parse("content://call_log/calls");

@@ -241,6 +241,29 @@ public class RecentsTest {
     }
 
     @Test
+    public void deleteTakesTheTappedCallEvenWhenAnotherRowIsBoundDuringTheSlideOut() {
+        threeCalls();
+        DeviceHost.addCall("5550100", CallLog.Calls.MISSED_TYPE, NOW - 30000, 0);
+        View page = openRecents();
+        page.findViewById(R.id.button_edit_done).performClick();
+        settle();
+        // Binding a row, as scrolling does, moves the adapter's cursor before the delete runs.
+        rows(page).get(3).findViewById(R.id.call_delete).performClick();
+        list(page).getAdapter().getView(0, null, list(page));
+        settle();
+        assertEquals(List.of("5550199", "5550100", "5550100"), numbersInLog());
+
+        page.findViewById(R.id.misscall).performClick();
+        settle();
+        page.findViewById(R.id.button_edit_done).performClick();
+        settle();
+        rows(page).get(0).findViewById(R.id.call_delete).performClick();
+        list(page).getAdapter().getView(1, null, list(page));
+        settle();
+        assertEquals(List.of("5550100", "5550100"), numbersInLog());
+    }
+
+    @Test
     public void clearEmptiesTheAllListAndOnlyMissedCallsFromTheMissedList() {
         threeCalls();
         DeviceHost.addCall("5550100", CallLog.Calls.MISSED_TYPE, NOW - 30000, 0);
