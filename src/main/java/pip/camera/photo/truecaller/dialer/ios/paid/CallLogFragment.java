@@ -91,8 +91,11 @@ public class CallLogFragment extends ListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
+        // onStart reads themeHelper and resources, so they are set with or without the permission.
+        themeHelper = new ThemeManager(getActivity());
+        resources = themeHelper.getThemeResources();
         // Everything below runs only when the READ_CALL_LOG check returns PERMISSION_GRANTED.
-        // Otherwise themeHelper and resources stay null, and onStart reads both.
+        // Otherwise the fragment shows the list view with no adapter.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
             // Only rows with call type 3 are selected, newest first. The cursor is handed to the
@@ -102,8 +105,6 @@ public class CallLogFragment extends ListFragment {
 
             callLogAdapter = new CallLogAdapter2(this, getActivity(), showSimpleList, callLogCursor, showPhotos);
 
-            themeHelper = new ThemeManager(getActivity());
-            resources = themeHelper.getThemeResources();
             dateTimeTextColor = themeHelper.getColor2("date_time_text",resources);
             dividerColor = themeHelper.getColor2("divider_color", resources);
             callEndIcon = themeHelper.getDrawable2("callend", resources);
@@ -121,7 +122,7 @@ public class CallLogFragment extends ListFragment {
 
             return super.onCreateView(inflater, container, savedInstanceState);
         } else {
-            return container;
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
     }
 

@@ -264,6 +264,17 @@ public class RecentsTest {
     }
 
     @Test
+    public void missedTabWithoutCallLogPermissionShowsAListWithoutCrashing() {
+        threeCalls();
+        View page = openRecents();
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_CALL_LOG);
+        page.findViewById(R.id.misscall).performClick();
+        settle();
+        assertEquals(List.of(), names(page));
+        assertEquals("Clear", ((TextView) page.findViewById(R.id.calllog_btn_Cancel)).getText().toString());
+    }
+
+    @Test
     public void clearEmptiesTheAllListAndOnlyMissedCallsFromTheMissedList() {
         threeCalls();
         DeviceHost.addCall("5550100", CallLog.Calls.MISSED_TYPE, NOW - 30000, 0);
