@@ -140,7 +140,7 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
 
                 } catch (Exception e) {
                     String firstLetter = "X";
-                    if (name != null) {
+                    if (name != null && name.length() > 0) {
                         // Only the first character is drawn, upper-cased by the builder.
                         firstLetter = name.substring(0, 1);
                     }

@@ -199,7 +199,7 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 			
 		} catch (Exception e) {
 			String initial = null;
-			if(localObject != null)
+			if(localObject != null && localObject.length() > 0)
 				initial = ((String)localObject).substring(0,1);
 			else 
 				initial = "X";
