@@ -21,7 +21,7 @@ class BlockContactClick implements View.OnClickListener {
             // The label toggles between block and unblock. Every number is stored in the settings
             // prefs under a separator-stripped key, true when blocked. Example: 98-76 543 becomes
             // key 9876543.
-            if (fragment.blockContactText.getText() == fragment.themeResources.getString2("block_con", fragment.resources)) {
+            if (fragment.blockContactText.getText().toString().equals(fragment.themeResources.getString2("block_con", fragment.resources))) {
                 fragment.blockContactText.setText(fragment.themeResources.getString2("unblock_con", fragment.resources));
                 fragment.settings = fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 

@@ -22,7 +22,7 @@ class BlockContactListener implements View.OnClickListener {
 
         // The current label decides the direction: showing the block text means the number is
         // being blocked now.
-        if (activity.blockContactView.getText() == activity.themeManager.getString2("block_con", activity.resources)) {
+        if (activity.blockContactView.getText().toString().equals(activity.themeManager.getString2("block_con", activity.resources))) {
             activity.blockContactView.setText(activity.themeManager.getString2("unblock_con", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);

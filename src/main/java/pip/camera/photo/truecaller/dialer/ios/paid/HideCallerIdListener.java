@@ -22,7 +22,7 @@ class HideCallerIdListener implements View.OnClickListener {
 
         // The label decides the direction. The key comes from numberText as displayed, not from
         // activity.number.
-        if (activity.hideContactView.getText() == activity.themeManager.getString2("hide_c_id", activity.resources)) {
+        if (activity.hideContactView.getText().toString().equals(activity.themeManager.getString2("hide_c_id", activity.resources))) {
             activity.hideContactView.setText(activity.themeManager.getString2("unhide_c_id", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
