@@ -223,6 +223,7 @@ public class CallLogFragment extends ListFragment {
         if(cursor.moveToFirst()) {
             contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
         }
+        cursor.close();
 
         return contactName;
     }

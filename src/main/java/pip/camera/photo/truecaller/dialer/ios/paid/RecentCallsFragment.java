@@ -343,6 +343,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
             if (cursor.moveToFirst()) {
                 contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
             }
+            cursor.close();
             return contactName;
         }
         return null;

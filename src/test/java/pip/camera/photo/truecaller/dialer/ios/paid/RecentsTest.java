@@ -34,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import android_host.ContactsProviderStandIn;
+
 /**
  * The Recents page (main screen page 1) with calls put in through the call-log provider, and the
  * screens its info icon opens.
@@ -272,6 +274,31 @@ public class RecentsTest {
         settle();
         assertEquals(List.of(), names(page));
         assertEquals("Clear", ((TextView) page.findViewById(R.id.calllog_btn_Cancel)).getText().toString());
+    }
+
+    /** The contacts stand-in, keeping each cursor it hands out. */
+    public static class KeptCursorsContacts extends ContactsProviderStandIn {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void bothListsNameLookupsCloseTheirCursors() {
+        Robolectric.setupContentProvider(KeptCursorsContacts.class, ContactsContract.AUTHORITY);
+        DeviceHost.addContact("Ann Lee", "5550100");
+        KeptCursorsContacts.cursors.clear();
+        assertEquals("Ann Lee", new RecentCallsFragment().lookupContactName(app, "5550100"));
+        assertEquals("Ann Lee", new CallLogFragment().getContactName(app, "5550100"));
+        assertEquals(2, KeptCursorsContacts.cursors.size());
+        for (Cursor cursor : KeptCursorsContacts.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
