@@ -34,6 +34,7 @@ import android.widget.Toast;
 import com.amulyakhare.textdrawable.TextDrawable;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -350,6 +351,10 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                     if (myPersonPhoto != null) {
                         photoStream = new BufferedInputStream(myPersonPhoto);
                         Bitmap bitmap = BitmapFactory.decodeStream(photoStream);
+                        try {
+                            photoStream.close();
+                        } catch (IOException e) {
+                        }
                         Bitmap circularBitmap = new CircleBitmapMaker().getCircularBitmap(bitmap);
                         contactImage.setImageBitmap(circularBitmap);
                     } else {
