@@ -38,7 +38,6 @@ import android.widget.Toast;
 import com.commonsware.cwac.merge.MergeAdapter;
 
 import java.io.IOException;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
 
@@ -293,13 +292,13 @@ public class CallLogFragment extends ListFragment {
     }
 
     /**
-     * Starts from a random int. If the lookup finds no row, that value is returned; with several
-     * rows, the last row's id wins.
+     * Starts from -1, which no contact has. If the lookup finds no row, that value is returned; with
+     * several rows, the last row's id wins.
      */
     String getContactId(String phoneNumber) {
         // define the columns I want the query to return
         String encodeNumber = Uri.encode(phoneNumber);
-        int phoneContactID = new Random().nextInt();
+        int phoneContactID = -1;
         Cursor contactLookup = getActivity().getContentResolver().query(
                 Uri.withAppendedPath(
                         ContactsContract.PhoneLookup.CONTENT_FILTER_URI,

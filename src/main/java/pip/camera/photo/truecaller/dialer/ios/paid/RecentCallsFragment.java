@@ -38,7 +38,6 @@ import android.widget.Toast;
 import com.commonsware.cwac.merge.MergeAdapter;
 
 import java.io.IOException;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils;
 import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
@@ -229,8 +228,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
      */
     String getContactId(String phoneNumber) {
         String phn = Uri.encode(phoneNumber);
-        Random r = new Random();
-        int res = r.nextInt();
+        int res = -1;
         Cursor cursor = getActivity().getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, phn), new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null, null, null);
         while (cursor.moveToNext()) {
             res = cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
