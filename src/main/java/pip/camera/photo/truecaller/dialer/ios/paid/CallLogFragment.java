@@ -38,7 +38,6 @@ import android.widget.Toast;
 import com.commonsware.cwac.merge.MergeAdapter;
 
 import java.io.IOException;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
 
@@ -91,8 +90,11 @@ public class CallLogFragment extends ListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
+        // onStart reads themeHelper and resources, so they are set with or without the permission.
+        themeHelper = new ThemeManager(getActivity());
+        resources = themeHelper.getThemeResources();
         // Everything below runs only when the READ_CALL_LOG check returns PERMISSION_GRANTED.
-        // Otherwise themeHelper and resources stay null, and onStart reads both.
+        // Otherwise the fragment shows the list view with no adapter.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
             // Only rows with call type 3 are selected, newest first. The cursor is handed to the
@@ -102,8 +104,6 @@ public class CallLogFragment extends ListFragment {
 
             callLogAdapter = new CallLogAdapter2(this, getActivity(), showSimpleList, callLogCursor, showPhotos);
 
-            themeHelper = new ThemeManager(getActivity());
-            resources = themeHelper.getThemeResources();
             dateTimeTextColor = themeHelper.getColor2("date_time_text",resources);
             dividerColor = themeHelper.getColor2("divider_color", resources);
             callEndIcon = themeHelper.getDrawable2("callend", resources);
@@ -121,7 +121,7 @@ public class CallLogFragment extends ListFragment {
 
             return super.onCreateView(inflater, container, savedInstanceState);
         } else {
-            return container;
+            return super.onCreateView(inflater, container, savedInstanceState);
         }
     }
 
@@ -222,6 +222,7 @@ public class CallLogFragment extends ListFragment {
         if(cursor.moveToFirst()) {
             contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
         }
+        cursor.close();
 
         return contactName;
     }
@@ -291,13 +292,13 @@ public class CallLogFragment extends ListFragment {
     }
 
     /**
-     * Starts from a random int. If the lookup finds no row, that value is returned; with several
-     * rows, the last row's id wins.
+     * Starts from -1, which no contact has. If the lookup finds no row, that value is returned; with
+     * several rows, the last row's id wins.
      */
     String getContactId(String phoneNumber) {
         // define the columns I want the query to return
         String encodeNumber = Uri.encode(phoneNumber);
-        int phoneContactID = new Random().nextInt();
+        int phoneContactID = -1;
         Cursor contactLookup = getActivity().getContentResolver().query(
                 Uri.withAppendedPath(
                         ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
