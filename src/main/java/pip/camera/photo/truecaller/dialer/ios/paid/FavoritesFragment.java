@@ -83,10 +83,10 @@ public class FavoritesFragment extends ListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = container;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.PHOTO_ID};
-        // Without the call log permission, no cursor, adapter or settings object is set up here.
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED) {
+        // Without the contacts permission, no cursor, adapter or settings object is set up here.
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             // Keeps only starred contacts, those whose "starred" column equals 1.
             String lookupKey = "starred=?";
             contactsCursor = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
@@ -94,7 +94,6 @@ public class FavoritesFragment extends ListFragment {
             adapter = new ContactsCursorAdapter(this, getActivity(), includeNumbers, contactsCursor, showFavorites);
             setListAdapter(adapter);
             settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
-            view = super.onCreateView(inflater, container, savedInstanceState);
         }
         return view;
     }

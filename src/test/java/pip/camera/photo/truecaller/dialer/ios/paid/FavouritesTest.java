@@ -140,6 +140,15 @@ public class FavouritesTest {
     }
 
     @Test
+    public void theFavouritesPageNeedsTheContactsPermissionOnly() {
+        star(DeviceHost.addContact("Ann Lee", "555-0100"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_CALL_LOG");
+        assertEquals(1, favourites().getAdapter().getCount());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_CONTACTS");
+        assertEquals(null, favourites().getAdapter());
+    }
+
+    @Test
     public void tappingAFavouriteCallsItsNumber() {
         star(DeviceHost.addContact("Ann Lee", "555-0100"));
 
