@@ -1,6 +1,7 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.content.ContentProviderOperation;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -85,6 +86,7 @@ class SaveContactClickListener implements View.OnClickListener {
         String conatctName = this.activity.nameField.getText().toString() + " " + this.activity.lastNameField.getText().toString();
         String conatctNumber = this.activity.numberField.getText().toString() + "";
         String contactEmail = this.activity.emailField.getText().toString() + "";
+        Uri rawContactUri = null;
         this.activity.birthday = this.activity.dobField.getText().toString();
         // Only company is trimmed; other values are stored as typed.
         this.activity.company = this.activity.companyField.getText().toString().trim();
@@ -173,7 +175,7 @@ class SaveContactClickListener implements View.OnClickListener {
             }
             try {
                 // If any operation fails, control lands in the catch, which keeps the form open.
-                this.activity.getContentResolver().applyBatch("com.android.contacts", this.activity.operations);
+                rawContactUri = this.activity.getContentResolver().applyBatch("com.android.contacts", this.activity.operations)[0].uri;
                 Toast.makeText(this.activity.getApplicationContext(), "Contact Added", 0).show();
                 this.activity.nameField.setText("");
                 this.activity.lastNameField.setText("");
@@ -192,14 +194,14 @@ class SaveContactClickListener implements View.OnClickListener {
                 Toast.makeText(this.activity.getApplicationContext(), "Something is wrong!", 0).show();
             }
         }
-        // Uses the same name and number check as the save branch, plus a non-blank ringtonePath.
-        // The contact is found by phone number through PhoneLookup.
-        if (!(conatctName.trim().equals("") || conatctNumber.trim().equals("") || this.activity.ringtonePath == null || this.activity.ringtonePath.trim().equals(""))) {
-            Cursor c = this.activity.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, conatctNumber), new String[]{"_id", "lookup"}, null, null, null);
+        // Uses the same name and number check as the save branch, plus a saved contact and a
+        // non-blank ringtonePath. The contact is the one the raw contact inserted above belongs to.
+        if (!(rawContactUri == null || conatctName.trim().equals("") || conatctNumber.trim().equals("") || this.activity.ringtonePath == null || this.activity.ringtonePath.trim().equals(""))) {
+            Cursor c = this.activity.getContentResolver().query(rawContactUri, new String[]{"contact_id"}, null, null, null);
             c.moveToFirst();
             try {
-                // Columns 0 and 1 are _id and lookup, as requested in the projection.
-                Uri contactUri = ContactsContract.Contacts.getLookupUri(c.getLong(0), c.getString(1));
+                // Column 0 is contact_id, as requested in the projection.
+                Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, c.getLong(0));
                 if (contactUri != null) {
                     File file = new File(this.activity.ringtonePath);
                     ContentValues values = new ContentValues(1);

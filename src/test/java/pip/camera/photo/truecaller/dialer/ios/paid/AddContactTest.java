@@ -193,6 +193,27 @@ public class AddContactTest {
     }
 
     @Test
+    public void theRingtoneGoesToTheNewContactNotToAnotherWithTheSameNumber() {
+        DeviceHost.addContact("Bob Cox", "555-0100");
+        AddNewContactActivity form = openForm();
+        type(form, R.id.name, "Ann");
+        type(form, R.id.number, "555-0100");
+        form.findViewById(R.id.add_another_field).performClick();
+        form.ringtoneView.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/bell.mp3"))));
+        form.findViewById(R.id.buttonInsert).performClick();
+
+        Cursor raw = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ContactsContract.RawContacts.CONTENT_URI, new String[]{"custom_ringtone"}, null, null, "_id");
+        raw.moveToFirst();
+        assertEquals(null, raw.getString(0));
+        raw.moveToNext();
+        assertEquals("file:///sdcard/bell.mp3", raw.getString(0));
+        raw.close();
+    }
+
+    @Test
     public void theDialpadsAddPopupOpensTheFormWithTheTypedNumber() {
         Starting_Activity main = Robolectric.buildActivity(Starting_Activity.class).setup().get();
         idle();
