@@ -15,6 +15,10 @@ class EditToggleListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        // The replaced adapter's cursor is closed; each branch below queries a new one.
+        if (owner.contactsCursor != null) {
+            owner.contactsCursor.close();
+        }
         // includeNumbers is passed to the adapter as its expanded flag. False shows each row's
         // delete layout, and true shows its about layout.
         if (owner.includeNumbers == false) {

@@ -30,7 +30,6 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
 
@@ -96,6 +95,14 @@ public class FavoritesFragment extends ListFragment {
             settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (contactsCursor != null) {
+            contactsCursor.close();
+        }
     }
 
     final void reset() {
@@ -212,12 +219,12 @@ public class FavoritesFragment extends ListFragment {
     }
 
     /**
-     * When no contact has this number, the returned id is a random int. When several contacts
+     * When no contact has this number, the returned id is -1. When several contacts
      * match, the last row wins.
      */
     String getContactIdForNumber(String phoneNumber) {
         String lookupResult = Uri.encode(phoneNumber);
-        int lookupContactId = new Random().nextInt();
+        int lookupContactId = -1;
         Uri lookupUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
         Uri lookupContactUri = Uri.withAppendedPath(lookupUri, lookupResult);
         Cursor contactsCursor = getActivity().getContentResolver().query(lookupContactUri,
