@@ -39,6 +39,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -548,6 +549,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 			overridePendingTransition(R.anim.trans_left_in,
 					R.anim.trans_left_out);
 		} catch (ActivityNotFoundException anfe) {
+			Toast.makeText(this, "No camera app found", Toast.LENGTH_SHORT).show();
 		}
 	}
 	final void pickFromGallery() {
@@ -738,6 +740,10 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 				}
 			} catch (Exception e) {
 				// Eat it
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		}
 		else if ("file".equalsIgnoreCase(uri.getScheme())) {
