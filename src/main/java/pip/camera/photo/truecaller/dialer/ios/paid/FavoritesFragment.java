@@ -30,7 +30,6 @@ import android.widget.Toast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
 
@@ -83,10 +82,10 @@ public class FavoritesFragment extends ListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = container;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.PHOTO_ID};
-        // Without the call log permission, no cursor, adapter or settings object is set up here.
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED) {
+        // Without the contacts permission, no cursor, adapter or settings object is set up here.
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             // Keeps only starred contacts, those whose "starred" column equals 1.
             String lookupKey = "starred=?";
             contactsCursor = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
@@ -94,9 +93,16 @@ public class FavoritesFragment extends ListFragment {
             adapter = new ContactsCursorAdapter(this, getActivity(), includeNumbers, contactsCursor, showFavorites);
             setListAdapter(adapter);
             settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
-            view = super.onCreateView(inflater, container, savedInstanceState);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (contactsCursor != null) {
+            contactsCursor.close();
+        }
     }
 
     final void reset() {
@@ -213,12 +219,12 @@ public class FavoritesFragment extends ListFragment {
     }
 
     /**
-     * When no contact has this number, the returned id is a random int. When several contacts
+     * When no contact has this number, the returned id is -1. When several contacts
      * match, the last row wins.
      */
     String getContactIdForNumber(String phoneNumber) {
         String lookupResult = Uri.encode(phoneNumber);
-        int lookupContactId = new Random().nextInt();
+        int lookupContactId = -1;
         Uri lookupUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
         Uri lookupContactUri = Uri.withAppendedPath(lookupUri, lookupResult);
         Cursor contactsCursor = getActivity().getContentResolver().query(lookupContactUri,
