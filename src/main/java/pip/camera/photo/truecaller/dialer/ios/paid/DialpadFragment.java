@@ -356,7 +356,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         Intent intent = this.getActivity().getIntent();
         if(intent.getData() != null || intent.getStringExtra("callbackno") != null) {
             String number = "";
-            if(intent.getData() != null) {
+            if(intent.getData() != null && "tel".equals(intent.getData().getScheme())) {
                 number = intent.getData().getSchemeSpecificPart();
             }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -168,6 +169,16 @@ public class DialpadTest {
         Intent create = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddNewContactActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("77", create.getStringExtra("number"));
+    }
+
+    @Test
+    public void aCallLogUriOpeningTheAppLeavesTheNumberFieldEmpty() {
+        Intent calls = new Intent(Intent.ACTION_VIEW).setDataAndType(CallLog.Calls.CONTENT_URI, CallLog.Calls.CONTENT_TYPE);
+        activity = Robolectric.buildActivity(Starting_Activity.class,
+                calls.setClass(RuntimeEnvironment.getApplication(), Starting_Activity.class)).setup().get();
+        idle();
+        press(R.id.dial);
+        assertEquals("", number());
     }
 
     private static android.content.SharedPreferences activityPrefs(String name) {
