@@ -59,8 +59,11 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected void showPhoto(final Bitmap result) {
-		new SavePhotoTask(photos, number, result).execute();
-	  	this.image.setImageBitmap(photos.getDisplayBitmap(result));
+		// A picture that could not be read is neither saved nor shown; the progress still counts it.
+		if (result != null) {
+			new SavePhotoTask(photos, number, result).execute();
+			this.image.setImageBitmap(photos.getDisplayBitmap(result));
+		}
 	  	
 	  	photos.nameText.setVisibility(View.VISIBLE);
 		photos.numberText.setVisibility(View.VISIBLE);

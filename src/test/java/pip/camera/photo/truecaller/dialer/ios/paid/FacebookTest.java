@@ -99,6 +99,17 @@ public class FacebookTest {
     }
 
     @Test
+    public void syncGoesOnPastAFriendsPictureThatCannotBeRead() throws Exception {
+        long carl = DeviceHost.addContact("Carl Dahl", "5550002");
+        long eva = DeviceHost.addContact("Eva Fors", "5550003");
+        friendsFile(friend("Carl Dahl", "file:" + folder.getRoot() + "/missing.png"), friend("Eva Fors", picture("eva")));
+
+        SyncContactPhotos sync = Robolectric.buildActivity(SyncContactPhotos.class, syncIntent()).setup().get();
+        waitFor(() -> "Completed".equals(sync.statusText.getText().toString()) && photo(eva) != null);
+        assertNull(photo(carl));
+    }
+
+    @Test
     public void friendSearchFiltersTheFriends() throws Exception {
         long anna = DeviceHost.addContact("Anna Berg", "5550001");
         friendsFile(friend("Anna Berg", picture("anna")), friend("Anna Lind", picture("lind")),
