@@ -46,7 +46,7 @@ class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 			localBitmap = BitmapFactory.decodeStream(new URL(
 					str).openStream());
 		} catch (Exception e) {
-			Log.e("Error", e.getMessage());
+			Log.e("Error", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		return localBitmap;
