@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -42,9 +43,8 @@ class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap decodeBitmap(String[] paramArrayOfString) {
 		String str = paramArrayOfString[0];
 		Bitmap localBitmap = null;
-		try {
-			localBitmap = BitmapFactory.decodeStream(new URL(
-					str).openStream());
+		try (InputStream in = new URL(str).openStream()) {
+			localBitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			Log.e("Error", String.valueOf(e.getMessage()));
 			e.printStackTrace();

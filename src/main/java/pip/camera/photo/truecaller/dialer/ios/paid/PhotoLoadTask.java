@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -47,9 +48,9 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
 	  	final String url = args[0];
 	  	Bitmap bitmap = null;
 	  	
-	  	try {
+	  	try (InputStream in = new URL(url).openStream()) {
 
-	  		bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+	  		bitmap = BitmapFactory.decodeStream(in);
 	  		
 	  	} catch (Exception e) {
 	  		e.printStackTrace();

@@ -25,8 +25,7 @@ class ShortcutIconLoader extends AsyncTask<String, String, Bitmap> {
     String imageURL = args[0];
     Bitmap bitmap = null;
 
-    try {
-      InputStream in = (new URL(imageURL)).openStream();
+    try (InputStream in = (new URL(imageURL)).openStream()) {
       bitmap = BitmapFactory.decodeStream(in);
     } catch (Exception e) {
       e.printStackTrace();
