@@ -695,6 +695,8 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.fadeInAnimation = null;
         this.fadeOutAnimation = null;
         this.adsManager = null;
+        this.keypadPlayer.release();
+        this.keypadPlayer = null;
         this.uiHandler.removeCallbacks(this.pendingRunnable);
         System.gc();
     }
