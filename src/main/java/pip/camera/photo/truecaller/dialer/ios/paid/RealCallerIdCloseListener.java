@@ -12,8 +12,8 @@ class RealCallerIdCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sets the hold and myslideoutright animations, then closes the screen.
-        realCallerId.overridePendingTransition(R.anim.hold, R.anim.myslideoutright);
+        // Closes the screen, then sets the hold and myslideoutright animations for its exit.
         realCallerId.finish();
+        realCallerId.overridePendingTransition(R.anim.hold, R.anim.myslideoutright);
     }
 }
