@@ -356,7 +356,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         Intent intent = this.getActivity().getIntent();
         if(intent.getData() != null || intent.getStringExtra("callbackno") != null) {
             String number = "";
-            if(intent.getData() != null) {
+            if(intent.getData() != null && "tel".equals(intent.getData().getScheme())) {
                 number = intent.getData().getSchemeSpecificPart();
             }
 
@@ -695,6 +695,8 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.fadeInAnimation = null;
         this.fadeOutAnimation = null;
         this.adsManager = null;
+        this.keypadPlayer.release();
+        this.keypadPlayer = null;
         this.uiHandler.removeCallbacks(this.pendingRunnable);
         System.gc();
     }

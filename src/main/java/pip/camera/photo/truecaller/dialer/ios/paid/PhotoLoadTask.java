@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -47,9 +48,9 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
 	  	final String url = args[0];
 	  	Bitmap bitmap = null;
 	  	
-	  	try {
+	  	try (InputStream in = new URL(url).openStream()) {
 
-	  		bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+	  		bitmap = BitmapFactory.decodeStream(in);
 	  		
 	  	} catch (Exception e) {
 	  		e.printStackTrace();
@@ -59,8 +60,11 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	protected void showPhoto(final Bitmap result) {
-		new SavePhotoTask(photos, number, result).execute();
-	  	this.image.setImageBitmap(photos.getDisplayBitmap(result));
+		// A picture that could not be read is neither saved nor shown; the progress still counts it.
+		if (result != null) {
+			new SavePhotoTask(photos, number, result).execute();
+			this.image.setImageBitmap(photos.getDisplayBitmap(result));
+		}
 	  	
 	  	photos.nameText.setVisibility(View.VISIBLE);
 		photos.numberText.setVisibility(View.VISIBLE);
