@@ -202,7 +202,7 @@ public class ContactsMainFragment extends Fragment {
 			int groupNo=Integer.valueOf(cursor.getString(0));
 			// Groups with an empty title get no menu entry, though their members are still
 			// counted.
-			if(!cursor.getString(1).equals(""))
+			if(cursor.getString(1) != null && !cursor.getString(1).equals(""))
 				groupMenu.getMenu().add(0,groupNo,0, cursor.getString(1)+" ("+c.getCount() +")");
 		}
 

@@ -142,6 +142,14 @@ public class ContactsTest {
     }
 
     @Test
+    public void aGroupWithoutATitleGetsNoMenuEntry() {
+        context.getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, new ContentValues());
+        ContactsMainFragment page = contactsPage();
+        page.groupOption.performClick();
+        assertEquals(1, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
+    }
+
+    @Test
     public void tapOpensTheContactDetailScreenWithTheLookupUri() {
         long ann = DeviceHost.addContact("Ann Zed", "555-0101");
         ContactsMainFragment page = contactsPage();
