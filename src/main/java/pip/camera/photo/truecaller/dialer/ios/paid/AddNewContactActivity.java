@@ -287,6 +287,8 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 					.getColumnIndex(ContactsContract.Groups._ID));
 			String groupTitle = groupCursor.getString(groupCursor
 					.getColumnIndex(ContactsContract.Groups.TITLE));
+			// A group stored without a title is left out of both lists.
+			if (groupTitle == null) continue;
 			// groupIdList and groupNameList2 are filled in the same order, so a spinner position
 			// maps directly to a group id in onItemSelected.
 			groupIdList.add(groupId);
@@ -340,7 +342,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         while (c.moveToNext()) {
             // Blank titles are skipped for both lists together. This keeps groupNames and groupIds
             // index-aligned, so the dialog's "which" selects the matching id.
-            if(!c.getString(1).equals("")){
+            if(c.getString(1) != null && !c.getString(1).equals("")){
                 groupNames.add(c.getString(1));
                 groupIds.add(c.getString(0));
             }

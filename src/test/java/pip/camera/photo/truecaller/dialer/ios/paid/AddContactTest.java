@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -177,6 +178,20 @@ public class AddContactTest {
         assertEquals(List.of("met at work"), rows("vnd.android.cursor.item/note", "data1"));
         assertEquals(List.of("ann.example.com"), rows("vnd.android.cursor.item/website", "data1"));
         assertEquals(List.of("" + form.getGroupId("Family")), rows("vnd.android.cursor.item/group_membership", "data1"));
+    }
+
+    @Test
+    public void aGroupWithoutATitleIsLeftOutOfTheGroupChoices() {
+        ContentValues family = new ContentValues();
+        family.put(ContactsContract.Groups.TITLE, "Family");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, new ContentValues());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, family);
+        AddNewContactActivity form = openForm();
+        assertEquals(1, form.groupSpinner.getAdapter().getCount());
+        form.findViewById(R.id.add_another_field).performClick();
+        form.fifthFieldView.performClick();
+        ((ViewGroup) form.findViewById(R.id.addedView)).findViewWithTag("contact_group").performClick();
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
     }
 
     @Test
