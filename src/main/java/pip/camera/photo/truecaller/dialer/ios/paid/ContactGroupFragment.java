@@ -72,6 +72,7 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
         // DATA1 of a membership row holds the group row id, bound as the ? argument. The mimetype
         // constant is put into the SQL text directly.
         String whereGroup = ContactsContract.Data.DATA1+ "= ? AND " + ContactsContract.Data.MIMETYPE + "='" +ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE +"'";
+        if (cursor != null) cursor.close();
           cursor = getActivity().getContentResolver().query(
                   ContactsContract.Data.CONTENT_URI,projection,whereGroup,new String[]{String.valueOf(groupId)},sortColumn);
 
@@ -121,6 +122,7 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (cursor != null) cursor.close();
     }
 
     /**
@@ -137,6 +139,7 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
                 sortColumn
         };
         searchQuery = text;
+        Cursor old = cursor;
         // Empty text restores the full group and clears searching.
         if (searchQuery.length() > 0) {
             // The search text is passed as a selection argument
@@ -158,6 +161,7 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
             adapter = new GroupContactAdapter(this, getActivity(), searching, cursor);
             setListAdapter(adapter);
         }
+        if (old != null) old.close();
     }
 
 }

@@ -54,6 +54,7 @@ public class ContactListFragment extends ListFragment {
 		nameTextColor = styleHelper.getColor2("contact_name_txt", resources);
 		searchTextColor = styleHelper.getColor2("search_text_color", resources);
 		dividerColor = styleHelper.getColor2("divider_color", resources);
+		if (cursor != null) cursor.close();
 
 		// Both query variants share one column order: id, lookup key, name, thumbnail, sort key.
 		// The adapter and the click listener read by these indexes.
@@ -85,6 +86,7 @@ public class ContactListFragment extends ListFragment {
 	void search(String query) {
 		// Stored before the adapter is rebuilt, since bindView highlights against this field.
 		searchText = query;
+		Cursor old = cursor;
 		if (searchText.length() > 0) {
 			if(displayByLastName){
 				// Uri.encode keeps spaces and slashes in the text inside a single path segment.
@@ -134,6 +136,7 @@ public class ContactListFragment extends ListFragment {
 			adapter = new ContactListAdapter(this,getActivity(), searching, cursor);
 			setListAdapter(adapter);
 		}
+		if (old != null) old.close();
 	}
 
 
@@ -141,6 +144,7 @@ public class ContactListFragment extends ListFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (cursor != null) cursor.close();
 	}
 
 	@Override

@@ -94,8 +94,10 @@ public class ContactsTest {
         DeviceHost.addContact("Ann Zed", "555-0101");
         DeviceHost.addContact("Bob Young", "555-0102");
         ContactsMainFragment page = contactsPage();
+        android.database.Cursor all = page.contactListFragment.cursor;
         page.searchBox.performClick();
         page.searchBox.setText("you");
+        assertTrue(all.isClosed());
         assertEquals(Arrays.asList("Bob Young"), names(list(page)));
         assertEquals(View.VISIBLE, page.listContainer.getVisibility());
 
@@ -136,8 +138,10 @@ public class ContactsTest {
 
         page = contactsPage();
         assertEquals(Arrays.asList("Bob Young"), names(list(page)));
+        android.database.Cursor shown = page.groupFragment.cursor;
         page.searchBox.performClick();
         page.searchBox.setText("ann");
+        assertTrue(shown.isClosed());
         assertEquals(View.GONE, page.listContainer.getVisibility());
     }
 
