@@ -195,6 +195,9 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
 
                 // These listeners read this contact's phones cursor. RemoveFavoriteListener also
                 // gets the list cursor.
+                // They replace the row's previous listeners, whose phones cursor is closed here.
+                if (holder.phones != null) holder.phones.close();
+                holder.phones = phones;
                 holder.aboutButton.setOnClickListener(new ContactDetailOpener(this,phones,holder));
 
                 holder.singleFavLayout.setOnClickListener(new CallNumberListener(this,phones,holder,context));

@@ -1,5 +1,6 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ class FavoriteViewHolder {
     ImageView contactPhoto, userBubble, infoIcon;
     LinearLayout aboutButton, deleteLayout, aboutLayout, deleteImageLayout, singleFavLayout;
     View divider;
+    Cursor phones;
 
     FavoriteViewHolder(FavoritesFragment owner) {
         this.owner = owner;

@@ -137,6 +137,10 @@ public class FavouritesTest {
         assertEquals(View.GONE, noNumber.findViewById(R.id.single_fav_layout).getVisibility());
         View reused = listView.getAdapter().getView(0, noNumber, listView);
         assertEquals(View.VISIBLE, reused.findViewById(R.id.single_fav_layout).getVisibility());
+        // Bound again, the row closes the phone cursor its old listeners read.
+        CallNumberListener call = (CallNumberListener) shadowOf((View) reused.findViewById(R.id.single_fav_layout)).getOnClickListener();
+        listView.getAdapter().getView(1, reused, listView);
+        assertTrue(call.cursor.isClosed());
     }
 
     @Test
