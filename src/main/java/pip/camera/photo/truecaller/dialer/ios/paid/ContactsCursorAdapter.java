@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -138,6 +139,10 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                             Bitmap bPhoto;
                             photoStream = new BufferedInputStream(input);
                             bPhoto = BitmapFactory.decodeStream(photoStream);
+                            try {
+                                photoStream.close();
+                            } catch (IOException e) {
+                            }
                             CircleBitmapMaker cbm = new CircleBitmapMaker();
                             Bitmap b = cbm.getCircularBitmap(bPhoto);
                             holder.contactPhoto.setImageBitmap(b);
@@ -147,6 +152,7 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                             holder.userBubble.setVisibility(View.GONE);
                         }
                     }
+                    if (c != null) c.close();
                 }
 
                 holder.typeText.setTextColor(owner.themeHelper.getColor2("date_time_text", owner.resources));
