@@ -184,6 +184,7 @@ public class ContactsMainFragment extends Fragment {
 		Cursor allcontact =getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,ContactsQuery.projection, ContactsQuery.selection, null, ContactsQuery.sortKey);
 		// Counted with the same query as the primary-name list, so the number matches that list.
 		groupMenu.getMenu().add(0,999,0, "All Contacts ("+allcontact.getCount() +")");
+		allcontact.close();
 
 		while (cursor.moveToNext()) {
 
@@ -204,7 +205,9 @@ public class ContactsMainFragment extends Fragment {
 			// counted.
 			if(cursor.getString(1) != null && !cursor.getString(1).equals(""))
 				groupMenu.getMenu().add(0,groupNo,0, cursor.getString(1)+" ("+c.getCount() +")");
+			c.close();
 		}
+		cursor.close();
 
 		return v;
 	}
