@@ -83,5 +83,6 @@ class CallNumberListener implements View.OnClickListener {
                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             owner.owner.callNumber(number);
         }
+        phoneNumbers.close();
     }
 }
