@@ -238,6 +238,7 @@ public class ContactsMainFragment extends Fragment {
 		else{		
 		searchBox.setText("");
 		searchBox.setHint(styleHelper.getString2("hint_search_text", resources));
+		contactOpened=false;
 		}
 	}
 	@Override
