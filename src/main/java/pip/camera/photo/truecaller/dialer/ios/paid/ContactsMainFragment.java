@@ -184,6 +184,7 @@ public class ContactsMainFragment extends Fragment {
 		Cursor allcontact =getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,ContactsQuery.projection, ContactsQuery.selection, null, ContactsQuery.sortKey);
 		// Counted with the same query as the primary-name list, so the number matches that list.
 		groupMenu.getMenu().add(0,999,0, "All Contacts ("+allcontact.getCount() +")");
+		allcontact.close();
 
 		while (cursor.moveToNext()) {
 
@@ -202,9 +203,11 @@ public class ContactsMainFragment extends Fragment {
 			int groupNo=Integer.valueOf(cursor.getString(0));
 			// Groups with an empty title get no menu entry, though their members are still
 			// counted.
-			if(!cursor.getString(1).equals(""))
+			if(cursor.getString(1) != null && !cursor.getString(1).equals(""))
 				groupMenu.getMenu().add(0,groupNo,0, cursor.getString(1)+" ("+c.getCount() +")");
+			c.close();
 		}
+		cursor.close();
 
 		return v;
 	}
@@ -235,6 +238,7 @@ public class ContactsMainFragment extends Fragment {
 		else{		
 		searchBox.setText("");
 		searchBox.setHint(styleHelper.getString2("hint_search_text", resources));
+		contactOpened=false;
 		}
 	}
 	@Override
