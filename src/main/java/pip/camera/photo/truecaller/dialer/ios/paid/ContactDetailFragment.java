@@ -50,7 +50,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils;
 
@@ -565,8 +564,8 @@ public class ContactDetailFragment extends Fragment {
         if(phoneNumbers.size() != 0) {
             if (contactUri != null) {
                 try {
-                    // lookupContactId returns a random id when no contact matches the number, and
-                    // that id may name no contact. MediaStore.getBitmap throws
+                    // lookupContactId returns -1, which names no contact, when no contact matches
+                    // the number. MediaStore.getBitmap throws
                     // FileNotFoundException, which is an IOException, when the display-photo URI
                     // has no photo. Either case lands in the catch below.
                     Bitmap image = loadContactPhoto(Long.parseLong(lookupContactId(phoneNumbers.get(0))));
@@ -659,8 +658,8 @@ public class ContactDetailFragment extends Fragment {
         String[] projection = new String[] {
                 ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID};
 
-        // Falls back to a random value when no contact matches the number
-        int random = new Random().nextInt();
+        // Falls back to -1, which no contact has, when no contact matches the number
+        int random = -1;
 
         Cursor contactLookup = getActivity().getContentResolver().query(uri, projection, null, null,
                 null);

@@ -35,7 +35,6 @@ import android.widget.TextView;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Random;
 
 import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
 import pip.camera.photo.truecaller.dialer.ios.paid.ads.SearchListener;
@@ -285,7 +284,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
     String lookupContactId(String recipientNumber) {
         String encoded = Uri.encode(recipientNumber);
-        Integer contactId = Integer.valueOf(new Random().nextInt());
+        Integer contactId = Integer.valueOf(-1);
         Cursor cursor = this.getActivity().getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, encoded), new String[] {
                 "display_name",
                 "_id"}, null, null, null);

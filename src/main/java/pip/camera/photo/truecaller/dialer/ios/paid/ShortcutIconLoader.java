@@ -27,7 +27,6 @@ class ShortcutIconLoader extends AsyncTask<String, String, Bitmap> {
 
     try (InputStream in = (new URL(imageURL)).openStream()) {
       bitmap = BitmapFactory.decodeStream(in);
-      in.close();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.Toast;
 
-import java.util.Random;
-
 /**
  * Launches messaging and calling apps for a number. Every method uses the Activity given to the
  * constructor, and the no-argument constructor leaves it null.
@@ -156,11 +154,11 @@ public class MessagingActivity extends Activity {
 	}
 
 	/*
-	 * Return contact ID of a phone number
+	 * Return contact ID of a phone number, or -1, which no contact has, when none matches
 	 */
 	String lookupContactId(String number) {
 		String encoded_number = Uri.encode(number);
-		int _id = new Random().nextInt();
+		int _id = -1;
 		final Cursor phonelookup = context.getContentResolver().query(
 				Uri.withAppendedPath(
 						ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
