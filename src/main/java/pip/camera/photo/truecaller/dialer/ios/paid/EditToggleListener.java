@@ -1,5 +1,6 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -15,10 +16,9 @@ class EditToggleListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // The replaced adapter's cursor is closed; each branch below queries a new one.
-        if (owner.contactsCursor != null) {
-            owner.contactsCursor.close();
-        }
+        // Each branch below queries a new cursor; the replaced one is closed once the new adapter
+        // is in place.
+        Cursor old = owner.contactsCursor;
         // includeNumbers is passed to the adapter as its expanded flag. False shows each row's
         // delete layout, and true shows its about layout.
         if (owner.includeNumbers == false) {
@@ -59,6 +59,9 @@ class EditToggleListener implements View.OnClickListener {
                     owner.contactsCursor,
                     owner.showFavorites);
             owner.setListAdapter(owner.adapter);
+        }
+        if (old != null) {
+            old.close();
         }
         // reset runs in both branches, after the new adapter is in place.
         owner.reset();
