@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Dialog button handler that only dismisses the dialog; the clicked button index is ignored.
  */
 class DismissDialogListener2 implements DialogInterface.OnClickListener {
-	final SyncContactPhotos	photos;
+	final SyncContactPhotos	activity;
 	
-	DismissDialogListener2(final SyncContactPhotos photos) {
-		this.photos = photos;
+	DismissDialogListener2(final SyncContactPhotos activity) {
+		this.activity = activity;
 	}
-	public void onClick(DialogInterface d, int i) {
-		d.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -14,9 +14,9 @@ import java.net.URL;
  * progress. index is a one-based count of contacts done.
  */
 class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
-	final SyncContactPhotos	photos;
+	final SyncContactPhotos	activity;
 		
-		ImageView	image;
+		ImageView	photoView;
 		String		name;
 		String		number;
 		int			index;
@@ -32,11 +32,11 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
 	  		showPhoto(result);
 	  	}
 	  	
-	  	public PhotoLoadTask(final SyncContactPhotos photos, final ImageView image,
+	  	public PhotoLoadTask(final SyncContactPhotos activity, final ImageView photoView,
 	  			final String name, final String number,
 	  			final int index) {
-	  		this.photos = photos;
-	  		this.image = image;
+	  		this.activity = activity;
+	  		this.photoView = photoView;
 	  		this.name = name;
 	  		this.number = number;
 	  		this.index = index;
@@ -62,30 +62,30 @@ class PhotoLoadTask extends AsyncTask<String, Void, Bitmap> {
 	protected void showPhoto(final Bitmap result) {
 		// A picture that could not be read is neither saved nor shown; the progress still counts it.
 		if (result != null) {
-			new SavePhotoTask(photos, number, result).execute();
-			this.image.setImageBitmap(photos.getDisplayBitmap(result));
+			new SavePhotoTask(activity, number, result).execute();
+			this.photoView.setImageBitmap(activity.getDisplayBitmap(result));
 		}
 	  	
-	  	photos.nameText.setVisibility(View.VISIBLE);
-		photos.numberText.setVisibility(View.VISIBLE);
+	  	activity.nameText.setVisibility(View.VISIBLE);
+		activity.numberText.setVisibility(View.VISIBLE);
 	  	
-	  	photos.nameText.setText(name);
-		photos.numberText.setText(number);
+	  	activity.nameText.setText(name);
+		activity.numberText.setText(number);
 		
 	  	// Integer division truncates: index 1 of 3 gives 33, and index 3 of 12 gives 25.
-	  	final int percentage = index * 100 / photos.contacts.size();
-		photos.percentText.setText(percentage + "%");
-		photos.progressBar.setProgress(index);
+	  	final int percentage = index * 100 / activity.contacts.size();
+		activity.percentText.setText(percentage + "%");
+		activity.progressBar.setProgress(index);
 		
 		// Completion happens when index reaches the contact count, so the last contact must carry
 		// index == size.
-		if (index >= photos.contacts.size()) {
-			photos.statusText.setText("Completed");
-			photos.syncRing.setAnimation(null);
-			photos.syncIcon.setAnimation(null);
-			photos.syncing = false;
+		if (index >= activity.contacts.size()) {
+			activity.statusText.setText("Completed");
+			activity.syncRing.setAnimation(null);
+			activity.syncIcon.setAnimation(null);
+			activity.syncing = false;
 			
-			photos.onBackPressed();
+			activity.onBackPressed();
 		}
 	}
 }

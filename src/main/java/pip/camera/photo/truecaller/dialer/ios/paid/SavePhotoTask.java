@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
  * Stores one downloaded photo on a contact, off the UI thread.
  */
 class SavePhotoTask extends AsyncTask<Object, Void, Object> {
-	final SyncContactPhotos	photos;
+	final SyncContactPhotos	activity;
 	
     String		number;
     Bitmap		bitmap;
@@ -18,25 +18,25 @@ class SavePhotoTask extends AsyncTask<Object, Void, Object> {
 	  	@Override
 	  	protected Object doInBackground(final Object... args) {
 	  		
-	  		final int dimens = AddNewContactActivity.getPhotoSize(photos);
+	  		final int size = AddNewContactActivity.getPhotoSize(activity);
 	  		// This makes a square image; filter false means no smoothing, and the aspect ratio is
 	  		// not kept.
-	  		final Bitmap saveBitmap = Bitmap.createScaledBitmap(bitmap, dimens, dimens, false);
+	  		final Bitmap scaled = Bitmap.createScaledBitmap(bitmap, size, size, false);
 	  		
 	  		final ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	  		// PNG is lossless, so the quality value of 100 has no effect.
-	  		saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-	  		final byte [] arr = stream.toByteArray();
+	  		scaled.compress(Bitmap.CompressFormat.PNG, 100, stream);
+	  		final byte [] photo = stream.toByteArray();
 	  		
-	  		final String rowId = photos.getRawContactId(photos, number); // using the phone number to keep track of profile pictures
+	  		final String rawContactId = activity.getRawContactId(activity, number); // using the phone number to keep track of profile pictures
 	  		// The raw contact id must parse as a long, or parseLong throws on this worker thread.
-	  		photos.setContactPhoto(arr, Long.parseLong(rowId));
+	  		activity.setContactPhoto(photo, Long.parseLong(rawContactId));
 			
 	  		return null;
 	  	}
 	  	
-	  	public SavePhotoTask(final SyncContactPhotos photos, final String number, final Bitmap bitmap) {
-	  		this.photos = photos;
+	  	public SavePhotoTask(final SyncContactPhotos activity, final String number, final Bitmap bitmap) {
+	  		this.activity = activity;
 	  		this.number = number;
 	  		this.bitmap = bitmap;
 	  	}
