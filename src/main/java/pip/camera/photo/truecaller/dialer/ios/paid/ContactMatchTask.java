@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,21 +38,20 @@ class ContactMatchTask extends AsyncTask {
         String selection = ContactsContract.Contacts.DISPLAY_NAME
                 + "<>''" + " AND "
                 + ContactsContract.Contacts.HAS_PHONE_NUMBER + "=1"
-                + " AND in_visible_group = 1";
+                + " AND " + ContactsContract.Contacts.IN_VISIBLE_GROUP + " = 1";
 
         Cursor cursor = owner.activity.getContentResolver().query(uri, projection, selection, null, null);
 
         while (cursor.moveToNext()) {
             String contactId = cursor.getString(0);
             Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
-            Uri dataUri = Uri.withAppendedPath(contactUri, "data");
-            // Reads the contact's structured name row. data1, data2 and data3 hold the display,
-            // given and family names.
-            Cursor dataCursor = owner.activity.getContentResolver().query(dataUri, null, "mimetype=?", new String[]{String.valueOf("vnd.android.cursor.item/name")}, null);
+            Uri dataUri = Uri.withAppendedPath(contactUri, ContactsContract.Contacts.Data.CONTENT_DIRECTORY);
+            // Reads the contact's structured name row.
+            Cursor dataCursor = owner.activity.getContentResolver().query(dataUri, null, ContactsContract.Data.MIMETYPE + "=?", new String[]{StructuredName.CONTENT_ITEM_TYPE}, null);
             if (dataCursor.moveToFirst()) {
-                String firstName = dataCursor.getString(dataCursor.getColumnIndex("data2"));
-                String lastName = dataCursor.getString(dataCursor.getColumnIndex("data3"));
-                String name = dataCursor.getString(dataCursor.getColumnIndex("data1"));
+                String firstName = dataCursor.getString(dataCursor.getColumnIndex(StructuredName.GIVEN_NAME));
+                String lastName = dataCursor.getString(dataCursor.getColumnIndex(StructuredName.FAMILY_NAME));
+                String name = dataCursor.getString(dataCursor.getColumnIndex(StructuredName.DISPLAY_NAME));
                 int matchPoints = 0;
                 ArrayList matches = new ArrayList();
 
@@ -80,9 +80,9 @@ class ContactMatchTask extends AsyncTask {
                         matches.add(match);
                     }
                 }
-                // Contacts with no match are not added, so every list in friendLists is non-empty.
+                // Contacts with no match are not added, so every list in matchLists is non-empty.
                 if (matchPoints != 0) {
-                    owner.friendLists.add(matches);
+                    owner.matchLists.add(matches);
                 }
             }
             dataCursor.close();
@@ -97,11 +97,11 @@ class ContactMatchTask extends AsyncTask {
         // Dismisses the progress dialog opened in FriendsGraphCallback.
         owner.activity.progressDialog.dismiss();
         Intent intent = new Intent(owner.activity, SyncContactPhotos.class);
-        intent.putExtra("data", new ArrayList<>(owner.friendLists));
+        intent.putExtra("data", new ArrayList<>(owner.matchLists));
         owner.activity.startActivity(intent);
         owner.activity.overridePendingTransition(R.anim.myslideleft, R.anim.hold);
         // Both lists are cleared after the hand-off, so the next sync starts empty.
-        owner.friendLists.clear();
+        owner.matchLists.clear();
         owner.friends.clear();
     }
 }

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Starts matching as soon as it is constructed. friendLists receives one list of matches per
+ * Starts matching as soon as it is constructed. matchLists receives one list of matches per
  * matched contact.
  */
 class FriendMatcher {
     final FacebookLoginClass activity;
-    ArrayList<ArrayList> friendLists;
+    ArrayList<ArrayList> matchLists;
     ArrayList<HashMap<String, String>> friends;
 
     public FriendMatcher(FacebookLoginClass activity, ArrayList friends) {
         this.activity = activity;
-        this.friendLists = new ArrayList<>();
+        this.matchLists = new ArrayList<>();
         this.friends = friends;
         new ContactMatchTask(this).execute();
     }
