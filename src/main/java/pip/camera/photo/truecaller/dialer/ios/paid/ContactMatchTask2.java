@@ -38,51 +38,51 @@ class ContactMatchTask2  extends AsyncTask{
             };
 
             String sortOrder = null;
-            Cursor c = matcher.owner.getContentResolver().query(lookupUri, null, selection, selectionArgs, sortOrder);
+            Cursor cursor = matcher.owner.getContentResolver().query(lookupUri, null, selection, selectionArgs, sortOrder);
 
 
             String first = "";
             String last = "";
             String fullName = "";
-            int weakCount = 0;
+            int matchPoints = 0;
             // Only the first name row of the contact is used.
-            if(c.moveToFirst()) {
+            if(cursor.moveToFirst()) {
                 // Set the name fields
-                first = c.getString(c.getColumnIndex(StructuredName.GIVEN_NAME));
-                last = c.getString(c.getColumnIndex(StructuredName.FAMILY_NAME));
+                first = cursor.getString(cursor.getColumnIndex(StructuredName.GIVEN_NAME));
+                last = cursor.getString(cursor.getColumnIndex(StructuredName.FAMILY_NAME));
 
-                fullName = c.getString(c.getColumnIndex(StructuredName.DISPLAY_NAME));
+                fullName = cursor.getString(cursor.getColumnIndex(StructuredName.DISPLAY_NAME));
 
                 for(int i = 0; i< matcher.friends.size(); i++) {
-                    HashMap<String, String> h = matcher.friends.get(i);
+                    HashMap<String, String> friend = matcher.friends.get(i);
                     // Strong means the display name equals facebook_name, or both first and last
                     // names are equal. A null contact name field never equals anything, so it
                     // cannot match.
-                    if(h.get("facebook_name").equals(fullName) || (h.get("first_name").equals(first) && h.get("last_name").equals(last))) {
-                        if (weakCount < 100)
-                            weakCount = 0;
-                        weakCount += 100;
+                    if(friend.get("facebook_name").equals(fullName) || (friend.get("first_name").equals(first) && friend.get("last_name").equals(last))) {
+                        if (matchPoints < 100)
+                            matchPoints = 0;
+                        matchPoints += 100;
                         HashMap<String, String> match = new HashMap<String, String>();
                         match.put("ref", "strong");
-                        match.put("facebook_name", h.get("facebook_name"));
+                        match.put("facebook_name", friend.get("facebook_name"));
                         match.put("name", fullName);
                         match.put("contact_id", matcher.contactId);
-                        match.put("image", h.get("image"));
-                        match.put("myId", h.get("myId"));
+                        match.put("image", friend.get("image"));
+                        match.put("myId", friend.get("myId"));
                         matcher.matches.add(match);
-                    } else if (h.get("first_name").equals(first)) {
+                    } else if (friend.get("first_name").equals(first)) {
                         HashMap<String, String> match = new HashMap<String, String>();
                         match.put("ref", "weak");
-                        match.put("facebook_name", h.get("facebook_name"));
+                        match.put("facebook_name", friend.get("facebook_name"));
                         match.put("name", fullName);
                         match.put("contact_id", matcher.contactId);
-                        match.put("image", h.get("image"));
-                        match.put("myId", h.get("myId"));
+                        match.put("image", friend.get("image"));
+                        match.put("myId", friend.get("myId"));
                         matcher.matches.add(match);
                     }
                 }
             }
-            c.close();
+            cursor.close();
         }catch(Exception e){}
 
         return null;

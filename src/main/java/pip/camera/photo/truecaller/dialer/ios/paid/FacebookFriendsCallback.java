@@ -32,13 +32,13 @@ class FacebookFriendsCallback implements GraphRequest.GraphJSONObjectCallback {
                 try {
                     // A missing invitable_friends section skips this whole block silently; the
                     // friends section below is still read.
-                    JSONObject j2 = jsonObject.getJSONObject("invitable_friends");
-                    JSONArray jsonArray = j2.getJSONArray("data");
+                    JSONObject section = jsonObject.getJSONObject("invitable_friends");
+                    JSONArray jsonArray = section.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         try {
                             // An entry missing a name field or picture data throws and only that
                             // entry is skipped.
-                            HashMap<String, String> hm = new HashMap<>();
+                            HashMap<String, String> friend = new HashMap<>();
                             JSONObject object = jsonArray.getJSONObject(i);
                             String name = object.getString("name");
                             String first = object.getString("first_name");
@@ -48,14 +48,14 @@ class FacebookFriendsCallback implements GraphRequest.GraphJSONObjectCallback {
                             boolean silhouette = pic.getBoolean("is_silhouette");
                             // Entries whose picture is flagged as a silhouette are dropped.
                             if (!silhouette) {
-                                hm.put("first_name", first);
-                                hm.put("last_name", last);
-                                hm.put("facebook_name", name);
-                                hm.put("image", url);
+                                friend.put("first_name", first);
+                                friend.put("last_name", last);
+                                friend.put("facebook_name", name);
+                                friend.put("image", url);
                                 // myId keeps counting across both arrays, so someone listed in
                                 // both gets two maps with different ids.
-                                hm.put("myId", "" + activity.friendCounter++);
-                                activity.friendList.add(hm);
+                                friend.put("myId", "" + activity.friendCounter++);
+                                activity.friendList.add(friend);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -65,11 +65,11 @@ class FacebookFriendsCallback implements GraphRequest.GraphJSONObjectCallback {
                 }
 
                 try {
-                    JSONObject j2 = jsonObject.getJSONObject("friends");
-                    JSONArray jsonArray = j2.getJSONArray("data");
+                    JSONObject section = jsonObject.getJSONObject("friends");
+                    JSONArray jsonArray = section.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         try {
-                            HashMap<String, String> hm = new HashMap<>();
+                            HashMap<String, String> friend = new HashMap<>();
                             JSONObject object = jsonArray.getJSONObject(i);
                             String name = object.getString("name");
                             String first = object.getString("first_name");
@@ -78,12 +78,12 @@ class FacebookFriendsCallback implements GraphRequest.GraphJSONObjectCallback {
                             String url = pic.getString("url");
                             boolean silhouette = pic.getBoolean("is_silhouette");
                             if (!silhouette) {
-                                hm.put("first_name", first);
-                                hm.put("last_name", last);
-                                hm.put("facebook_name", name);
-                                hm.put("image", url);
-                                hm.put("myId", "" + activity.friendCounter++);
-                                activity.friendList.add(hm);
+                                friend.put("first_name", first);
+                                friend.put("last_name", last);
+                                friend.put("facebook_name", name);
+                                friend.put("image", url);
+                                friend.put("myId", "" + activity.friendCounter++);
+                                activity.friendList.add(friend);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -27,28 +27,28 @@ class FriendsListCallback implements GraphRequest.GraphJSONObjectCallback {
       try {
         // A missing invitable_friends block throws here and skips only this list; the friends list
         // below is still read.
-        JSONArray ja = object.getJSONObject("invitable_friends").getJSONArray("data");
-        int length = ja.length();
+        JSONArray entries = object.getJSONObject("invitable_friends").getJSONArray("data");
+        int length = entries.length();
         for(int i = 0; i < length; i++) {
           // A friend missing any field is skipped and does not advance photoCount.
           try {
-            HashMap<String, String> hashMap = new HashMap<String, String>();
-            JSONObject user = ja.getJSONObject(i);
+            HashMap<String, String> friend = new HashMap<String, String>();
+            JSONObject user = entries.getJSONObject(i);
             String name = user.getString("name");
-            String first_name = user.getString("first_name");
-            String last_name = user.getString("last_name");
+            String firstName = user.getString("first_name");
+            String lastName = user.getString("last_name");
             JSONObject picture = user.getJSONObject("picture").getJSONObject("data");
             String image = picture.getString("url");
-            boolean silhouet = picture.getBoolean("is_silhouette");
+            boolean isSilhouette = picture.getBoolean("is_silhouette");
             // Silhouette placeholders are not counted, so targetIndex counts only friends with
             // real pictures.
-            if (!silhouet) {
+            if (!isSilhouette) {
               if (this.request.targetIndex == this.request.photoCount) {
-                hashMap.put("first_name", first_name);
-                hashMap.put("last_name", last_name);
-                hashMap.put("facebook_name", name);
-                hashMap.put("image", image);
-                this.request.friends.add(hashMap);
+                friend.put("first_name", firstName);
+                friend.put("last_name", lastName);
+                friend.put("facebook_name", name);
+                friend.put("image", image);
+                this.request.friends.add(friend);
               }
               // photoCount runs across both lists; with 3 real photos in invitable_friends, the
               // first real photo in friends is index 3.
@@ -61,25 +61,25 @@ class FriendsListCallback implements GraphRequest.GraphJSONObjectCallback {
       } catch (Exception e) {
       }
       try {
-        JSONArray ja = object.getJSONObject("friends").getJSONArray("data");
-        int length = ja.length();
+        JSONArray entries = object.getJSONObject("friends").getJSONArray("data");
+        int length = entries.length();
         for(int i = 0; i < length; i++) {
           try {
-            HashMap<String, String> hashMap = new HashMap<String, String>();
-            JSONObject user = ja.getJSONObject(i);
+            HashMap<String, String> friend = new HashMap<String, String>();
+            JSONObject user = entries.getJSONObject(i);
             String name = user.getString("name");
-            String first_name = user.getString("first_name");
-            String last_name = user.getString("last_name");
+            String firstName = user.getString("first_name");
+            String lastName = user.getString("last_name");
             JSONObject picture = user.getJSONObject("picture").getJSONObject("data");
             String image = picture.getString("url");
-            boolean silhouet = picture.getBoolean("is_silhouette");
-            if (!silhouet) {
+            boolean isSilhouette = picture.getBoolean("is_silhouette");
+            if (!isSilhouette) {
               if (this.request.targetIndex == this.request.photoCount) {
-                hashMap.put("first_name", first_name);
-                hashMap.put("last_name", last_name);
-                hashMap.put("facebook_name", name);
-                hashMap.put("image", image);
-                this.request.friends.add(hashMap);
+                friend.put("first_name", firstName);
+                friend.put("last_name", lastName);
+                friend.put("facebook_name", name);
+                friend.put("image", image);
+                this.request.friends.add(friend);
               }
               this.request.photoCount++;
             }
@@ -92,8 +92,8 @@ class FriendsListCallback implements GraphRequest.GraphJSONObjectCallback {
       try {
         // Only the first stored entry is used; with none stored, the exception is just logged and
         // no icon load starts.
-        HashMap<String, String> hashMap = this.request.friends.get(0);
-        new ShortcutIconLoader(this.request.adapter).execute(hashMap.get("image"));
+        HashMap<String, String> friend = this.request.friends.get(0);
+        new ShortcutIconLoader(this.request.adapter).execute(friend.get("image"));
       } catch (Exception exception) {
         exception.printStackTrace();
       }
