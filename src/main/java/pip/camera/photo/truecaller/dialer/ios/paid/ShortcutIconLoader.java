@@ -36,16 +36,15 @@ class ShortcutIconLoader extends AsyncTask<String, String, Bitmap> {
       return null;
     }
 
-    int pixel = AddNewContactActivity.getPhotoSize(this.adapter.activity);
+    int size = AddNewContactActivity.getPhotoSize(this.adapter.activity);
     // Stretched to a getPhotoSize square without filtering, so aspect ratio is not kept.
-    Bitmap bmp = Bitmap.createScaledBitmap(bitmap, pixel, pixel, false);
+    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, size, size, false);
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-    byte[] byteArray = stream.toByteArray();
-    String id = this.adapter.contactId;
+    scaled.compress(Bitmap.CompressFormat.PNG, 100, stream);
+    byte[] photo = stream.toByteArray();
     // contactId must be a decimal number, or parseLong throws on the background thread.
-    long l = Long.parseLong(id);
-    this.adapter.saveContactPhoto(byteArray, l);
+    long contactId = Long.parseLong(this.adapter.contactId);
+    this.adapter.saveContactPhoto(photo, contactId);
     return null;
   }
 
