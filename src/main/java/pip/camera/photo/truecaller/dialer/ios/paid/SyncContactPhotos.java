@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -132,12 +133,12 @@ public class SyncContactPhotos extends AppCompatActivity {
      */
     static void setContactPhoto(ContentResolver resolver, byte[] photo, long rawContactId) {
         ContentValues values = new ContentValues();
-        values.put("raw_contact_id", rawContactId);
-        values.put("is_super_primary", 1);
-        values.put("mimetype", "vnd.android.cursor.item/photo");
-        values.put("data15", photo);
-        String where = "raw_contact_id=? AND mimetype=?";
-        String[] args = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/photo"};
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
+        values.put(ContactsContract.Data.IS_SUPER_PRIMARY, 1);
+        values.put(ContactsContract.Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE);
+        values.put(Photo.PHOTO, photo);
+        String where = ContactsContract.Data.RAW_CONTACT_ID + "=? AND " + ContactsContract.Data.MIMETYPE + "=?";
+        String[] args = new String[]{String.valueOf(rawContactId), Photo.CONTENT_ITEM_TYPE};
         if (resolver.update(ContactsContract.Data.CONTENT_URI, values, where, args) == 0) {
             resolver.insert(ContactsContract.Data.CONTENT_URI, values);
         }
