@@ -92,8 +92,8 @@ class ContactMatchTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        super.onPostExecute(o);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
         // Dismisses the progress dialog opened in FriendsGraphCallback.
         owner.activity.progressDialog.dismiss();
         Intent intent = new Intent(owner.activity, SyncContactPhotos.class);

@@ -89,8 +89,8 @@ class ContactMatchTask2  extends AsyncTask{
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        super.onPostExecute(o);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
         matcher.owner.friendsAdapter = new FriendsAdapter( matcher.owner, matcher.matches, matcher.friends, matcher.contactId);
         matcher.owner.friendsListView.setAdapter(matcher.owner.friendsAdapter);
         matcher.owner.searchEditText.addTextChangedListener(new SearchTextWatcher2(this));
