@@ -2,6 +2,7 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.content.Context;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 public class CallStateListener extends PhoneStateListener {
   final IncomingCallerScreen screen;
@@ -16,8 +17,8 @@ public class CallStateListener extends PhoneStateListener {
   @Override
   public void onCallStateChanged(int state, String incomingNumber) {
     switch(state) {
-    // 0 is CALL_STATE_IDLE, meaning the call has ended.
-    case 0:
+    // CALL_STATE_IDLE means the call has ended.
+    case TelephonyManager.CALL_STATE_IDLE:
       try {
         // Throws if the overlay is already removed, for example by CallScreenRemoveListener; that
         // case is ignored.
@@ -25,14 +26,14 @@ public class CallStateListener extends PhoneStateListener {
       } catch (Exception e) {
       }
 
-      // Flag 0 (LISTEN_NONE) stops further callbacks to this listener.
-      this.screen.telephonyManager.listen(this.screen.callStateListener, 0);
+      // LISTEN_NONE stops further callbacks to this listener.
+      this.screen.telephonyManager.listen(this.screen.callStateListener, PhoneStateListener.LISTEN_NONE);
       this.screen.finish();
       // Clearing the bitmaps lets them be collected once the screen finishes.
-      this.screen.firstImageView.setImageBitmap(null);
-      this.screen.secondImageView.setImageBitmap(null);
-      this.screen.thirdImageView.setImageBitmap(null);
-      this.screen.fourthImageView.setImageBitmap(null);
+      this.screen.photoView.setImageBitmap(null);
+      this.screen.fullScreenPhotoView.setImageBitmap(null);
+      this.screen.backgroundView.setImageBitmap(null);
+      this.screen.replyButton.setImageBitmap(null);
       this.screen.clickAnimation.cancel();
       System.gc();
       break;

@@ -59,7 +59,7 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
     /**
      * Round contact photo, full-screen contact photo, theme background and reply button.
      */
-    ImageView firstImageView, secondImageView, thirdImageView, fourthImageView;
+    ImageView photoView, fullScreenPhotoView, backgroundView, replyButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,10 +74,10 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
         hideCallerId = getIntent().getBooleanExtra("hide", false);
 
         overlayView = getLayoutInflater().inflate(R.layout.incoming_caller_screen, null);
-        firstImageView = (ImageView) overlayView.findViewById(R.id.incoming_photo);
-        secondImageView = (ImageView) overlayView.findViewById(R.id.incoming_fullscreen_photo);
-        thirdImageView = (ImageView) overlayView.findViewById(R.id.incoming_background);
-        fourthImageView = (ImageView) overlayView.findViewById(R.id.incoming_reply);
+        photoView = (ImageView) overlayView.findViewById(R.id.incoming_photo);
+        fullScreenPhotoView = (ImageView) overlayView.findViewById(R.id.incoming_fullscreen_photo);
+        backgroundView = (ImageView) overlayView.findViewById(R.id.incoming_background);
+        replyButton = (ImageView) overlayView.findViewById(R.id.incoming_reply);
         TextView nameText = (TextView) overlayView.findViewById(R.id.incoming_name);
         TextView numberText = (TextView) overlayView.findViewById(R.id.incoming_number);
         TextView labelText = (TextView) overlayView.findViewById(R.id.incoming_label);
@@ -88,9 +88,9 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
         labelText.setTextColor(textColor);
         declineText.setTextColor(textColor);
 
-        thirdImageView.setImageBitmap(themeManager.getBitmap("bg", resources));
-        firstImageView.setImageDrawable(themeManager.getDrawable2("unknownnumber", resources));
-        fourthImageView.setImageDrawable(themeManager.getDrawable2("messege", resources));
+        backgroundView.setImageBitmap(themeManager.getBitmap("bg", resources));
+        photoView.setImageDrawable(themeManager.getDrawable2("unknownnumber", resources));
+        replyButton.setImageDrawable(themeManager.getDrawable2("messege", resources));
         String[] contact = hideCallerId ? null : findContact(this, phoneNumber);
         showCaller(this, nameText, numberText, contact, phoneNumber, hideCallerId);
         if (contact != null) {
@@ -99,11 +99,11 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
             if (photo != null) {
                 Bitmap bitmap = BitmapFactory.decodeStream(photo);
                 if (settings.getBoolean("offonfullscreenid", true)) {
-                    secondImageView.setImageBitmap(bitmap);
-                    secondImageView.setVisibility(View.VISIBLE);
-                    firstImageView.setVisibility(View.INVISIBLE);
+                    fullScreenPhotoView.setImageBitmap(bitmap);
+                    fullScreenPhotoView.setVisibility(View.VISIBLE);
+                    photoView.setVisibility(View.INVISIBLE);
                 } else {
-                    firstImageView.setImageBitmap(new CircleBitmapMaker().getCircularBitmap(bitmap));
+                    photoView.setImageBitmap(new CircleBitmapMaker().getCircularBitmap(bitmap));
                 }
             }
         }
@@ -113,7 +113,7 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
         View rejectButton = overlayView.findViewById(R.id.incoming_reject);
         rejectButton.setOnClickListener(new IncomingRejectClickListener(this));
         rejectButton.setOnLongClickListener(new IncomingLongClickListener(this));
-        fourthImageView.setOnClickListener(this);
+        replyButton.setOnClickListener(this);
         UnlockBar unlockBar = (UnlockBar) overlayView.findViewById(R.id.incoming_unlock_bar);
         unlockBar.labelText.setTextColor(textColor);
         unlockBar.setOnUnlockListener(new IncomingDismissListener(this));
@@ -218,14 +218,14 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
             return null;
         }
         String[] contact = null;
-        Cursor cur = context.getContentResolver().query(
+        Cursor cursor = context.getContentResolver().query(
                 Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                 new String[]{PhoneLookup._ID, PhoneLookup.DISPLAY_NAME}, null, null, null);
-        if (cur != null) {
-            if (cur.moveToFirst()) {
-                contact = new String[]{cur.getString(0), cur.getString(1)};
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                contact = new String[]{cursor.getString(0), cursor.getString(1)};
             }
-            cur.close();
+            cursor.close();
         }
         return contact;
     }

@@ -184,7 +184,7 @@ public class CallScreensTest {
     @Test
     public void replyMenuSendsTheChosenTextToTheCaller() {
         IncomingCallerScreen screen = incoming("5550100");
-        screen.fourthImageView.performClick();
+        screen.replyButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -200,7 +200,7 @@ public class CallScreensTest {
         sms.smsTexts[2].setText("Driving, call you soon");
         sms.findViewById(R.id.sms_save).performClick();
 
-        incoming("5550100").fourthImageView.performClick();
+        incoming("5550100").replyButton.performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals("Driving, call you soon", menu.getItem(2).getTitle().toString());
         assertEquals("I'm on my way.", menu.getItem(1).getTitle().toString());
