@@ -12,7 +12,7 @@ class CallButtonRunnable implements Runnable {
   @Override
   public void run() {
     // Opens the dialer through CALL_BUTTON, then removes the overlay before closing this screen.
-    Intent intent = new Intent("android.intent.action.CALL_BUTTON");
+    Intent intent = new Intent(Intent.ACTION_CALL_BUTTON);
     this.handler.screen.startActivity(intent);
     this.handler.screen.windowManager.removeView(this.handler.screen.overlayView);
     this.handler.screen.finish();

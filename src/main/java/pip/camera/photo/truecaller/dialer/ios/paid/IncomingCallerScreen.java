@@ -124,7 +124,7 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
@@ -161,7 +161,7 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
      * the phone's own call screen.
      */
     void acceptCall() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((TelecomManager) getSystemService(TELECOM_SERVICE)).acceptRingingCall();
         } else {
             Intent headsetHook = new Intent(Intent.ACTION_MEDIA_BUTTON);
@@ -203,7 +203,7 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
      * is closed, else through ContactUtils.endCall.
      */
     static void endCall(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
         } else {
             ContactUtils.endCall();

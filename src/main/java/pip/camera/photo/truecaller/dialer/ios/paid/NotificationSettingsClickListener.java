@@ -1,6 +1,7 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 class NotificationSettingsClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class NotificationSettingsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the system notification-listener settings. Unlike the store and login entries,
         // this needs no network check.
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         this.fragment.startActivity(intent);
         this.fragment.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);
     }

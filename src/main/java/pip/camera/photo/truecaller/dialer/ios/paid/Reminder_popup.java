@@ -12,6 +12,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -173,7 +174,7 @@ public class Reminder_popup extends Activity {
         reminderIntent.putExtra("Contact_Number", number);
         PendingIntent snoozeIntent = PendingIntent.getBroadcast(this, name.hashCode(), reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + snoozeMinutes * 60000L, snoozeIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + snoozeMinutes * DateUtils.MINUTE_IN_MILLIS, snoozeIntent);
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +15,13 @@ class SmsDeliveredReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // -1 is RESULT_OK and 0 is RESULT_CANCELED; any other code shows no toast.
+    // Any code other than RESULT_OK and RESULT_CANCELED shows no toast.
     switch(this.getResultCode()) {
-    case -1:
-      Toast.makeText(this.screen.getBaseContext(), "SMS Delivered", 0).show();
+    case Activity.RESULT_OK:
+      Toast.makeText(this.screen.getBaseContext(), "SMS Delivered", Toast.LENGTH_SHORT).show();
       break;
-    case 0:
-      Toast.makeText(this.screen.getBaseContext(), "SMS not delivered", 0).show();
+    case Activity.RESULT_CANCELED:
+      Toast.makeText(this.screen.getBaseContext(), "SMS not delivered", Toast.LENGTH_SHORT).show();
     }
 
   }

@@ -1,8 +1,10 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.SmsManager;
 import android.widget.Toast;
 
 class SmsSentReceiver extends BroadcastReceiver {
@@ -14,23 +16,22 @@ class SmsSentReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // -1 is Activity.RESULT_OK; 1 to 4 match SmsManager's generic failure, radio off, null PDU and
-    // no service errors. Any other code shows nothing.
+    // A result code not listed below shows nothing.
     switch(this.getResultCode()) {
-    case -1:
-      Toast.makeText(this.screen.getBaseContext(), "SMS has been sent", 0).show();
+    case Activity.RESULT_OK:
+      Toast.makeText(this.screen.getBaseContext(), "SMS has been sent", Toast.LENGTH_SHORT).show();
       break;
-    case 1:
-      Toast.makeText(this.screen.getBaseContext(), "Fail to send Message", 0).show();
+    case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+      Toast.makeText(this.screen.getBaseContext(), "Fail to send Message", Toast.LENGTH_SHORT).show();
       break;
-    case 2:
-      Toast.makeText(this.screen.getBaseContext(), "Fail to send Message", 0).show();
+    case SmsManager.RESULT_ERROR_RADIO_OFF:
+      Toast.makeText(this.screen.getBaseContext(), "Fail to send Message", Toast.LENGTH_SHORT).show();
       break;
-    case 3:
-      Toast.makeText(this.screen.getBaseContext(), "Fail to send Message", 0).show();
+    case SmsManager.RESULT_ERROR_NULL_PDU:
+      Toast.makeText(this.screen.getBaseContext(), "Fail to send Message", Toast.LENGTH_SHORT).show();
       break;
-    case 4:
-      Toast.makeText(this.screen.getBaseContext(), "No Service Available", 0).show();
+    case SmsManager.RESULT_ERROR_NO_SERVICE:
+      Toast.makeText(this.screen.getBaseContext(), "No Service Available", Toast.LENGTH_SHORT).show();
     }
 
   }
