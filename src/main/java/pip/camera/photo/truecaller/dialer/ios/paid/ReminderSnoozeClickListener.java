@@ -2,8 +2,10 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.app.AlertDialog;
 import android.media.Ringtone;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 class ReminderSnoozeClickListener implements View.OnClickListener {
 
@@ -23,15 +25,14 @@ class ReminderSnoozeClickListener implements View.OnClickListener {
         // Index order matters: SnoozeTimeSelectListener maps positions 0 to 4 onto 5, 10, 15, 30
         // and 60 minutes.
         CharSequence[] items = new CharSequence[]{"5 Minutes", "10 Minutes", "15 Minutes", "30 Minutes", "60 Minutes"};
-        AlertDialog.Builder b = new AlertDialog.Builder(reminderPopup, android.R.style.Theme_Material_Dialog_Alert);
-        b.setTitle("Select Snooze Time");
-        b.setItems(items, new SnoozeTimeSelectListener(this));
-        AlertDialog alert = b.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(reminderPopup, android.R.style.Theme_Material_Dialog_Alert);
+        builder.setTitle("Select Snooze Time");
+        builder.setItems(items, new SnoozeTimeSelectListener(this));
+        AlertDialog alert = builder.show();
         Window window = alert.getWindow();
-        // Layout and gravity are set after show so the window exists. -2 is WRAP_CONTENT and 17 is
-        // Gravity.CENTER.
-        window.setLayout(-2, -2);
-        window.setGravity(17);
+        // Layout and gravity are set after show so the window exists.
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         alert.show();
     }
 }
