@@ -38,9 +38,9 @@ public class MessagingActivity extends Activity {
 				number = number.substring(1);
 			}
 			Uri uri = Uri.parse("smsto:" + number);
-			Intent i = new Intent(android.content.Intent.ACTION_SENDTO, uri);
-			i.setPackage("com.whatsapp");
-			context.startActivity(i);
+			Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+			intent.setPackage("com.whatsapp");
+			context.startActivity(intent);
 		}
 	}
 
@@ -48,23 +48,23 @@ public class MessagingActivity extends Activity {
 	 * Returns whether the package exists. When it is missing, this also shows a toast and opens
 	 * its store page, so every false result comes with that side effect.
 	 */
-	boolean isAppInstalled(String uri) {
+	boolean isAppInstalled(String packageName) {
 
-		PackageManager pm = context.getPackageManager();
-		boolean app_installed = false;
+		PackageManager packageManager = context.getPackageManager();
+		boolean installed = false;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-			app_installed = true;
+			packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			Toast.makeText(context, "App is not Installed", Toast.LENGTH_SHORT)
 					.show();
-			String str = "market://details?id=" + uri;
-			Uri uri1 = Uri.parse(str);
-			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri1);
+			String marketUrl = "market://details?id=" + packageName;
+			Uri marketUri = Uri.parse(marketUrl);
+			Intent goToMarket = new Intent(Intent.ACTION_VIEW, marketUri);
 			context.startActivity(goToMarket);
-			app_installed = false;
+			installed = false;
 		}
-		return app_installed;
+		return installed;
 	}
 
 	/*
@@ -76,12 +76,12 @@ public class MessagingActivity extends Activity {
 			number = number.substring(1);
 		}
 		Uri uri = Uri.parse("smsto:" + number);
-		Intent i = new Intent(android.content.Intent.ACTION_SENDTO, uri);
-		i.setPackage("com.skype.raider");
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+		intent.setPackage("com.skype.raider");
 		// The intent is built before the install check, but it is only started if the app is
 		// present.
 		if (isAppInstalled("com.skype.raider")) {
-			context.startActivity(i);
+			context.startActivity(intent);
 		}
 	}
 
@@ -95,12 +95,12 @@ public class MessagingActivity extends Activity {
 		}
 		// Encoding keeps characters such as '+' and '#' intact inside the tel: URI.
 		Uri uri = Uri.parse("tel:" + Uri.encode(number));
-		Intent myIntent = new Intent(Intent.ACTION_VIEW);
-		myIntent.setClassName("com.viber.voip",
+		Intent viberIntent = new Intent(Intent.ACTION_VIEW);
+		viberIntent.setClassName("com.viber.voip",
 				"com.viber.voip.WelcomeActivity");
-		myIntent.setData(uri);
+		viberIntent.setData(uri);
 		if (isAppInstalled("com.viber.voip")) {
-			context.startActivity(myIntent);
+			context.startActivity(viberIntent);
 		}
 	}
 
@@ -121,32 +121,31 @@ public class MessagingActivity extends Activity {
 
 			// Keeps the _ID of the last matching data row. A value of 0 means the contact has no
 			// WhatsApp call entry.
-			long voip_contact_id = 0;
+			long callDataId = 0;
 			while (cursor.moveToNext()) {
-				long whatsapp_contact_id = cursor.getLong(cursor
+				callDataId = cursor.getLong(cursor
 						.getColumnIndex(ContactsContract.Data._ID));
-				voip_contact_id = whatsapp_contact_id;
 			}
 			cursor.close();
-			if (voip_contact_id == 0) {
+			if (callDataId == 0) {
 				Toast.makeText(context,
 						"Contact is not available for whatsapp call.",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				Intent sharingIntent = new Intent();
+				Intent callIntent = new Intent();
 
-				sharingIntent.setAction(Intent.ACTION_VIEW);
+				callIntent.setAction(Intent.ACTION_VIEW);
 
 				// The data URI points at that single data row, and its MIME type matches the row
 				// found above.
-				sharingIntent.setDataAndType(Uri
+				callIntent.setDataAndType(Uri
 						.parse("content://com.android.contacts/data/"
-								+ voip_contact_id),
+								+ callDataId),
 						"vnd.android.cursor.item/vnd.com.whatsapp.voip.call");
 
-				sharingIntent.setPackage("com.whatsapp");
+				callIntent.setPackage("com.whatsapp");
 
-				context.startActivity(sharingIntent);
+				context.startActivity(callIntent);
 
 			}
 
@@ -157,30 +156,30 @@ public class MessagingActivity extends Activity {
 	 * Return contact ID of a phone number, or -1, which no contact has, when none matches
 	 */
 	String lookupContactId(String number) {
-		String encoded_number = Uri.encode(number);
-		int _id = -1;
-		final Cursor phonelookup = context.getContentResolver().query(
+		String encodedNumber = Uri.encode(number);
+		int contactId = -1;
+		final Cursor cursor = context.getContentResolver().query(
 				Uri.withAppendedPath(
 						ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-						encoded_number),
+						encodedNumber),
 				new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME,
 						ContactsContract.PhoneLookup._ID }, null, null, null);
 		// If several contacts match the number, the last row's ID is returned.
-		while (phonelookup.moveToNext()) {
-			_id = phonelookup
-					.getInt(phonelookup
+		while (cursor.moveToNext()) {
+			contactId = cursor
+					.getInt(cursor
 							.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
 
 		}
-		phonelookup.close();
-		return "" + _id;
+		cursor.close();
+		return "" + contactId;
 	}
 
 	public void openSmsConversation(String number) {
-		Intent it = new Intent(Intent.ACTION_VIEW);
-		it.setType("vnd.android-dir/mms-sms");
-		it.setData(Uri.parse("sms:" + number));
-		context.startActivity(it);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setType("vnd.android-dir/mms-sms");
+		intent.setData(Uri.parse("sms:" + number));
+		context.startActivity(intent);
 	}
 	
 	/*
@@ -193,10 +192,10 @@ public class MessagingActivity extends Activity {
 		}
 		
 		Uri uri = Uri.parse("smsto:" + number);
-		Intent i = new Intent(android.content.Intent.ACTION_SENDTO, uri);
-		i.setPackage("com.bsb.hike");
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+		intent.setPackage("com.bsb.hike");
 		if (isAppInstalled("com.bsb.hike")) {
-			context.startActivity(i);
+			context.startActivity(intent);
 		}
 	}
 }
