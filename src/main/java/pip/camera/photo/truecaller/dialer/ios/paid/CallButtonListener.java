@@ -16,8 +16,8 @@ class CallButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i4 = new Intent(Intent.ACTION_CALL_BUTTON);
-        screen.startActivity(i4);
+        Intent intent = new Intent(Intent.ACTION_CALL_BUTTON);
+        screen.startActivity(intent);
         // The transition must follow startActivity directly, or it has no effect.
         screen.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 

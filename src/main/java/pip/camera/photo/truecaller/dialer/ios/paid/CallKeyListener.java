@@ -15,8 +15,8 @@ class CallKeyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i5 = new Intent(Intent.ACTION_CALL_BUTTON);
-        screen.startActivity(i5);
+        Intent intent = new Intent(Intent.ACTION_CALL_BUTTON);
+        screen.startActivity(intent);
         // Must follow startActivity directly for the slide animation to take effect.
         screen.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 

@@ -12,8 +12,8 @@ class LayoutAlphaListener implements OnOffsetChangeListener {
   }
 
   @Override
-  public void onOffsetChanged(float value) {
+  public void onOffsetChanged(float offset) {
     // The offset is used directly as alpha, so it is expected in 0 to 1.
-    this.layout.setAlpha(value);
+    this.layout.setAlpha(offset);
   }
 }

@@ -12,8 +12,8 @@ class SmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i = new Intent(this.fragment.getActivity(), SmsActivity.class);
-        this.fragment.startActivity(i);
+        Intent intent = new Intent(this.fragment.getActivity(), SmsActivity.class);
+        this.fragment.startActivity(intent);
         this.fragment.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);
         // Runs after the new activity has started. onPrepare always comes before onFinish, as in
         // ReadmeClickListener.

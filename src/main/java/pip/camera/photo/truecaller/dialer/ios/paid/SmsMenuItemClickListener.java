@@ -34,8 +34,8 @@ class SmsMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     try {
       Class[] parameterTypes = new Class[]{String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE};
       Object[] parameterValues = new Object[]{smsManager, null, smsManager.divideMessage(IncomingCallerScreen.replyMessage), null, null, false, 0, 0, 0};
-      Class provider = smsManager.getClass();
-      Method method = provider.getMethod("sendMultipartTextMessage", parameterTypes);
+      Class smsManagerClass = smsManager.getClass();
+      Method method = smsManagerClass.getMethod("sendMultipartTextMessage", parameterTypes);
       method.invoke(smsManager, parameterValues);
     } catch (Exception e) {
       e.printStackTrace();

@@ -16,20 +16,20 @@ class SpeakerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AudioManager am = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
         // The branch depends on the speaker state read now, so the icon always matches what was
         // just set.
-        if (!am.isSpeakerphoneOn()) {
+        if (!audioManager.isSpeakerphoneOn()) {
             // Both branches set MODE_IN_CALL before changing the speaker, so the audio route is
             // applied in call mode.
-            am.setMode(AudioManager.MODE_IN_CALL);
-            am.setSpeakerphoneOn(true);
+            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setSpeakerphoneOn(true);
             // When the speaker is on, the "speakerhover" drawable comes from the theme package
             // held by the screen.
             screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable2("speakerhover", screen.resources));
         } else {
-            am.setMode(AudioManager.MODE_IN_CALL);
-            am.setSpeakerphoneOn(false);
+            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setSpeakerphoneOn(false);
             // When the speaker is off, the plain "speaker" drawable is shown again.
             screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable2("speaker", screen.resources));
         }
