@@ -60,7 +60,7 @@ public class OutgoingCallerScreen extends Activity {
         findViewById(R.id.outgoing_end).setOnClickListener(new AnimatedClickListener(this));
 
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        phoneStateListener = new CallStateListener2(this, this);
+        phoneStateListener = new OutgoingCallStateListener(this, this);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 

@@ -8,11 +8,11 @@ import android.telephony.TelephonyManager;
  * Ties the outgoing call screen to the phone's call state: off-hook starts the timer, and idle
  * ends the screen.
  */
-public class CallStateListener2 extends PhoneStateListener {
+public class OutgoingCallStateListener extends PhoneStateListener {
     final OutgoingCallerScreen screen;
     Context context;
 
-    public CallStateListener2(OutgoingCallerScreen screen, Context context) {
+    public OutgoingCallStateListener(OutgoingCallerScreen screen, Context context) {
 
         this.screen = screen;
         this.context = context;
