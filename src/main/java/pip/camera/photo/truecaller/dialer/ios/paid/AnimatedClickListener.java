@@ -16,6 +16,6 @@ class AnimatedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         v.startAnimation(screen.clickAnimation);
         // Called right away, so the action does not wait for the animation to end.
-        screen.handleClick();
+        screen.endCall();
     }
 }

@@ -67,7 +67,7 @@ public class OutgoingCallerScreen extends Activity {
     /**
      * The end button: ends the call and closes the screen.
      */
-    void handleClick() {
+    void endCall() {
         IncomingCallerScreen.endCall(this);
         finish();
     }
