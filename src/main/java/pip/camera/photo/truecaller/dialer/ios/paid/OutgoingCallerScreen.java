@@ -60,14 +60,14 @@ public class OutgoingCallerScreen extends Activity {
         findViewById(R.id.outgoing_end).setOnClickListener(new AnimatedClickListener(this));
 
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        phoneStateListener = new CallStateListener2(this, this);
+        phoneStateListener = new OutgoingCallStateListener(this, this);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /**
      * The end button: ends the call and closes the screen.
      */
-    void handleClick() {
+    void endCall() {
         IncomingCallerScreen.endCall(this);
         finish();
     }
