@@ -1,6 +1,7 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
@@ -12,17 +13,16 @@ class CallLogDeleteTask implements Runnable {
 final CallLogDeleteClickListener parent;
 final Cursor cursor;
 final String id;
-CallLogDeleteTask(CallLogDeleteClickListener paramCallLogDeleteClickListener, Cursor paramCursor) {
-	parent = paramCallLogDeleteClickListener;
-	cursor = paramCursor;
+CallLogDeleteTask(CallLogDeleteClickListener parent, Cursor cursor) {
+	this.parent = parent;
+	this.cursor = cursor;
 	// The id is read now, while the cursor sits on the clicked row: binding rows moves it later.
-	id = paramCursor.getString(paramCursor.getColumnIndex("_id"));
+	id = cursor.getString(cursor.getColumnIndex("_id"));
 }
 
 @Override
 public void run() {
 	parent.holder.rowLayout.setVisibility(View.GONE);
-	final Cursor localCursor = cursor;
 	
 	try {
 		ContentResolver cr = this.parent.context.getContentResolver();
@@ -39,16 +39,16 @@ public void run() {
 	// Reload the missed-call list once the entry is gone
 	if (
 			android.support.v4.content.ContextCompat.checkSelfPermission(
-					this.parent.fragment.fragment.getActivity(), 
-					"android.permission.READ_CALL_LOG") == 0) {
+					this.parent.adapter.fragment.getActivity(), 
+					android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
 		// Type 3 is the missed-call type, and the newest calls come first.
-		Cursor localCursor1 = this.parent.fragment.fragment
+		Cursor missedCalls = this.parent.adapter.fragment
 				.getActivity()
 				.getContentResolver()
 				.query(android.provider.CallLog.Calls.CONTENT_URI, null,
 						"type = 3 and date", null, "date DESC");
-	this.parent.fragment.fragment.callLogAdapter
-			.swapCursor(localCursor1);
+	this.parent.adapter.fragment.callLogAdapter
+			.swapCursor(missedCalls);
 	
 	}
 }

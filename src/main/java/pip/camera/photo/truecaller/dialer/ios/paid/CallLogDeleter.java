@@ -10,12 +10,12 @@ import android.view.View;
  * fresh date-descending cursor.
  */
 class CallLogDeleter implements Runnable {
-    final RemoveCallLogClick item;
+    final RemoveCallLogClick listener;
     final Cursor cursor;
     final String id;
 
-    CallLogDeleter(RemoveCallLogClick removeCall, Cursor cursor) {
-        this.item = removeCall;
+    CallLogDeleter(RemoveCallLogClick listener, Cursor cursor) {
+        this.listener = listener;
         this.cursor = cursor;
         // Reads _id now, from the cursor that RemoveCallLogClick moved to the tapped row: binding
         // rows moves it before run.
@@ -24,26 +24,25 @@ class CallLogDeleter implements Runnable {
 
     @Override
     public void run() {
-        item.row.rowView.setVisibility(View.GONE);
+        listener.row.rowView.setVisibility(View.GONE);
         try {
-            ContentResolver cr = item.context.getContentResolver();
+            ContentResolver cr = listener.context.getContentResolver();
             Uri uri = Uri.parse("content://call_log/calls");
             if (cr != null)
                 cr.delete(uri, "_id=?", new String[]{id});
         } catch (Exception e) {
             e.getMessage();
         }
-        Cursor cursor1;
-        cursor1 = this.cursor;
+        Cursor allCalls;
 
         // The list is queried again even if the delete threw, because that exception is swallowed
         // above.
         Uri uri = Uri.parse("content://call_log/calls");
-        item.parent.fragment.sortOrder = "date DESC";
-        cursor1 = item.parent.fragment.getActivity().
+        listener.parent.fragment.sortOrder = "date DESC";
+        allCalls = listener.parent.fragment.getActivity().
                 getContentResolver().
-                query(uri, null, null, null, item.parent.fragment.sortOrder);
-        item.parent.fragment.adapter.swapCursor(cursor1);
+                query(uri, null, null, null, listener.parent.fragment.sortOrder);
+        listener.parent.fragment.adapter.swapCursor(allCalls);
 
     }
 }

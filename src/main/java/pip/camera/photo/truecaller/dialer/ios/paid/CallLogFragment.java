@@ -66,9 +66,9 @@ public class CallLogFragment extends ListFragment {
     PopupWindow popupWindow;
     Dialog dialog;
 
-    ImageView contactImage;
-    ImageView callTypeImage;
-    LinearLayout callTypeLayout;
+    ImageView speedDialIcon6;
+    ImageView callToLogIcon;
+    LinearLayout callLogOptionLayout;
 
     ImageView speedDialIcon1;
     ImageView speedDialIcon2;
@@ -83,9 +83,9 @@ public class CallLogFragment extends ListFragment {
     boolean alwaysAskSim = true;
     boolean sim1Enabled = false;
     boolean sim2Enabled = false;
-    Drawable defaultIcon = null;
+    Drawable shortcutBackgroundDrawable = null;
     int deleteButtonColor;
-    int selectedPosition = 0;
+    int shortcutBackgroundColor = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {

@@ -10,16 +10,16 @@ class PopupAppOneClickListener implements View.OnClickListener {
 	final CallLogLongClickListener2 parent;
 	final String number;
 
-	PopupAppOneClickListener(CallLogLongClickListener2 paramCallLogLongClickListener2, String paramString) {
-		parent = paramCallLogLongClickListener2;
-		number = paramString;
+	PopupAppOneClickListener(CallLogLongClickListener2 parent, String number) {
+		this.parent = parent;
+		this.number = number;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		this.parent.fragment.fragment.popupWindow.dismiss();
-		this.parent.fragment.fragment.openSpeedDialApp(
-				this.parent.fragment.fragment.speedDialIcon1.getTag()
+	public void onClick(View view) {
+		this.parent.adapter.fragment.popupWindow.dismiss();
+		this.parent.adapter.fragment.openSpeedDialApp(
+				this.parent.adapter.fragment.speedDialIcon1.getTag()
 						.toString(), this.number);
 	}
 }

@@ -3,23 +3,23 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 import android.view.View;
 
 /**
- * Dismisses the popup, then opens the app keyed by contactImage's tag, read at click time, with
+ * Dismisses the popup, then opens the app keyed by speedDialIcon6's tag, read at click time, with
  * the stored number.
  */
 class PopupAppSixClickListener implements View.OnClickListener {
 	final CallLogLongClickListener2 parent;
 	final String number;
 
-	PopupAppSixClickListener(CallLogLongClickListener2 paramCallLogLongClickListener2, String paramString) {
-		parent = paramCallLogLongClickListener2;
-		number = paramString;
+	PopupAppSixClickListener(CallLogLongClickListener2 parent, String number) {
+		this.parent = parent;
+		this.number = number;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		this.parent.fragment.fragment.popupWindow.dismiss();
-		this.parent.fragment.fragment.openSpeedDialApp(
-				this.parent.fragment.fragment.contactImage.getTag()
+	public void onClick(View view) {
+		this.parent.adapter.fragment.popupWindow.dismiss();
+		this.parent.adapter.fragment.openSpeedDialApp(
+				this.parent.adapter.fragment.speedDialIcon6.getTag()
 						.toString(), this.number);
 	}
 }

@@ -9,14 +9,14 @@ class PopupCallClickListener implements View.OnClickListener {
 	final CallLogLongClickListener2 parent;
 	final String number;
 
-	PopupCallClickListener(CallLogLongClickListener2 paramCallLogLongClickListener2, String paramString) {
-		parent = paramCallLogLongClickListener2;
-		number = paramString;
+	PopupCallClickListener(CallLogLongClickListener2 parent, String number) {
+		this.parent = parent;
+		this.number = number;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		this.parent.fragment.fragment.popupWindow.dismiss();
-		this.parent.fragment.fragment.dialNumber(this.number);
+	public void onClick(View view) {
+		this.parent.adapter.fragment.popupWindow.dismiss();
+		this.parent.adapter.fragment.dialNumber(this.number);
 	}
 }

@@ -3,17 +3,17 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 import android.view.View;
 
 /**
- * Attached to callTypeLayout, this listener only dismisses the popup.
+ * Attached to callLogOptionLayout, this listener only dismisses the popup.
  */
 class PopupCloseClickListener implements View.OnClickListener {
 	final CallLogLongClickListener2 parent;
 
-	PopupCloseClickListener(CallLogLongClickListener2 paramCallLogLongClickListener2) {
-		parent = paramCallLogLongClickListener2;
+	PopupCloseClickListener(CallLogLongClickListener2 parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		this.parent.fragment.fragment.popupWindow.dismiss();
+	public void onClick(View view) {
+		this.parent.adapter.fragment.popupWindow.dismiss();
 	}
 }

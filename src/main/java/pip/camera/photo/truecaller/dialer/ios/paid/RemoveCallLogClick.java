@@ -12,11 +12,11 @@ class RemoveCallLogClick implements View.OnClickListener {
     final CallLogRow row;
     final Context context;
 
-    RemoveCallLogClick(CallLogAdapter cda, Cursor c, CallLogRow cr, Context ctx) {
-        parent = cda;
-        cursor = c;
-        row = cr;
-        context = ctx;
+    RemoveCallLogClick(CallLogAdapter parent, Cursor cursor, CallLogRow row, Context context) {
+        this.parent = parent;
+        this.cursor = cursor;
+        this.row = row;
+        this.context = context;
     }
 
     @Override
@@ -24,17 +24,15 @@ class RemoveCallLogClick implements View.OnClickListener {
 
         // Leaves edit mode before the row is removed.
         parent.editing = false;
-        final Cursor cc;
-        cc = cursor;
         // The delete button's tag holds the row's cursor position and must be an Integer, or the
         // cast fails.
-        cc.moveToPosition((Integer) row.deleteButton.getTag());
-        cc.getString(cc.getColumnIndex("number"));
-        Animation bottomDown = AnimationUtils.loadAnimation(context, R.anim.push_out_to_right);
-        bottomDown.setRepeatCount(0);
-        row.rowView.startAnimation(bottomDown);
+        cursor.moveToPosition((Integer) row.deleteButton.getTag());
+        cursor.getString(cursor.getColumnIndex("number"));
+        Animation slideOut = AnimationUtils.loadAnimation(context, R.anim.push_out_to_right);
+        slideOut.setRepeatCount(0);
+        row.rowView.startAnimation(slideOut);
         // Deletes the entry once the slide-out animation has played
-        row.rowView.postDelayed(new CallLogDeleter(this, cc), 600L);
+        row.rowView.postDelayed(new CallLogDeleter(this, cursor), 600L);
 
     }
 }
