@@ -111,10 +111,10 @@ public class CallLogFragment extends ListFragment {
             contactDetailIcon =themeHelper.getDrawable2("contactdetailicon", resources);
             deleteButtonColor = themeHelper.getColor2("delete_btn_color",resources);
 
-            MergeAdapter m = new MergeAdapter();
-            m.addAdapter(callLogAdapter);
+            MergeAdapter mergeAdapter = new MergeAdapter();
+            mergeAdapter.addAdapter(callLogAdapter);
 
-            setListAdapter(m);
+            setListAdapter(mergeAdapter);
 
             // This is the same preferences file that dialNumber reads the SIM settings from.
             settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
@@ -187,14 +187,14 @@ public class CallLogFragment extends ListFragment {
         window.setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        final RelativeLayout l = (RelativeLayout)dialog.findViewById(R.id.rela_popup);
+        final RelativeLayout backdrop = (RelativeLayout)dialog.findViewById(R.id.rela_popup);
         // popupLayout must be assigned before startPopupAnimation, which animates it.
         popupLayout = (LinearLayout) dialog.findViewById(R.id.pop_lin);
         startPopupAnimation();
         Button btnGallery = (Button)dialog.findViewById(R.id.btnGallary);
         Button btnCancel = (Button)dialog.findViewById(R.id.btnCancel);
         dialog.show();
-        l.setOnClickListener(new PopupOutsideClickListener(this,dialog));
+        backdrop.setOnClickListener(new PopupOutsideClickListener(this,dialog));
 
         btnGallery.setOnClickListener(new PopupGalleryClickListener(this,dialog));
         btnCancel.setOnClickListener(new PopupCancelClickListener(this,dialog));
@@ -283,8 +283,8 @@ public class CallLogFragment extends ListFragment {
                 viber.callViaViber(number);
                 break;
             case "Skype":
-                MessagingActivity skaype = new MessagingActivity(getActivity());
-                skaype.messageViaSkype(number);
+                MessagingActivity skype = new MessagingActivity(getActivity());
+                skype.messageViaSkype(number);
                 break;
             case "null":
                 break;
@@ -329,7 +329,7 @@ public class CallLogFragment extends ListFragment {
      * callDuration must be whole seconds as a decimal string; anything else throws
      * NumberFormatException before any screen opens.
      */
-    final void openCallDetail(String number,String contactName,String callType,String contactId,String conncetTime,String connectDate,String callDuration){
+    final void openCallDetail(String number,String contactName,String callType,String contactId,String connectTime,String connectDate,String callDuration){
 
         String lookupKeyCurrent="";
         lookupKeyCurrent = pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils.getLookupKey(getContext(), String.valueOf(number));
@@ -381,7 +381,7 @@ public class CallLogFragment extends ListFragment {
             intent.putExtra("con_id", ""+contactId);
             intent.putExtra("call_dur", ""+duration);
             intent.putExtra("calltype", ""+type);
-            intent.putExtra("conConnectTime", conncetTime);
+            intent.putExtra("conConnectTime", connectTime);
             intent.putExtra("conConnectDate", connectDate);
             startActivity(intent);
         }
@@ -396,7 +396,7 @@ public class CallLogFragment extends ListFragment {
             intent.putExtra("number", number);
             intent.putExtra("call_dur", ""+duration);
             intent.putExtra("calltype", ""+type);
-            intent.putExtra("conConnectTime", conncetTime);
+            intent.putExtra("conConnectTime", connectTime);
             intent.putExtra("conConnectDate", connectDate);
             startActivity(intent);
         }
@@ -414,11 +414,11 @@ public class CallLogFragment extends ListFragment {
 
         if(!phoneNumberToDial.equals("")){
             settings = getActivity().getSharedPreferences("settings",Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit = settings.edit();
-            edit.putString("lastdialednumber", phoneNumberToDial);
-            edit.commit();
-            Intent in = new Intent(Intent.ACTION_CALL);
-            in.setData(Uri.parse("tel:" + Uri.encode(phoneNumberToDial)));
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putString("lastdialednumber", phoneNumberToDial);
+            editor.commit();
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
+            callIntent.setData(Uri.parse("tel:" + Uri.encode(phoneNumberToDial)));
             // All four SIM flags default to false, so with no saved settings the call goes out on
             // slot 0.
             dualSimService = settings.getBoolean("offondualsimservice", false);
@@ -433,28 +433,28 @@ public class CallLogFragment extends ListFragment {
                             getActivity(),
                             android.R.style.Theme_Holo_Light_Dialog));
                     builder.setTitle("Select SIM");
-                    // No call starts here; the prepared intent goes to SimChoiceListener along
+                    // No call starts here; the prepared intent goes to SimSelectListener along
                     // with the chosen item.
-                    builder.setItems(items, new SimSelectListener(this,in));
+                    builder.setItems(items, new SimSelectListener(this,callIntent));
                     AlertDialog alert = builder.show();
                 } else if(sim1Enabled){
                     PhoneAccountHelper phoneAccountHelper = new PhoneAccountHelper();
-                    phoneAccountHelper.attachPhoneAccount(in,0);
+                    phoneAccountHelper.attachPhoneAccount(callIntent,0);
                     // The slot is set through PhoneAccountHelper and also as two plain extras.
-                    in.putExtra("com.android.phone.extra.slot", 0);
-                    in.putExtra("simSlot",0);
-                    startActivity(in);
+                    callIntent.putExtra("com.android.phone.extra.slot", 0);
+                    callIntent.putExtra("simSlot",0);
+                    startActivity(callIntent);
                 } else {
                     PhoneAccountHelper phoneAccountHelper = new PhoneAccountHelper();
-                    phoneAccountHelper.attachPhoneAccount(in,1);
-                    in.putExtra("com.android.phone.extra.slot", 1);
-                    in.putExtra("simSlot",1);
-                    startActivity(in);
+                    phoneAccountHelper.attachPhoneAccount(callIntent,1);
+                    callIntent.putExtra("com.android.phone.extra.slot", 1);
+                    callIntent.putExtra("simSlot",1);
+                    startActivity(callIntent);
                 }
             } else {
-                in.putExtra("com.android.phone.extra.slot", 0);
-                in.putExtra("simSlot",0);
-                startActivity(in);
+                callIntent.putExtra("com.android.phone.extra.slot", 0);
+                callIntent.putExtra("simSlot",0);
+                startActivity(callIntent);
             }
             // Runs in every non-empty branch, including the SIM chooser, where no activity has
             // started yet.

@@ -107,8 +107,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         dateTimeTextColor = resourceHelper.getColor2("date_time_text", resources);
         dividerColor = resourceHelper.getColor2("divider_color", resources);
         deleteButtonColor = resourceHelper.getColor2("delete_btn_color", resources);
-        SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        settings = prefs;
+        settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         // The default ListFragment view is kept. Only the themed values and preferences are
         // prepared here.
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -167,8 +166,8 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
      * Maps a shortcut tag to its themed icon. The tag strings must match those in openApp and the
      * defaults in CallLogLongClickListener. "null" and any unknown tag leave the icon unchanged.
      */
-    void setAppIcon(String text, ImageView icon) {
-        switch (text) {
+    void setAppIcon(String tag, ImageView icon) {
+        switch (tag) {
             case "Whatsapp":
                 icon.setImageDrawable(resourceHelper.getDrawable2("whatsapp_speeddial", resources));
                 break;
@@ -197,8 +196,8 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
      * Launches the action for a shortcut tag. "null" and unknown tags do nothing, so an
      * unconfigured slot is a silent no-op.
      */
-    void openApp(String text, String number) {
-        switch (text) {
+    void openApp(String tag, String number) {
+        switch (tag) {
             case "Whatsapp":
                 new MessagingActivity(getActivity()).messageViaWhatsapp(number);
                 break;
@@ -227,14 +226,14 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
      * Looks up the contact for a phone number. If several contacts match, the last row wins.
      */
     String getContactId(String phoneNumber) {
-        String phn = Uri.encode(phoneNumber);
-        int res = -1;
-        Cursor cursor = getActivity().getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, phn), new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null, null, null);
+        String encodedNumber = Uri.encode(phoneNumber);
+        int contactId = -1;
+        Cursor cursor = getActivity().getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, encodedNumber), new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null, null, null);
         while (cursor.moveToNext()) {
-            res = cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
+            contactId = cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
         }
         cursor.close();
-        return "" + res;
+        return "" + contactId;
     }
 
     /**
@@ -259,11 +258,10 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         dialog.setContentView(R.layout.popup);
 
         Window window = dialog.getWindow();
-        // -1 is MATCH_PARENT for both width and height.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        RelativeLayout r = (RelativeLayout) dialog.findViewById(R.id.rela_popup);
+        RelativeLayout backdrop = (RelativeLayout) dialog.findViewById(R.id.rela_popup);
 
         popupLayout = (LinearLayout) dialog.findViewById(R.id.pop_lin);
         // The animation starts on the panel before show(), so it plays as the dialog appears.
@@ -272,7 +270,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         Button dialogButton = (Button) dialog.findViewById(R.id.btnGallary);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
         dialog.show();
-        r.setOnClickListener(new PopupDismissListener(this, dialog));
+        backdrop.setOnClickListener(new PopupDismissListener(this, dialog));
         dialogButton.setOnClickListener(new GalleryClickListener(this, dialog));
         btnCancel.setOnClickListener(new PopupCancelListener(this, dialog));
     }
@@ -352,7 +350,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
 
     }
 
-    final void openCallDetail(String number, String name, String callType, String conId, String conConnectTime,
+    final void openCallDetail(String number, String name, String callType, String contactId, String conConnectTime,
                               String conConnectDate, String duration) {
 
 
@@ -361,34 +359,35 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         String lookupKey = ContactUtils.getLookupKey(getContext(), String.valueOf(number));
         Uri selectedContactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, lookupKey);
 
-        String call_type = "";
+        String typeLabel = "";
 
         // duration is a count of whole seconds as a string, and a non-numeric value throws here.
-        // For example, 3725 gives h=1, m=2, s=5, shown as "01:02:05", while 125 gives "02:05".
-        int h = (Integer.parseInt(duration)) / 3600;
-        int m = ((Integer.parseInt(duration)) % 3600) / 60;
-        int s = (Integer.parseInt(duration)) % 60;
+        // For example, 3725 gives hours=1, minutes=2, seconds=5, shown as "01:02:05", while 125
+        // gives "02:05".
+        int hours = (Integer.parseInt(duration)) / 3600;
+        int minutes = ((Integer.parseInt(duration)) % 3600) / 60;
+        int seconds = (Integer.parseInt(duration)) % 60;
 
-        if (h == 0) {
-            duration = String.format("%02d" + ":" + "%02d", m, s);
+        if (hours == 0) {
+            duration = String.format("%02d" + ":" + "%02d", minutes, seconds);
         } else {
-            duration = String.format("%02d" + ":" + "%02d" + ":" + "%02d", h, m, s);
+            duration = String.format("%02d" + ":" + "%02d" + ":" + "%02d", hours, minutes, seconds);
         }
 
         // Missed calls show no duration. A zero-length call of type "1" or "2" is labelled
         // "Canceled".
         if (callType.equals("3")) {
-            call_type = "Missed";
+            typeLabel = "Missed";
             duration = "";
         } else if (callType.equals("1")) {
-            call_type = "Incoming Call";
-            if (h == 0 && m == 0 && s == 0) {
-                call_type = "Canceled";
+            typeLabel = "Incoming Call";
+            if (hours == 0 && minutes == 0 && seconds == 0) {
+                typeLabel = "Canceled";
             }
         } else if (callType.equals("2")) {
-            call_type = "Outgoing Call";
-            if (h == 0 && m == 0 && s == 0) {
-                call_type = "Canceled";
+            typeLabel = "Outgoing Call";
+            if (hours == 0 && minutes == 0 && seconds == 0) {
+                typeLabel = "Canceled";
             }
         }
 
@@ -396,9 +395,9 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
             Intent intent = new Intent(getContext(), CalllogDetailActivity.class);
             intent.putExtra("name", "" + name);
             intent.putExtra("number", "" + number);
-            intent.putExtra("con_id", "" + conId);
+            intent.putExtra("con_id", "" + contactId);
             intent.putExtra("call_dur", "" + duration);
-            intent.putExtra("calltype", "" + call_type);
+            intent.putExtra("calltype", "" + typeLabel);
             intent.putExtra("conConnectTime", conConnectTime);
             intent.putExtra("conConnectDate", conConnectDate);
             startActivity(intent);
@@ -408,7 +407,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
             intent.putExtra("backlabel", "Recents");
             intent.putExtra("number", "" + number);
             intent.putExtra("call_dur", "" + duration);
-            intent.putExtra("calltype", "" + call_type);
+            intent.putExtra("calltype", "" + typeLabel);
             intent.putExtra("conConnectTime", conConnectTime);
             intent.putExtra("conConnectDate", conConnectDate);
             startActivity(intent);
@@ -421,13 +420,12 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
     final void dialNumber(String number) {
         // An empty number only shows a toast; no call is placed and nothing is stored.
         if (!number.equals("")) {
-            SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
-            settings = prefs;
+            settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             // The number is saved before the call intent is sent, so it is recorded even if the
             // call is cancelled.
-            SharedPreferences.Editor loE = settings.edit();
-            loE.putString("lastdialednumber", number);
-            loE.commit();
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putString("lastdialednumber", number);
+            editor.commit();
 
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:" + Uri.encode(number)));
@@ -444,7 +442,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
                 intent.putExtra("simSlot", 1);
                 startActivity(intent);
             } else {
-                // The chooser dialog lets SimChoiceListener start the call, so nothing is started
+                // The chooser dialog lets SimSelectListener start the call, so nothing is started
                 // on this path until the user picks.
                 if (alwaysAskSim == true) {
                     final CharSequence[] items = {"SIM 1", "SIM 2"};
