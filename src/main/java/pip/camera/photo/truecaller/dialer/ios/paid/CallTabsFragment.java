@@ -28,7 +28,7 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
     ImageButton recentButton, favoritesButton, settingsButton, contactsButton;
     ImageButton dialButton;
     RecentCallsFragment allCallsFragment;
-    TextView editText, cancelText;
+    TextView editButton, cancelButton;
     LinearLayout mainContainer;
     ImageView introImage, swipeTutorialImage;
     TextView introText;
@@ -38,7 +38,7 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
     Drawable background;
     int backgroundColor;
     SharedPreferences prefs;
-    ThemeManager helper;
+    ThemeManager themeHelper;
     Resources resources;
     LinearLayout checkAccessLayout, allMissedBorder;
     TextView askPermissionText;
@@ -68,59 +68,59 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
 
         // Both broadcasts use the same action, so the receiver tells them apart only by the
         // "command" extra.
-        Intent intent = new Intent("pip.camera.photo.truecaller.dialer.ios.paid.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
-        intent.putExtra("command", "read_notification");
+        Intent readIntent = new Intent("pip.camera.photo.truecaller.dialer.ios.paid.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
+        readIntent.putExtra("command", "read_notification");
 
-        getActivity().sendBroadcast(intent);
+        getActivity().sendBroadcast(readIntent);
 
-        Intent i = new Intent("pip.camera.photo.truecaller.dialer.ios.paid.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
-        i.putExtra("command", "remove_own_notification");
-        getActivity().sendBroadcast(i);
+        Intent removeIntent = new Intent("pip.camera.photo.truecaller.dialer.ios.paid.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
+        removeIntent.putExtra("command", "remove_own_notification");
+        getActivity().sendBroadcast(removeIntent);
 
-        // helper and resources are also read by the tab click listeners, so both must be set
+        // themeHelper and resources are also read by the tab click listeners, so both must be set
         // before those listeners are attached below.
-        helper = new ThemeManager(getActivity());
-        resources = helper.getThemeResources();
+        themeHelper = new ThemeManager(getActivity());
+        resources = themeHelper.getThemeResources();
 
         introLayout = (RelativeLayout) view.findViewById(R.id.intro_for_recent);
         introFrame = (FrameLayout) view.findViewById(R.id.frame_for_intro);
 
         introImage = (ImageView) view.findViewById(R.id.introimg);
-        introImage.setImageDrawable(helper.getDrawable2("finger_to_swipe", resources));
+        introImage.setImageDrawable(themeHelper.getDrawable2("finger_to_swipe", resources));
 
         introText = (TextView) view.findViewById(R.id.introimg_txt);
-        introText.setTextColor(helper.getColor2("intro_color", resources));
+        introText.setTextColor(themeHelper.getColor2("intro_color", resources));
 
         dividerView = view.findViewById(R.id.view1);
-        dividerView.setBackgroundColor(helper.getColor2("divider_color", resources));
+        dividerView.setBackgroundColor(themeHelper.getColor2("divider_color", resources));
 
         allMissedBorder = (LinearLayout) view.findViewById(R.id.border_for_all_miss);
-        allMissedBorder.setBackground(helper.getDrawable2("button_all_misscall_border", resources));
+        allMissedBorder.setBackground(themeHelper.getDrawable2("button_all_misscall_border", resources));
 
         checkAccessLayout = (LinearLayout) view.findViewById(R.id.checkaccess);
         askPermissionText = (TextView) view.findViewById(R.id.ask_permission);
-        askPermissionText.setText(helper.getString2("ask_persmission", resources));
+        askPermissionText.setText(themeHelper.getString2("ask_persmission", resources));
 
-        cancelText = (TextView) view
+        cancelButton = (TextView) view
                 .findViewById(R.id.calllog_btn_Cancel);
-        editText = (TextView) view.findViewById(R.id.btn_edit);
+        editButton = (TextView) view.findViewById(R.id.btn_edit);
 
-        editText.setText(helper.getString2("edit_text", resources));
-        editText.setTextColor(helper.getColor2("call_log_edit_btn_clr", resources));
+        editButton.setText(themeHelper.getString2("edit_text", resources));
+        editButton.setTextColor(themeHelper.getColor2("call_log_edit_btn_clr", resources));
 
         // Cancel starts hidden, and both tab listeners hide it again on every switch.
-        cancelText.setVisibility(View.INVISIBLE);
+        cancelButton.setVisibility(View.INVISIBLE);
 
         allButton = (Button) view.findViewById(R.id.allapps);
-        allButton.setTextColor(helper.getColor2("all_color", resources));
-        allButton.setBackground(helper.getDrawable2("button_all", resources));
-        allButton.setText(helper.getString2("all_text", resources));
+        allButton.setTextColor(themeHelper.getColor2("all_color", resources));
+        allButton.setBackground(themeHelper.getDrawable2("button_all", resources));
+        allButton.setText(themeHelper.getString2("all_text", resources));
         allButton.setOnClickListener(new AllTabClickListener(this));
 
         missedButton = (Button) view.findViewById(R.id.misscall);
-        missedButton.setBackground(helper.getDrawable2("button_misscall", resources));
-        missedButton.setTextColor(helper.getColor2("missed_call_color", resources));
-        missedButton.setText(helper.getString2("missed_call_text", resources));
+        missedButton.setBackground(themeHelper.getDrawable2("button_misscall", resources));
+        missedButton.setTextColor(themeHelper.getColor2("missed_call_color", resources));
+        missedButton.setText(themeHelper.getString2("missed_call_text", resources));
         missedButton.setOnClickListener(new MissedTabClickListener(this));
 
         // Clearing the transformation method stops the button's default all-caps rendering.
@@ -141,9 +141,9 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
         if (firstRun == true) {
             introLayout.setVisibility(View.VISIBLE);
 
-            SharedPreferences.Editor e = prefs.edit();
-            e.putBoolean("recent_intro", false);
-            e.apply();
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("recent_intro", false);
+            editor.apply();
         }
     }
 
@@ -207,7 +207,7 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
 
         // Notification listeners exist from SDK 18. Refresh only runs when access is granted to
         // this package.
-        if (android.os.Build.VERSION.SDK_INT >= 18 && Settings.Secure.getString(getActivity().getApplication()
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && Settings.Secure.getString(getActivity().getApplication()
                 .getContentResolver(), "enabled_notification_listeners") != null &&
                 Settings.Secure.getString(getActivity().getApplication()
                         .getContentResolver()
@@ -227,14 +227,14 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
         mainContainer = (LinearLayout) getActivity().findViewById(R.id.maincontainer);
 
         // -999 marks that the theme defines no background
-        Boolean isBitmap = helper.hasDrawableOrColor("appbackground", resources);
+        Boolean isBitmap = themeHelper.hasDrawableOrColor("appbackground", resources);
         // A null result means the theme defines no appbackground; true selects a drawable, false a
         // color.
         if (isBitmap != null)
             if (isBitmap)
-                background = helper.getDrawable2("appbackground", resources);
+                background = themeHelper.getDrawable2("appbackground", resources);
             else
-                backgroundColor = helper.getColor2("appbackground", resources);
+                backgroundColor = themeHelper.getColor2("appbackground", resources);
         else {
             backgroundColor = -999;
             background = null;
@@ -261,10 +261,10 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
 
         // Recent gets its highlighted icon and the other tabs their normal ones, marking this tab
         // as selected.
-        dialButton.setBackground(helper.getDrawable2("keypad", resources));
-        recentButton.setBackground(helper.getDrawable2("recentscallshover", resources));
-        favoritesButton.setBackground(helper.getDrawable2("favorites", resources));
-        contactsButton.setBackground(helper.getDrawable2("contacts", resources));
-        settingsButton.setBackground(helper.getDrawable2("voicemailsettings", resources));
+        dialButton.setBackground(themeHelper.getDrawable2("keypad", resources));
+        recentButton.setBackground(themeHelper.getDrawable2("recentscallshover", resources));
+        favoritesButton.setBackground(themeHelper.getDrawable2("favorites", resources));
+        contactsButton.setBackground(themeHelper.getDrawable2("contacts", resources));
+        settingsButton.setBackground(themeHelper.getDrawable2("voicemailsettings", resources));
     }
 }

@@ -18,25 +18,25 @@ class MissedTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        fragment.editText.setText(fragment.helper.getString2("edit_text", fragment.resources));
+        fragment.editButton.setText(fragment.themeHelper.getString2("edit_text", fragment.resources));
 
-        fragment.cancelText.setVisibility(View.INVISIBLE);
+        fragment.cancelButton.setVisibility(View.INVISIBLE);
 
         // Colors are swapped against the "all" tab, and the hover backgrounds mark missed as
         // selected.
-        fragment.allButton.setTextColor(fragment.helper.getColor2("missed_call_color", fragment.resources));
-        fragment.missedButton.setTextColor(fragment.helper.getColor2("all_color", fragment.resources));
-        fragment.allButton.setBackground(fragment.helper.getDrawable2("button_all_hover", fragment.resources));
-        fragment.missedButton.setBackground(fragment.helper.getDrawable2("button_misscall_hover", fragment.resources));
+        fragment.allButton.setTextColor(fragment.themeHelper.getColor2("missed_call_color", fragment.resources));
+        fragment.missedButton.setTextColor(fragment.themeHelper.getColor2("all_color", fragment.resources));
+        fragment.allButton.setBackground(fragment.themeHelper.getDrawable2("button_all_hover", fragment.resources));
+        fragment.missedButton.setBackground(fragment.themeHelper.getDrawable2("button_misscall_hover", fragment.resources));
 
         android.support.v4.app.FragmentManager fm = fragment.getActivity()
                 .getSupportFragmentManager();
 
         // A new CallLogFragment on every click, placed in R.id.viewfragmiss.
-        CallLogFragment allCallsFragment = new CallLogFragment();
+        CallLogFragment missedCallsFragment = new CallLogFragment();
 
         android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.viewfragmiss, allCallsFragment);
+        ft.replace(R.id.viewfragmiss, missedCallsFragment);
         ft.commit();
     }
     
