@@ -74,7 +74,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
     /**
      * The Field for the contacts details layout
      */
-    private LinearLayout contactDetailsLayout, groupLiner;
+    private LinearLayout contactDetailsLayout, groupLayout;
 
     private TextView emptyView;
 
@@ -149,7 +149,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
     /**
      * These defaults are overwritten from "settings" each time dialNumber runs.
      */
-    boolean useDualSim_cl = true, alwaysAsk_cl = true, useSim1_cl = false, useSim2_cl = false;
+    boolean useDualSim = true, alwaysAsk = true, useSim1 = false, useSim2 = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,7 +169,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         number = getIntent().getStringExtra("number");
 
         // Assign views for references
-        groupLiner = (LinearLayout) findViewById(R.id.groupliner);
+        groupLayout = (LinearLayout) findViewById(R.id.groupliner);
         contactImage = (ImageView) findViewById(R.id.contact_image);
         contactDetailsLayout = (LinearLayout) findViewById(R.id.contact_details_layout);
         emptyView = (TextView) findViewById(android.R.id.empty);
@@ -201,7 +201,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         callDurationView = (TextView) findViewById(R.id.callduration);
         callDetail = (LinearLayout) findViewById(R.id.calldetail);
         callDetails = (LinearLayout) findViewById(R.id.calldetails);
-        callDetailSeparator = (View) findViewById(R.id.calldetailsep);
+        callDetailSeparator = findViewById(R.id.calldetailsep);
         realNameTag = (LinearLayout) findViewById(R.id.real_name_tag);
         callDateView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
         callTimeView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
@@ -238,8 +238,8 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         // dividerColor must be read before the setDividerBackground calls, which tint each view
         // with it.
         dividerColor=themeManager.getColor2("divider_color",resources);
-        View view=findViewById(R.id.recentviewid);
-        view.setBackgroundColor(dividerColor);
+        View callDetailDivider=findViewById(R.id.recentviewid);
+        callDetailDivider.setBackgroundColor(dividerColor);
         callDetailSeparator.setBackgroundColor(dividerColor);
 
         setDividerBackground(divider1,R.id.view1);
@@ -262,10 +262,10 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
             callDetail.setVisibility(View.GONE);
             callDetails.setVisibility(View.GONE);
             callDetailSeparator.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            callDetailDivider.setVisibility(View.GONE);
         }
 
-        groupLiner.setVisibility(View.GONE);
+        groupLayout.setVisibility(View.GONE);
         prefs = getSharedPreferences("settings", MODE_PRIVATE);
         // Block state is stored in the "settings" file under the number with separators stripped,
         // e.g. "555-123 4567" becomes the key "5551234567". A missing key counts as not blocked.
@@ -324,15 +324,15 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                 .endConfig()
                 .buildRound("U", themeManager.getColor2("text_drawable_background",resources));
         contactImage.setImageDrawable(drawable);
-        ContentResolver localContentResolver;
+        ContentResolver contentResolver;
         String mobileNumber = numberView.getText().toString();
         Uri lookupUri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(mobileNumber));
-        String[] mPhoneNumberProjection = {PhoneLookup._ID, PhoneLookup.DISPLAY_NAME};
-        localContentResolver = getContentResolver();
-        if (localContentResolver != null) {
+        String[] projection = {PhoneLookup._ID, PhoneLookup.DISPLAY_NAME};
+        contentResolver = getContentResolver();
+        if (contentResolver != null) {
             // Results are sorted by display name and only the first row is read. If several
             // contacts share the number, the alphabetically first one is shown.
-            Cursor cur = localContentResolver.query(lookupUri, mPhoneNumberProjection, null, null,
+            Cursor cur = contentResolver.query(lookupUri, projection, null, null,
                     PhoneLookup.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
             if (cur != null) {
                 if (cur.moveToNext()) {
@@ -343,13 +343,13 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                             .getColumnIndexOrThrow(PhoneLookup.DISPLAY_NAME));
 
                     // the line creates the Uri with append method and supplies the ContactsContract.Contacts.CONTENT_URI and the ID of contact
-                    Uri myPersonUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contactId));
+                    Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contactId));
                     // the next line gets the Image for the contact, or null if there is no image available
-                    InputStream myPersonPhoto = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), myPersonUri);
+                    InputStream photoInput = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), contactUri);
                     // openContactPhotoInputStream yields null when the contact has no photo. That
                     // case gets the same "U" placeholder.
-                    if (myPersonPhoto != null) {
-                        photoStream = new BufferedInputStream(myPersonPhoto);
+                    if (photoInput != null) {
+                        photoStream = new BufferedInputStream(photoInput);
                         Bitmap bitmap = BitmapFactory.decodeStream(photoStream);
                         try {
                             photoStream.close();
@@ -358,13 +358,13 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                         Bitmap circularBitmap = new CircleBitmapMaker().getCircularBitmap(bitmap);
                         contactImage.setImageBitmap(circularBitmap);
                     } else {
-                        TextDrawable drawable2 = TextDrawable.builder()
+                        TextDrawable placeholder = TextDrawable.builder()
                                 .beginConfig()
                                 .textColor(themeManager.getColor2("text_drawable_text",resources))
                                 .toUpperCase()
                                 .endConfig()
                                 .buildRound("U", themeManager.getColor2("text_drawable_background",resources));
-                        contactImage.setImageDrawable(drawable2);
+                        contactImage.setImageDrawable(placeholder);
                     }
                     // Column 1 is DISPLAY_NAME by the projection order above, so this reads the
                     // same value as the getColumnIndexOrThrow call.
@@ -392,20 +392,20 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                             collapsingToolbar.setTitle("Unknown");
                             editView.setVisibility(View.VISIBLE);
                         }
-                        Cursor phone_cur = getContentResolver().query(
+                        Cursor emailCursor = getContentResolver().query(
                                 ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = " + contactId, null, null);
                         // Every email row overwrites emailView, so only the last address stays.
                         // With no rows the view keeps its layout text.
-                        while (phone_cur.moveToNext()) {
-                            emailAddress = phone_cur.getString(phone_cur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                        while (emailCursor.moveToNext()) {
+                            emailAddress = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
                             if (emailView != null) {
                                 emailView.setText(emailAddress);
                             } else {
                                 emailView.setText("Not Set");
                             }
                         }
-                        phone_cur.close();// Close Email Cursor.
+                        emailCursor.close();// Close Email Cursor.
                         int type = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                         // Only home, mobile and work get a label. Any other type leaves the text
                         // from the previous row, or the theme's "mobile_text" set earlier in
@@ -460,39 +460,39 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
 
         // hasDrawableOrColor is tri-state: true means a drawable, false a color, null neither.
         Boolean backgroundType = themeManager.hasDrawableOrColor("appbackground",resources);
-        int color1 = 0;
+        int backgroundColor = 0;
 
-        LinearLayout back=(LinearLayout)findViewById(R.id.contact_detail_backgroung);
+        LinearLayout detailsBackground=(LinearLayout)findViewById(R.id.contact_detail_backgroung);
         if (backgroundType != null) {
             if (backgroundType) {
                 drawable = themeManager.getDrawable2("appbackground",resources);
             } else {
-                color1 = themeManager.getColor2("appbackground",resources);
+                backgroundColor = themeManager.getColor2("appbackground",resources);
             }
         }
         else {
             // -999 marks that the theme defines no app background
-            color1 = -999;
+            backgroundColor = -999;
         }
         if (drawable != null) {
-            back.setBackground(drawable);
+            detailsBackground.setBackground(drawable);
         }
-        else if (color1 != -999) {
-            back.setBackgroundColor(color1);
+        else if (backgroundColor != -999) {
+            detailsBackground.setBackgroundColor(backgroundColor);
         }
         else {
-            back.setBackgroundColor(getResources().getColor(R.color.appbackground));
+            detailsBackground.setBackgroundColor(getResources().getColor(R.color.appbackground));
         }
-        LinearLayout back1=(LinearLayout)findViewById(R.id.app_background_detail);
-        back1.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background",resources));
+        LinearLayout headerBackground=(LinearLayout)findViewById(R.id.app_background_detail);
+        headerBackground.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background",resources));
     }
 
     /**
      * Finds the view with this id and tints it with dividerColor.
      */
     public void setDividerBackground(View view,int id){
-        View view1 = (View) findViewById(id);
-        view1.setBackgroundColor(dividerColor);
+        View divider = findViewById(id);
+        divider.setBackgroundColor(dividerColor);
     }
 
     /**
@@ -502,37 +502,37 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
      */
     final void dialNumber() {
 
-        String stnum = numberView.getText().toString().trim();
-        if (!stnum.equals("")) {
+        String numberToDial = numberView.getText().toString().trim();
+        if (!numberToDial.equals("")) {
             prefs = getSharedPreferences("settings", MODE_PRIVATE);
-            SharedPreferences.Editor edit = prefs.edit();
-            edit.putString("lastdialednumber", stnum);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("lastdialednumber", numberToDial);
             // commit writes synchronously, so the last dialed number is stored before the call
             // screen starts.
-            edit.commit();
+            editor.commit();
 
             Intent call = new Intent(Intent.ACTION_CALL);
-            call.setData(Uri.parse("tel:" + Uri.encode(stnum)));
+            call.setData(Uri.parse("tel:" + Uri.encode(numberToDial)));
             // The SIM flags are reread from "settings" on every call, each defaulting to false, so
             // the field defaults never apply here.
-            useDualSim_cl = prefs.getBoolean("offondualsimservice", false);
-            alwaysAsk_cl = prefs.getBoolean("offonalwaysask", false);
-            useSim1_cl = prefs.getBoolean("offonsim1", false);
-            useSim2_cl = prefs.getBoolean("offonsim2", false);
-            if (useDualSim_cl) {
+            useDualSim = prefs.getBoolean("offondualsimservice", false);
+            alwaysAsk = prefs.getBoolean("offonalwaysask", false);
+            useSim1 = prefs.getBoolean("offonsim1", false);
+            useSim2 = prefs.getBoolean("offonsim2", false);
+            if (useDualSim) {
 
-                if (alwaysAsk_cl) {
-                    final CharSequence simCharSeq[] = {"SIM 1", "SIM 2"};
+                if (alwaysAsk) {
+                    final CharSequence simItems[] = {"SIM 1", "SIM 2"};
                     AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(CalllogDetailActivity.this,android.R.style.Theme_Holo_Light_Dialog));
                     builder.setTitle("Select SIM");
                     // With always-ask on, the intent is handed to SimSlotSelectedListener and
                     // nothing is started in this method.
-                    builder.setItems(simCharSeq, new SimSlotSelectedListener(this,call));
+                    builder.setItems(simItems, new SimSlotSelectedListener(this,call));
                     builder.show();
                 } else {
                     // Slot 1 is used whenever SIM 1 is not chosen, even if offonsim2 is also
                     // false.
-                    if (useSim1_cl) {
+                    if (useSim1) {
                         new PhoneAccountHelper().attachPhoneAccount(call, 0);
                         call.putExtra("com.android.phone.extra.slot", 0);
                         call.putExtra("simSlot",0);
@@ -572,34 +572,34 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                 number = number.substring(1);
             }
             Uri uri = Uri.parse("smsto:" + number);
-            Intent i = new Intent(Intent.ACTION_SENDTO, uri);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
             // setPackage limits the smsto intent to WhatsApp, so no other messaging app can
             // receive it.
-            i.setPackage("com.whatsapp");
-            startActivity(i);
+            intent.setPackage("com.whatsapp");
+            startActivity(intent);
         }
     }
 
     /**
-     * @param version package name of the app to check
+     * @param packageName package name of the app to check
      * @return boolean true if the package is installed, else false; when it is missing
      * the user is told and the Play Store page of WhatsApp is opened
      */
-    private boolean isAppInstalled(String version) {
-        boolean bool = true;
+    private boolean isAppInstalled(String packageName) {
+        boolean installed = true;
         PackageManager pm = getPackageManager();
         try {
             // Any NameNotFoundException counts as not installed. The store page opened is always
             // WhatsApp's, whatever package name is passed.
-            pm.getPackageInfo(version, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
             Uri uri = Uri.parse("market://details?id=com.whatsapp");
-            Intent i = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(i);
-            bool = false;
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
+            installed = false;
         }
-        return bool;
+        return installed;
     }
 
     /**

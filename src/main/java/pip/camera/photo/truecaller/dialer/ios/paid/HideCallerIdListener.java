@@ -20,7 +20,7 @@ class HideCallerIdListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The label decides the direction. The key comes from numberText as displayed, not from
+        // The label decides the direction. The key comes from numberView as displayed, not from
         // activity.number.
         if (activity.hideContactView.getText().toString().equals(activity.themeManager.getString2("hide_c_id", activity.resources))) {
             activity.hideContactView.setText(activity.themeManager.getString2("unhide_c_id", activity.resources));
