@@ -26,10 +26,10 @@ class DismissDialogListener implements View.OnClickListener {
                 R.anim.down);
         parent.activity.popupLayout.startAnimation(slideDown);
 
-        Handler h = new Handler();
+        Handler handler = new Handler();
         // Posted on the main looper 10 ms later, so the animation only just starts before the
         // window closes.
-        h.postDelayed(new DismissDialogTask(this), 10);
+        handler.postDelayed(new DismissDialogTask(this), 10);
 
     }
 }

@@ -21,17 +21,17 @@ class ReminderClickListener implements View.OnClickListener {
         fragment.settings = fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         // The flag is keyed by toolbar title plus "SetReminder_status", so contacts with the same
         // title share one flag.
-        final boolean getReminder = fragment.settings.getBoolean(fragment.collapsingToolbar.getTitle().toString() + "SetReminder_status", false);
-        if (!getReminder) {
-            final Calendar c = Calendar.getInstance();
-            int year = c.get(Calendar.YEAR);
-            int month = c.get(Calendar.MONTH);
-            int day = c.get(Calendar.DAY_OF_MONTH);
-            int hour = c.get(Calendar.HOUR_OF_DAY);
-            int minute = c.get(Calendar.MINUTE);
+        final boolean reminderSet = fragment.settings.getBoolean(fragment.collapsingToolbar.getTitle().toString() + "SetReminder_status", false);
+        if (!reminderSet) {
+            final Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
             // Taken now and used by both later pickers as the lower bound. Any choice before this
             // moment is refused.
-            final Date currentTime = c.getTime();
+            final Date currentTime = calendar.getTime();
 
             // Calendar months are zero-based, which matches what DatePickerDialog expects.
             DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getActivity(), new ReminderDateSetListener(this, currentTime, hour, minute), year, month, day);

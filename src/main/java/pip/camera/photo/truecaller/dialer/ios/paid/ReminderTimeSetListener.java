@@ -22,9 +22,9 @@ class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         owner.owner.fragment.reminderMinute = minute;
         calendar.set(Calendar.MINUTE, owner.owner.fragment.reminderMinute);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        Date d = calendar.getTime();
+        Date chosenTime = calendar.getTime();
         // Compared with the moment the reminder was opened, not with the time now.
-        if (d.before(owner.date)) {
+        if (chosenTime.before(owner.currentTime)) {
             Toast.makeText(owner.owner.fragment.getActivity(), "Reminder Can't Set in Past!", Toast.LENGTH_SHORT).show();
         } else {
 

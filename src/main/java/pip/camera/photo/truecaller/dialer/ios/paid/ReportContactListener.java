@@ -16,10 +16,10 @@ class ReportContactListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i = new Intent(activity, ReportForContactLog.class);
-        i.putExtra("name", activity.contactName);
-        i.putExtra("number", activity.number);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, ReportForContactLog.class);
+        intent.putExtra("name", activity.contactName);
+        intent.putExtra("number", activity.number);
+        activity.startActivity(intent);
 
         // The transition override must follow startActivity to apply to this launch.
         activity.overridePendingTransition(R.anim.myslideleft, R.anim.hold);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class ReportForContactLog extends AppCompatActivity {
     ThemeManager themeHelper;
-    Resources currentTheme;
+    Resources resources;
     String number;
     BarChart chart;
     TextView[] typeViews;
@@ -38,17 +38,17 @@ public class ReportForContactLog extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.report_for_contact_log);
         themeHelper = new ThemeManager(getBaseContext());
-        currentTheme = themeHelper.getThemeResources();
+        resources = themeHelper.getThemeResources();
         // The detail screen sends the name as a String, the contact screen as its toolbar title.
         CharSequence name = getIntent().getCharSequenceExtra("name");
         number = getIntent().getStringExtra("number");
 
         TextView nameView = (TextView) findViewById(R.id.report_name);
         nameView.setText(name);
-        nameView.setTextColor(themeHelper.getColor2("common_text_color", currentTheme));
+        nameView.setTextColor(themeHelper.getColor2("common_text_color", resources));
         TextView numberView = (TextView) findViewById(R.id.report_number);
         numberView.setText(number);
-        numberView.setTextColor(themeHelper.getColor2("common_text_color", currentTheme));
+        numberView.setTextColor(themeHelper.getColor2("common_text_color", resources));
 
         typeViews = new TextView[]{(TextView) findViewById(R.id.report_incoming),
                 (TextView) findViewById(R.id.report_outgoing), (TextView) findViewById(R.id.report_missed)};

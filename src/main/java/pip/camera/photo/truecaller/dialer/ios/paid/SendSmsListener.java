@@ -17,8 +17,8 @@ class SendSmsListener implements View.OnClickListener {
         // With SENDTO, the sms: URI opens a message addressed to the number without sending
         // anything.
         Uri uri = Uri.parse("sms:" + activity.number);
-        Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-        activity.startActivity(it);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+        activity.startActivity(intent);
 
         // Applies the app's slide and hold transition to the message screen.
         activity.overridePendingTransition(R.anim.myslideleft, R.anim.hold);

@@ -18,8 +18,8 @@ class SimSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which is the chosen list index. It goes to putSlotExtra and is also written under two
         // explicit extra keys.
-        PhoneAccountHelper sh = new PhoneAccountHelper();
-        sh.attachPhoneAccount(intent, which);
+        PhoneAccountHelper helper = new PhoneAccountHelper();
+        helper.attachPhoneAccount(intent, which);
         intent.putExtra("com.android.phone.extra.slot", which);
         intent.putExtra("simSlot", which);
         owner.startActivity(intent);
