@@ -26,7 +26,7 @@ public void run() {
 	
 	try {
 		ContentResolver cr = this.parent.context.getContentResolver();
-		Uri uri = Uri.parse("content://call_log/calls");
+		Uri uri = android.provider.CallLog.Calls.CONTENT_URI;
 		if (cr != null) {
 			cr.delete(uri,
 					android.provider.CallLog.Calls._ID + "=?",

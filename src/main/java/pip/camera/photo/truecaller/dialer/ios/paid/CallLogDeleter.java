@@ -3,6 +3,7 @@ package pip.camera.photo.truecaller.dialer.ios.paid;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.view.View;
 
 /**
@@ -27,7 +28,7 @@ class CallLogDeleter implements Runnable {
         listener.row.rowView.setVisibility(View.GONE);
         try {
             ContentResolver cr = listener.context.getContentResolver();
-            Uri uri = Uri.parse("content://call_log/calls");
+            Uri uri = CallLog.Calls.CONTENT_URI;
             if (cr != null)
                 cr.delete(uri, "_id=?", new String[]{id});
         } catch (Exception e) {
@@ -37,7 +38,7 @@ class CallLogDeleter implements Runnable {
 
         // The list is queried again even if the delete threw, because that exception is swallowed
         // above.
-        Uri uri = Uri.parse("content://call_log/calls");
+        Uri uri = CallLog.Calls.CONTENT_URI;
         listener.parent.fragment.sortOrder = "date DESC";
         allCalls = listener.parent.fragment.getActivity().
                 getContentResolver().

@@ -31,7 +31,7 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View v, int pos, long id) {
 
-            Uri callUri = Uri.parse("content://call_log/calls");
+            Uri callUri = android.provider.CallLog.Calls.CONTENT_URI;
             // This must use the same order as onCreateLoader, or pos would point at a different
             // call than the one pressed.
             fragment.sortOrder = android.provider.CallLog.Calls.DATE + " DESC";

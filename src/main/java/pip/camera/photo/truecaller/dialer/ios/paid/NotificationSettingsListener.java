@@ -1,6 +1,7 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -17,7 +18,7 @@ class NotificationSettingsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         fragment.startActivity(intent);
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.support.v4.app.ListFragment;
@@ -284,8 +285,7 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
     public Loader<Cursor> onCreateLoader(int id, Bundle data) {
         // The list is shown at once, without the progress spinner, while the call log loads.
         setListShown(true);
-        String CALL_LOGS_CONTENT_URI = "content://call_log/calls";
-        Uri callHistoryUri = Uri.parse(CALL_LOGS_CONTENT_URI);
+        Uri callHistoryUri = CallLog.Calls.CONTENT_URI;
         // The long-press handler queries with this same order and maps the list position to a
         // cursor row, so the two orders must stay identical.
         this.sortOrder = "date DESC";
