@@ -13,12 +13,12 @@ import android.widget.TextView;
 /**
  * Adapter over the missed calls. Each row takes its own tap, which calls the number, and its own
  * long-press, which opens the shortcut popup. The info icon opens the call's details, and while
- * swipeEnabled is set each row shows a delete button.
+ * editing is set each row shows a delete button.
  */
 class CallLogAdapter2 extends android.support.v4.widget.CursorAdapter implements View.OnClickListener {
 
     final CallLogFragment fragment;
-    boolean swipeEnabled = false;
+    boolean editing = false;
     LayoutInflater inflater;
 
     CallLogAdapter2(CallLogFragment fragment, Context context, Boolean showSimpleList, Cursor cursor, boolean showPhotos) {
@@ -69,7 +69,7 @@ class CallLogAdapter2 extends android.support.v4.widget.CursorAdapter implements
         holder.infoIcon.setOnClickListener(this);
 
         holder.deleteButton.setBackgroundColor(fragment.deleteButtonColor);
-        holder.deleteButton.setVisibility(swipeEnabled ? View.VISIBLE : View.GONE);
+        holder.deleteButton.setVisibility(editing ? View.VISIBLE : View.GONE);
         holder.deleteButton.setOnClickListener(new CallLogDeleteClickListener(this, cursor, holder, context));
     }
 

@@ -21,8 +21,8 @@ class CallLogDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Swipe handling is turned off before the row slides out.
-		adapter.swipeEnabled = false;
+		// Leaves edit mode before the row slides out.
+		adapter.editing = false;
 		cursor.moveToPosition(((Integer) holder.positionView.getTag()).intValue());
 		cursor.getString(
 				cursor.getColumnIndex("number"));

@@ -56,14 +56,14 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
             fragment.popupWindow.setBackgroundDrawable(new BitmapDrawable());
             fragment.popupWindow.setAnimationStyle(R.style.PopupWindow_fade_in_out);
 
-                ImageView conImg = (ImageView) popupView.findViewById(R.id.calllogcontactimg);
+                ImageView contactImage = (ImageView) popupView.findViewById(R.id.calllogcontactimg);
 
-				TextView txtName = (TextView) popupView.findViewById((R.id.nametext));
-                txtName.setText(name);
-                txtName.setTextColor(fragment.resourceHelper.getColor2("name_number_popup_color",fragment.resources));
-				TextView txtNumber = (TextView) popupView.findViewById((R.id.numbertext));
-                txtNumber.setText(number);
-                txtNumber.setTextColor(fragment.resourceHelper.getColor2("name_number_popup_color",fragment.resources));
+				TextView nameText = (TextView) popupView.findViewById((R.id.nametext));
+                nameText.setText(name);
+                nameText.setTextColor(fragment.resourceHelper.getColor2("name_number_popup_color",fragment.resources));
+				TextView numberText = (TextView) popupView.findViewById((R.id.numbertext));
+                numberText.setText(number);
+                numberText.setTextColor(fragment.resourceHelper.getColor2("name_number_popup_color",fragment.resources));
                 fragment.app1Icon = (ImageView) popupView.findViewById(R.id.app1);
                 fragment.app2Icon = (ImageView) popupView.findViewById(R.id.app2);
                 fragment.app3Icon = (ImageView) popupView.findViewById(R.id.app3);
@@ -135,7 +135,7 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
                 // falls back to a round letter badge.
                 try {
                     Bitmap photo = fragment.loadContactPhoto(Long.parseLong(fragment.getContactId(number)));
-                    conImg.setImageBitmap(new CircleBitmapMaker().getCircularBitmap(photo));
+                    contactImage.setImageBitmap(new CircleBitmapMaker().getCircularBitmap(photo));
 
 
                 } catch (Exception e) {
@@ -151,7 +151,7 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
                             .toUpperCase()
                             .endConfig()
                             .buildRound(firstLetter, fragment.resourceHelper.getColor2("text_drawable_background",fragment.resources));
-                    conImg.setImageDrawable(drawable);
+                    contactImage.setImageDrawable(drawable);
                 }
 
                 // The popup is shown before the listeners are attached, all on the UI thread, so

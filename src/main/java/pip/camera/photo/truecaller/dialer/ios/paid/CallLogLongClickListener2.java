@@ -69,7 +69,7 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 				.setBackgroundDrawable(new BitmapDrawable());
 		this.adapter.fragment.popupWindow
 				.setAnimationStyle(R.style.PopupWindow_fade_in_out);
-		ImageView imageView = (ImageView) popupView.findViewById(R.id.calllogcontactimg);
+		ImageView contactImage = (ImageView) popupView.findViewById(R.id.calllogcontactimg);
 		TextView nameText = (TextView) popupView.findViewById(R.id.nametext);
 		nameText.setText(name);
 		
@@ -193,7 +193,7 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 									.getContactId(number)));
 			CircleBitmapMaker circle = new CircleBitmapMaker();
 			photo = circle.getCircularBitmap(photo);
-			imageView.setImageBitmap(photo);
+			contactImage.setImageBitmap(photo);
 			
 		} catch (Exception e) {
 			String initial = null;
@@ -206,7 +206,7 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 					.endConfig()
 					.buildRound(initial,
 							this.adapter.fragment.themeHelper.getColor2("text_drawable_background", this.adapter.fragment.resources));
-			imageView.setImageDrawable(drawable);
+			contactImage.setImageDrawable(drawable);
 
 		}
 

@@ -31,7 +31,7 @@ class EditDoneClickListener implements View.OnClickListener {
             recentCallsFragment.cancelButton.setVisibility(editing ? View.VISIBLE : View.INVISIBLE);
         } else {
             boolean editing = callLogFragment.cancelButton.getVisibility() != View.VISIBLE;
-            callLogFragment.callLogAdapter.swipeEnabled = editing;
+            callLogFragment.callLogAdapter.editing = editing;
             callLogFragment.callLogAdapter.notifyDataSetChanged();
             callLogFragment.editButton.setText(callLogFragment.themeHelper.getString2(editing ? "done_text" : "edit_text", callLogFragment.resources));
             callLogFragment.cancelButton.setVisibility(editing ? View.VISIBLE : View.INVISIBLE);

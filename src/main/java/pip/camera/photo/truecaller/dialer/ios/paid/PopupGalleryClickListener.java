@@ -17,7 +17,7 @@ class PopupGalleryClickListener extends PopupOutsideClickListener {
     @Override
     public void onClick(View view) {
         fragment.getActivity().getContentResolver().delete(CallLog.Calls.CONTENT_URI, CallLog.Calls.TYPE + "=?", new String[]{"3"});
-        fragment.callLogAdapter.swipeEnabled = false;
+        fragment.callLogAdapter.editing = false;
         fragment.callLogAdapter.swapCursor(fragment.getActivity().getContentResolver().query(
                 CallLog.Calls.CONTENT_URI, null, CallLog.Calls.TYPE + " = 3 and " + CallLog.Calls.DATE, null, CallLog.Calls.DATE + " DESC"));
         fragment.editButton.setText(fragment.themeHelper.getString2("edit_text", fragment.resources));
