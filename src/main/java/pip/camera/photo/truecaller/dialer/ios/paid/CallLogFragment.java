@@ -171,7 +171,7 @@ public class CallLogFragment extends ListFragment {
 
 
     /**
-     * Shows a full-screen dialog whose popup panel slides in. The outer layout, the gallery button
+     * Shows a full-screen dialog whose popup panel slides in. The outer layout, the clear button
      * and the cancel button each get a listener holding the dialog.
      */
     final void showCallOptionsPopup(){
@@ -191,12 +191,12 @@ public class CallLogFragment extends ListFragment {
         // popupLayout must be assigned before startPopupAnimation, which animates it.
         popupLayout = (LinearLayout) dialog.findViewById(R.id.pop_lin);
         startPopupAnimation();
-        Button btnGallery = (Button)dialog.findViewById(R.id.btnGallary);
+        Button clearButton = (Button)dialog.findViewById(R.id.btnGallary);
         Button btnCancel = (Button)dialog.findViewById(R.id.btnCancel);
         dialog.show();
         backdrop.setOnClickListener(new PopupOutsideClickListener(this,dialog));
 
-        btnGallery.setOnClickListener(new PopupGalleryClickListener(this,dialog));
+        clearButton.setOnClickListener(new PopupGalleryClickListener(this,dialog));
         btnCancel.setOnClickListener(new PopupCancelClickListener(this,dialog));
     }
 

@@ -268,11 +268,11 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         // The animation starts on the panel before show(), so it plays as the dialog appears.
         animatePopupIn();
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btnGallary);
+        Button clearButton = (Button) dialog.findViewById(R.id.btnGallary);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
         dialog.show();
         backdrop.setOnClickListener(new PopupDismissListener(this, dialog));
-        dialogButton.setOnClickListener(new GalleryClickListener(this, dialog));
+        clearButton.setOnClickListener(new GalleryClickListener(this, dialog));
         btnCancel.setOnClickListener(new PopupCancelListener(this, dialog));
     }
 
