@@ -62,13 +62,13 @@ class CallClick implements android.view.View.OnClickListener {
 
 			// check whether dual SIM mode is enabled and whether the user is asked per call
 			// or a preferred SIM slot is used.
-			dialer.keypadVisible = dialer.settingsPrefs.getBoolean("offondualsimservice", false);
-			dialer.popupIntroPending = dialer.settingsPrefs.getBoolean("offonalwaysask", false);
-			dialer.hasDialed = dialer.settingsPrefs.getBoolean("offonsim1", false);
-			dialer.hasCalled = dialer.settingsPrefs.getBoolean("offonsim2", false);
+			dialer.dualSimEnabled = dialer.settingsPrefs.getBoolean("offondualsimservice", false);
+			dialer.alwaysAskSim = dialer.settingsPrefs.getBoolean("offonalwaysask", false);
+			dialer.preferSim1 = dialer.settingsPrefs.getBoolean("offonsim1", false);
+			dialer.preferSim2 = dialer.settingsPrefs.getBoolean("offonsim2", false);
 			// With dual SIM off, the call still carries slot 1 extras but no phone account is set.
-			if (dialer.keypadVisible) {
-				if (dialer.popupIntroPending) {
+			if (dialer.dualSimEnabled) {
+				if (dialer.alwaysAskSim) {
 					// USER IS ALWAYS ASKED WHICH SIM TO USE
 					final CharSequence[] items = { "SIM 1", "SIM 2" };
 					AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(dialer.getActivity(), android.R.style.Theme_Holo_Light_Dialog));
@@ -79,7 +79,7 @@ class CallClick implements android.view.View.OnClickListener {
 					builder.show();
 				} else {
 					// USE THE PREFERRED SIM SLOT
-					if (dialer.hasDialed) {
+					if (dialer.preferSim1) {
 						new PhoneAccountHelper().attachPhoneAccount(intent, 0);
 						intent.putExtra("com.android.phone.extra.slot", 0);
 						intent.putExtra("simSlot", 0);

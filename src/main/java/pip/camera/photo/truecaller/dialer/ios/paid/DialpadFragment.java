@@ -71,10 +71,10 @@ public class DialpadFragment extends Fragment implements SearchListener {
     int bucketIndex;
     boolean firstScreen;
     RateDialog rateDialog;
-    boolean keypadVisible;
-    boolean popupIntroPending;
-    boolean hasDialed;
-    boolean hasCalled;
+    boolean dualSimEnabled;
+    boolean alwaysAskSim;
+    boolean preferSim1;
+    boolean preferSim2;
     View dividerView;
     Activity hostActivity;
     SharedPreferences introPrefs;
@@ -91,10 +91,10 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.longPressCount = 0;
         this.bucketIndex = 0;
         this.firstScreen = true;
-        this.keypadVisible = true;
-        this.popupIntroPending = true;
-        this.hasDialed = false;
-        this.hasCalled = false;
+        this.dualSimEnabled = true;
+        this.alwaysAskSim = true;
+        this.preferSim1 = false;
+        this.preferSim2 = false;
         this.position = 0;
 
         this.numberClickListener = new NextContactClick(this);
