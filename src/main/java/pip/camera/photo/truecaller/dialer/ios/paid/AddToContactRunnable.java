@@ -14,7 +14,7 @@ class AddToContactRunnable implements Runnable {
 	@Override
 	public void run() {
 		click.dialog.dismiss();
-		click.parent.dialer.pressCount = 0;
+		click.parent.dialer.nextResultIndex = 0;
 		// ACTION_INSERT_OR_EDIT with the contact item type lets the contacts app pick an existing
 		// contact or create one, pre-filled with the number.
 		Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);

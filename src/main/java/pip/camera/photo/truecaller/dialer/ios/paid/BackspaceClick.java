@@ -16,7 +16,7 @@ class BackspaceClick implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 
 		String removeNumber = dialer.numberTextView.getText().toString();
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 
 		dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable2("d_add", dialer.skinResources));
 		dialer.showDigitButtons();

@@ -25,7 +25,7 @@ class CallClick implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 		dialer.showDigitButtons();
 
 		String dialNumber = dialer.numberTextView.getText().toString().trim();

@@ -19,7 +19,7 @@ class ClearLongClick implements android.view.View.OnLongClickListener {
 		dialer.showDigitButtons();
 		AdsManager.getInstance().setSearchText(null);
 		dialer.playKeySound("9", dialer.keypadPlayer);
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 		dialer.resetCallButton();
 		dialer.fadeInCallButton();
 		// Returning false leaves the long press unconsumed, so the view's click listener can also

@@ -19,7 +19,7 @@ class CreateContactRunnable implements Runnable {
 		createcontact.putExtra("number", "" + click.parent.dialer.selectedNumber);
 		click.parent.dialer.startActivity(createcontact);
 		// Result cycling restarts after leaving for the contact screen.
-		click.parent.dialer.pressCount = 0;
+		click.parent.dialer.nextResultIndex = 0;
 		click.parent.dialer.getActivity().overridePendingTransition(R.anim.bottom_popup_dialog_enter, R.anim.hold);
 	}
 }

@@ -55,9 +55,9 @@ public class DialpadFragment extends Fragment implements SearchListener {
     private View.OnLongClickListener hashLongClickListener;
     ImageView addButton;
     private LinearLayout numberTextContainer;
-    int counter = 0;
+    int digitPressCount = 0;
     String selectedNumber;
-    SearchContact photoCache;
+    SearchContact shownResult;
     ThemeManager skinManager;
     private LinearLayout singleSimLayout;
     AdsManager adsManager;
@@ -65,10 +65,10 @@ public class DialpadFragment extends Fragment implements SearchListener {
     boolean keypadSoundEnabled;
     SharedPreferences settingsPrefs;
     SharedPreferences defaultPrefs;
-    int pressCount;
-    int longPressCount;
+    int nextResultIndex;
+    int shownResultIndex;
 
-    int bucketIndex;
+    int actionButtonsShown;
     boolean firstScreen;
     RateDialog rateDialog;
     boolean dualSimEnabled;
@@ -87,9 +87,9 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
     public DialpadFragment() {
         this.keypadSoundEnabled = true;
-        this.pressCount = 0;
-        this.longPressCount = 0;
-        this.bucketIndex = 0;
+        this.nextResultIndex = 0;
+        this.shownResultIndex = 0;
+        this.actionButtonsShown = 0;
         this.firstScreen = true;
         this.dualSimEnabled = true;
         this.alwaysAskSim = true;
@@ -433,7 +433,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.touchForT9Image = (ImageView)view.findViewById(R.id.touch_for_t9);
         this.touchForT9Text = (TextView)view.findViewById(R.id.touch_for_t9_text);
         this.introPrefs = this.getActivity().getApplicationContext().getSharedPreferences("loadintro", android.content.Context.MODE_PRIVATE);
-        this.bucketIndex = 0;
+        this.actionButtonsShown = 0;
         if(test == false) {
             // First launch: write default settings
             SharedPreferences.Editor editor = this.settingsPrefs.edit();
@@ -674,7 +674,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
     }
 
     Animation fadeOutAnimation;
-    String pendingNumber;
+    String speedDialApp;
 
     @Override public void onDestroy() {
         super.onDestroy();
@@ -689,7 +689,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.clearButton.setImageBitmap(null);
         this.addButton.setImageBitmap(null);
         this.hashButton.setImageBitmap(null);
-        this.photoCache = null;
+        this.shownResult = null;
         this.starButton.setImageBitmap(null);
         this.fadeInAnimation = null;
         this.fadeOutAnimation = null;

@@ -25,11 +25,11 @@ class DigitClick implements android.view.View.OnClickListener {
 
         if (dialer.digitButtons[clickNumber].getTag().toString().equals("empty")) {
 
-            // counter counts typed digits over the fragment's life, so the intro shows from the
+            // digitPressCount counts typed digits over the fragment's life, so the intro shows from the
             // 2nd through the 9th press.
-            dialer.counter++;
+            dialer.digitPressCount++;
             // show the tap intro during the first key presses
-            if (dialer.counter >= 2 && dialer.counter < 10) {
+            if (dialer.digitPressCount >= 2 && dialer.digitPressCount < 10) {
                 dialer.showTapIntro();
             }
 
@@ -52,14 +52,14 @@ class DigitClick implements android.view.View.OnClickListener {
             }
             dialer.playKeySound(clickValue, dialer.keypadPlayer);
             // New input restarts result cycling at the first entry.
-            dialer.pressCount = 0;
+            dialer.nextResultIndex = 0;
 
         } else {
 
             // A tag other than "empty" holds an assigned value, and tapping shares it instead of
             // typing.
-            dialer.pendingNumber = dialer.digitButtons[clickNumber].getTag().toString();
-            dialer.shareToApp(dialer.pendingNumber);
+            dialer.speedDialApp = dialer.digitButtons[clickNumber].getTag().toString();
+            dialer.shareToApp(dialer.speedDialApp);
 
         }
     }

@@ -17,6 +17,6 @@ class HashKeyClick implements android.view.View.OnClickListener {
 		dialer.numberTextView.setText(dialer.numberTextView.getText() + code);
 		dialer.playKeySound("hash", dialer.keypadPlayer);
 		// Any typing restarts result cycling at the first entry.
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 	}
 }

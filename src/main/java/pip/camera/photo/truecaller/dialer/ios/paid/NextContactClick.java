@@ -19,27 +19,27 @@ class NextContactClick implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		dialer.hideIntros();
 		if (AdsManager.getInstance().getSearchResults().size() > 0) {
-			if (AdsManager.getInstance().getSearchResults().size() > dialer.pressCount) {
+			if (AdsManager.getInstance().getSearchResults().size() > dialer.nextResultIndex) {
 
-				// A value of -1 means the last step was backward, and pressCount still points at
+				// A value of -1 means the last step was backward, and nextResultIndex still points at
 				// the entry on screen, so move past it first, wrapping after the last.
-				if (dialer.longPressCount == -1) {
-					dialer.pressCount = (dialer.pressCount + 1) % AdsManager.getInstance().getSearchResults().size();
+				if (dialer.shownResultIndex == -1) {
+					dialer.nextResultIndex = (dialer.nextResultIndex + 1) % AdsManager.getInstance().getSearchResults().size();
 				}
 
-				dialer.photoCache = AdsManager.getInstance().getSearchResults().get(dialer.pressCount);
-				dialer.nameTextView.setText(dialer.photoCache.getName());
-				dialer.numberTextView.setText(dialer.photoCache.getNumber());
+				dialer.shownResult = AdsManager.getInstance().getSearchResults().get(dialer.nextResultIndex);
+				dialer.nameTextView.setText(dialer.shownResult.getName());
+				dialer.numberTextView.setText(dialer.shownResult.getNumber());
 				dialer.setupSpeedDials();
-				dialer.loadContactPhoto(dialer.photoCache.getNumber());
+				dialer.loadContactPhoto(dialer.shownResult.getNumber());
 
-				// longPressCount keeps the index just shown and pressCount the next one. With 3
-				// results and index 2 shown, pressCount goes to 3 and then wraps to 0.
-				dialer.longPressCount = dialer.pressCount;
-				dialer.pressCount++;
+				// shownResultIndex keeps the index just shown and nextResultIndex the next one. With 3
+				// results and index 2 shown, nextResultIndex goes to 3 and then wraps to 0.
+				dialer.shownResultIndex = dialer.nextResultIndex;
+				dialer.nextResultIndex++;
 
-				if (AdsManager.getInstance().getSearchResults().size() == dialer.pressCount) {
-					dialer.pressCount = 0;
+				if (AdsManager.getInstance().getSearchResults().size() == dialer.nextResultIndex) {
+					dialer.nextResultIndex = 0;
 				}
 			}
 

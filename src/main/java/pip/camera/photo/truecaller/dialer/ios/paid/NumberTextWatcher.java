@@ -17,15 +17,15 @@ class NumberTextWatcher implements android.text.TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (dialer.numberTextView.getText().toString().length() > 0) {
-			// bucketIndex is 0 while the buttons are hidden and 1 while shown, so each animation
+			// actionButtonsShown is 0 while the buttons are hidden and 1 while shown, so each animation
 			// runs once per change, not on every keystroke.
-			if (dialer.bucketIndex == 0) {
+			if (dialer.actionButtonsShown == 0) {
 				dialer.showActionButtons();
-				dialer.bucketIndex = 1;
+				dialer.actionButtonsShown = 1;
 			}
-		} else if (dialer.numberTextView.getText().toString().length() == 0 && dialer.bucketIndex == 1) {
+		} else if (dialer.numberTextView.getText().toString().length() == 0 && dialer.actionButtonsShown == 1) {
 			dialer.fadeOutActionButtons();
-			dialer.bucketIndex = 0;
+			dialer.actionButtonsShown = 0;
 		}
 	}
 

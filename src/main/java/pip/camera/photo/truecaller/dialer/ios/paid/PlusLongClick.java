@@ -16,7 +16,7 @@ class PlusLongClick implements android.view.View.OnLongClickListener {
 		dialer.numberTextView.setText(dialer.numberTextView.getText() + "+");
 		dialer.playKeySound("0", dialer.keypadPlayer);
 		// Any typing restarts result cycling at the first entry.
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 		return true;
 	}
 }

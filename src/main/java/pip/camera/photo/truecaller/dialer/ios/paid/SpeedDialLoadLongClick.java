@@ -46,7 +46,7 @@ class SpeedDialLoadLongClick implements android.view.View.OnLongClickListener {
 			Toast.makeText(dialer.getActivity(), "Tap & Hold # to Setup Speed Dial", Toast.LENGTH_SHORT).show();
 		}
 		// Result cycling restarts whether or not a number was loaded.
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 		// Returning true consumes the long press, so no click follows it.
 		return true;
 	}

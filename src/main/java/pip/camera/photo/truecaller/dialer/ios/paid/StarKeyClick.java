@@ -17,6 +17,6 @@ class StarKeyClick implements android.view.View.OnClickListener {
 		dialer.numberTextView.setText(dialer.numberTextView.getText() + tag);
 		dialer.playKeySound("star", dialer.keypadPlayer);
 		// Any typing restarts result cycling at the first entry.
-		dialer.pressCount = 0;
+		dialer.nextResultIndex = 0;
 	}
 }
