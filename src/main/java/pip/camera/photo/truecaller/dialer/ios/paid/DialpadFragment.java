@@ -106,11 +106,11 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
     }
 
-    protected void setupAds() {
+    protected void setupSearch() {
         this.onContextAttached(this.getActivity());
         this.adsManager = AdsManager.getInstance();
         this.adsManager.setListener(this);
-        if(true == AdsManager.getInstance().isEnabled()) {
+        if(true == AdsManager.getInstance().loadContacts()) {
         }
     }
 
@@ -225,12 +225,12 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.contentLayout.startAnimation(animation);
     }
 
-    private void setPressedDrawable(ImageView buttonCall, Drawable pressedDrawable,
+    private void setPressedDrawable(ImageView button, Drawable pressedDrawable,
                                     Drawable normalDrawable) {
         StateListDrawable sld = new StateListDrawable();
         sld.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
         sld.addState(new int[] {}, normalDrawable);
-        buttonCall.setImageDrawable(sld);
+        button.setImageDrawable(sld);
     }
 
     Animation fadeInAnimation;
@@ -297,8 +297,8 @@ public class DialpadFragment extends Fragment implements SearchListener {
         return "" + contactId;
     }
 
-    private Bitmap loadContactBitmap(Long phoneId) throws IOException {
-        Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, phoneId.longValue());
+    private Bitmap loadContactBitmap(Long contactId) throws IOException {
+        Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId.longValue());
         Uri photoUri = Uri.withAppendedPath(contactUri, "display_photo");
         Bitmap photoBitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), photoUri);
         return new CircleBitmapMaker().getCircularBitmap(photoBitmap);
@@ -428,13 +428,13 @@ public class DialpadFragment extends Fragment implements SearchListener {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialpade, null);
         this.settingsPrefs = this.getActivity().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE);
-        boolean test = this.settingsPrefs.getBoolean("test", false);
+        boolean defaultsWritten = this.settingsPrefs.getBoolean("test", false);
         this.uiHandler = new Handler();
         this.touchForT9Image = (ImageView)view.findViewById(R.id.touch_for_t9);
         this.touchForT9Text = (TextView)view.findViewById(R.id.touch_for_t9_text);
         this.introPrefs = this.getActivity().getApplicationContext().getSharedPreferences("loadintro", android.content.Context.MODE_PRIVATE);
         this.actionButtonsShown = 0;
-        if(test == false) {
+        if(defaultsWritten == false) {
             // First launch: write default settings
             SharedPreferences.Editor editor = this.settingsPrefs.edit();
             editor.putBoolean("offonfullscreenid", true);
@@ -464,7 +464,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.bindViews(view);
         this.setupListeners();
         this.hideActionButtons();
-        this.setupAds();
+        this.setupSearch();
         this.handleIncomingIntent();
         this.screenPrefs = this.getActivity().getSharedPreferences("preferences", android.content.Context.MODE_PRIVATE);
         if(!this.screenPrefs.getBoolean("first_screen", true) && this.firstScreen) {

@@ -29,7 +29,7 @@ public class T9SearchTest {
 
     private static AdsManager load() {
         AdsManager manager = AdsManager.getInstance();
-        manager.isEnabled();
+        manager.loadContacts();
         shadowOf(Looper.getMainLooper()).idle();
         return manager;
     }

@@ -22,7 +22,7 @@ public class AdsManager {
     private static AdsManager instance;
     private static final String KEYPAD = "22233344455566677778889999";
 
-    ContentResolver contacts;
+    ContentResolver contentResolver;
     SearchTask searchTask;
     private boolean loaded;
     private SearchListener listener;
@@ -55,11 +55,11 @@ public class AdsManager {
     /**
      * Starts loading the contacts unless they are loaded or loading. True when a load started.
      */
-    public boolean isEnabled() {
+    public boolean loadContacts() {
         if (searchTask != null || loaded) {
             return false;
         }
-        contacts = CallerScreenDialer.getAppContext().getContentResolver();
+        contentResolver = CallerScreenDialer.getAppContext().getContentResolver();
         if (listener != null) {
             listener.onSearchStart();
         }
@@ -131,9 +131,9 @@ public class AdsManager {
     /**
      * Runs on SearchTask's background thread: every phone number with its contact's name.
      */
-    static List<SearchContact> searchContacts(AdsManager manager, ContentResolver contacts) {
+    static List<SearchContact> searchContacts(AdsManager manager, ContentResolver resolver) {
         List<SearchContact> list = new ArrayList<>();
-        Cursor cursor = contacts.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[] {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                         ContactsContract.CommonDataKinds.Phone.NUMBER},
                 null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " COLLATE LOCALIZED ASC");

@@ -18,8 +18,8 @@ class SearchTask extends AsyncTask {
     }
 
     @Override
-    protected List<SearchContact> doInBackground(Object... searchUnitArr) {
-        return loadResults(searchUnitArr);
+    protected List<SearchContact> doInBackground(Object... params) {
+        return loadResults(params);
     }
 
     @Override
@@ -29,10 +29,10 @@ class SearchTask extends AsyncTask {
 
     /**
      * Runs on the background thread. The varargs are ignored, so the search always covers
-     * adsManager.contacts.
+     * adsManager.contentResolver.
      */
-    protected List<SearchContact> loadResults(Object... searchUnitArr) {
-        return AdsManager.searchContacts(this.adsManager, this.adsManager.contacts);
+    protected List<SearchContact> loadResults(Object... params) {
+        return AdsManager.searchContacts(this.adsManager, this.adsManager.contentResolver);
     }
 
     /**
