@@ -22,8 +22,8 @@ class AddToContactClick implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Animation alphaon = AnimationUtils.loadAnimation(parent.dialer.getActivity().getApplicationContext(), R.anim.down);
-		parent.dialer.contentLayout.startAnimation(alphaon);
+		Animation slideDown = AnimationUtils.loadAnimation(parent.dialer.getActivity().getApplicationContext(), R.anim.down);
+		parent.dialer.contentLayout.startAnimation(slideDown);
 		// The handler and runnable are replaced on the fragment each time, and the work runs 10 ms
 		// after the animation starts.
 		parent.dialer.uiHandler = new Handler();

@@ -45,8 +45,8 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
 
 		// The flag is consumed here and also cleared in ContactsMainFragment.onStop, so a stale
 		// value never outlives the screen.
-		if(AdState.adShown){
-			AdState.adShown = false;
+		if(AdState.addingFavourite){
+			AdState.addingFavourite = false;
 			String startAdListener ="";
 			startAdListener =startAdListener + ContactUtils.getDisplayName(fragment.getActivity(), uri);
 			if(!startAdListener.equals("")){

@@ -266,7 +266,7 @@ public class ContactsMainFragment extends Fragment {
 		if(inputManager.isAcceptingText())
 			inputManager.hideSoftInputFromWindow(getView().getWindowToken(),0);
 		// Cleared so an ad flag left from this visit cannot turn the next tap into a starring.
-		AdState.adShown=false;
+		AdState.addingFavourite=false;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class CreateContactRunnable implements Runnable {
 	public void run() {
 		// Closes the popup, then opens AddNewContactActivity with the typed number.
 		click.dialog.dismiss();
-		Intent createcontact = new Intent(click.parent.dialer.getActivity(), AddNewContactActivity.class);
+		Intent createContact = new Intent(click.parent.dialer.getActivity(), AddNewContactActivity.class);
 		// Concatenating with "" passes the text "null" if no number was selected.
-		createcontact.putExtra("number", "" + click.parent.dialer.selectedNumber);
-		click.parent.dialer.startActivity(createcontact);
+		createContact.putExtra("number", "" + click.parent.dialer.selectedNumber);
+		click.parent.dialer.startActivity(createContact);
 		// Result cycling restarts after leaving for the contact screen.
 		click.parent.dialer.nextResultIndex = 0;
 		click.parent.dialer.getActivity().overridePendingTransition(R.anim.bottom_popup_dialog_enter, R.anim.hold);

@@ -37,8 +37,8 @@ class GroupContactClickListener implements View.OnClickListener {
 				c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
 		
 		// The flag is consumed here, so only the first tap after an ad stars a contact.
-		if(AdState.adShown){
-			AdState.adShown = false;
+		if(AdState.addingFavourite){
+			AdState.addingFavourite = false;
 			String startAdListener ="";
 			startAdListener =startAdListener + ContactUtils.getDisplayName(adapter.owner.getActivity(), uri);
 			// An empty name skips both starring and the toast.

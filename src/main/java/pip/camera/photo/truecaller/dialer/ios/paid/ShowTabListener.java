@@ -15,6 +15,6 @@ class ShowTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Page index 2 is set before the flag is raised.
         Starting_Activity.viewPager.setCurrentItem(2);
-        AdState.adShown = true;
+        AdState.addingFavourite = true;
     }
 }

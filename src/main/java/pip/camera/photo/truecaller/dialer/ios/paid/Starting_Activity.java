@@ -161,9 +161,9 @@ public class Starting_Activity extends FragmentActivity {
      * whose int value is exactly -999 also takes that default path.
      */
     void applyMainBackground(){
-        Boolean hasDrawable3 = themeManager.hasDrawableOrColor("bg",resources);
-        if (hasDrawable3!= null) {
-            if (hasDrawable3==true) {
+        Boolean hasDrawable = themeManager.hasDrawableOrColor("bg",resources);
+        if (hasDrawable!= null) {
+            if (hasDrawable==true) {
                 backgroundDrawable = themeManager.getDrawable2("bg", resources);}
             else{
                 backgroundColor = themeManager.getColor2("bg",resources);}}
@@ -188,9 +188,9 @@ public class Starting_Activity extends FragmentActivity {
      * bundled appbackground color.
      */
     void applyAppBackground(){
-        Boolean hasDrawable2 = themeManager.hasDrawableOrColor("appbackground",resources);
-        if (hasDrawable2!= null) {
-            if (hasDrawable2==true) {
+        Boolean hasDrawable = themeManager.hasDrawableOrColor("appbackground",resources);
+        if (hasDrawable!= null) {
+            if (hasDrawable==true) {
                 backgroundDrawable = themeManager.getDrawable2("appbackground", resources);}
             else{
                 backgroundColor = themeManager.getColor2("appbackground",resources);}}
@@ -216,16 +216,16 @@ public class Starting_Activity extends FragmentActivity {
      * cancels the pager's slide, so the page fades in place: at position 0.25 with width 1080,
      * translationX is -270 and alpha 0.75.
      */
-    void applyFadeSlide(View arg0, float arg1){
-        if (arg1 <= -1.0f || arg1 >= 1.0f) {
-            arg0.setTranslationX(arg0.getWidth() * arg1);
-            arg0.setAlpha(0.0f);
-        } else if ( arg1 == 0.0f ) {
-            arg0.setTranslationX(arg0.getWidth() * arg1);
-            arg0.setAlpha(1.0f);
+    void applyFadeSlide(View page, float position){
+        if (position <= -1.0f || position >= 1.0f) {
+            page.setTranslationX(page.getWidth() * position);
+            page.setAlpha(0.0f);
+        } else if ( position == 0.0f ) {
+            page.setTranslationX(page.getWidth() * position);
+            page.setAlpha(1.0f);
         } else {
-            arg0.setTranslationX(arg0.getWidth() * -arg1);
-            arg0.setAlpha(1.0f - Math.abs(arg1));
+            page.setTranslationX(page.getWidth() * -position);
+            page.setAlpha(1.0f - Math.abs(position));
         }
     }
 
@@ -233,36 +233,36 @@ public class Starting_Activity extends FragmentActivity {
      * Pages on the left slide normally; pages on the right stay put, fade and shrink. At position
      * 0.5 alpha is 0.5 and scale 0.75 + 0.25 * 0.5 = 0.875.
      */
-    void applyScaleTransform(View arg0, float arg1){
-        int w = arg0.getWidth();
-        if (arg1 < -1) { // [-Infinity,-1)
+    void applyScaleTransform(View page, float position){
+        int pageWidth = page.getWidth();
+        if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            arg0.setAlpha(0);
+            page.setAlpha(0);
 
-        } else if (arg1 <= 0) { // [-1,0]
+        } else if (position <= 0) { // [-1,0]
             // Use the default slide transition when moving from
             // the current page to an adjacent page
-            arg0.setAlpha(1);
-            arg0.setTranslationX(0);
-            arg0.setScaleX(1);
-            arg0.setScaleY(1);
+            page.setAlpha(1);
+            page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
 
-        } else if (arg1 <= 1) { // (0,1]
+        } else if (position <= 1) { // (0,1]
             // Fade the page out.
-            arg0.setAlpha(1 - arg1);
+            page.setAlpha(1 - position);
 
             // Counteract the default slide transition
-            arg0.setTranslationX(w * -arg1);
+            page.setTranslationX(pageWidth * -position);
 
             // Scale the page down (between 0.75 and 1)
             float scaleFactor = 0.75f
-                    + 0.25f * (1 - Math.abs(arg1));
-            arg0.setScaleX(scaleFactor);
-            arg0.setScaleY(scaleFactor);
+                    + 0.25f * (1 - Math.abs(position));
+            page.setScaleX(scaleFactor);
+            page.setScaleY(scaleFactor);
 
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
-            arg0.setAlpha(0);
+            page.setAlpha(0);
         }
 
     }
@@ -273,54 +273,54 @@ public class Starting_Activity extends FragmentActivity {
      * translationX 54 - 48 = 6, alpha (0.05 / 0.15) * 0.5 + 0.5 ≈ 0.67. Alpha never drops below
      * 0.5 inside [-1,1].
      */
-    void applyDepthTransform(View arg0, float arg1){
-        int pageWidth = arg0.getWidth();
-        int pageHeight = arg0.getHeight();
-        if (arg1 < -1) { // [-Infinity,-1)
+    void applyDepthTransform(View page, float position){
+        int pageWidth = page.getWidth();
+        int pageHeight = page.getHeight();
+        if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            arg0.setAlpha(0);
-        } else if (arg1 <= 1) { // [-1,1]
+            page.setAlpha(0);
+        } else if (position <= 1) { // [-1,1]
             // Modify the default slide transition to shrink the page as well
-            float scaleFactor = Math.max(0.85f, 1 - Math.abs(arg1));
+            float scaleFactor = Math.max(0.85f, 1 - Math.abs(position));
             float vertMargin = pageHeight * (1 - scaleFactor) / 2;
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
-            if (arg1 < 0) {
-                arg0.setTranslationX(horzMargin - vertMargin / 2);
+            if (position < 0) {
+                page.setTranslationX(horzMargin - vertMargin / 2);
             } else {
-                arg0.setTranslationX(-horzMargin + vertMargin / 2);
+                page.setTranslationX(-horzMargin + vertMargin / 2);
             }
 
             // Scale the page down (between 0.85 and 1)
-            arg0.setScaleX(scaleFactor);
-            arg0.setScaleY(scaleFactor);
+            page.setScaleX(scaleFactor);
+            page.setScaleY(scaleFactor);
 
             // Fade the page relative to its size.
-            arg0.setAlpha((scaleFactor - 0.85f) /
+            page.setAlpha((scaleFactor - 0.85f) /
                     (1 - 0.85f) * 0.5f + 0.5f);
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
-            arg0.setAlpha(0);
+            page.setAlpha(0);
         }
     }
 
     /**
      * Puts back the identity values for the properties the other effects change.
      */
-    void resetTransform(View arg0, float arg1){
-        arg0.setAlpha(1);
-        arg0.setTranslationX(0);
-        arg0.setTranslationY(0);
-        arg0.setScaleX(1);
-        arg0.setScaleY(1);
-        arg0.setRotationY(0);
+    void resetTransform(View page, float position){
+        page.setAlpha(1);
+        page.setTranslationX(0);
+        page.setTranslationY(0);
+        page.setScaleX(1);
+        page.setScaleY(1);
+        page.setRotationY(0);
 
     }
 
     /**
      * Tilts 30 degrees per page of offset: position 1 gives -30, position -0.5 gives 15.
      */
-    void applyRotateTransform(View arg0, float arg1){
-        arg0.setRotationY(-30.0f * arg1);
+    void applyRotateTransform(View page, float position){
+        page.setRotationY(-30.0f * position);
 
 
     }

@@ -37,17 +37,17 @@ public class SearchContact extends Contact {
 		searchUnit = pinyinSearchUnit;
 	}
 	
-	public void setSearchType(SearchType searchTypes) {
-		searchType = searchTypes;
+	public void setSearchType(SearchType type) {
+		searchType = type;
 	}
 	
 	public StringBuffer getText() {
 		return text;
 	}
 
-	public void replaceText(String tempText) {
+	public void replaceText(String matchedText) {
 		text.delete(0, text.length());
-		text.append(tempText);
+		text.append(matchedText);
 	}
 
 	public void clearText() {
