@@ -286,11 +286,11 @@ public class DialpadFragment extends Fragment implements SearchListener {
         String encoded = Uri.encode(recipientNumber);
         Integer contactId = Integer.valueOf(-1);
         Cursor cursor = this.getActivity().getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, encoded), new String[] {
-                "display_name",
-                "_id"}, null, null, null);
+                ContactsContract.PhoneLookup.DISPLAY_NAME,
+                ContactsContract.PhoneLookup._ID}, null, null, null);
 
         while(cursor.moveToNext()) {
-            contactId = Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+            contactId = Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID)));
         }
 
         cursor.close();
@@ -299,7 +299,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
     private Bitmap loadContactBitmap(Long contactId) throws IOException {
         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId.longValue());
-        Uri photoUri = Uri.withAppendedPath(contactUri, "display_photo");
+        Uri photoUri = Uri.withAppendedPath(contactUri, ContactsContract.Contacts.Photo.DISPLAY_PHOTO);
         Bitmap photoBitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), photoUri);
         return new CircleBitmapMaker().getCircularBitmap(photoBitmap);
     }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Build;
 import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.telephony.SubscriptionManager;
 import android.util.Log;
 
@@ -13,7 +14,7 @@ public class PhoneAccountHelper {
   // Resolves the subscription id of the given SIM slot through the hidden getSubId method.
   public void attachPhoneAccount(Intent intent, int slot) {
     // Only on API 21 and later, where PhoneAccountHandle exists.
-    if (Build.VERSION.SDK_INT > 20) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         Method getSubId = SubscriptionManager.class.getDeclaredMethod("getSubId", int.class);
         getSubId.setAccessible(true);
@@ -22,7 +23,7 @@ public class PhoneAccountHelper {
         long[] subIds = {((Number) java.lang.reflect.Array.get(getSubId.invoke(SubscriptionManager.class, slot), 0)).longValue()};
         long subId = subIds[0];
         ComponentName connectionService = new ComponentName("com.android.phone", "com.android.services.telephony.TelephonyConnectionService");
-        intent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", new PhoneAccountHandle(connectionService, String.valueOf(subId)));
+        intent.putExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, new PhoneAccountHandle(connectionService, String.valueOf(subId)));
       } catch (Exception e) {
         // Any failure leaves the intent without a phone account extra.
         Log.e("_!Fail", " " + e);

@@ -92,7 +92,7 @@ public class Starting_Activity extends FragmentActivity {
         settingsButton.setBackground(themeManager.getDrawable2("voicemailsettings", resources));
         swipeTutorialImage.setImageDrawable(themeManager.getDrawable2("finger_to_swipe", resources));
 
-        settingsPrefs = getApplicationContext().getSharedPreferences("settings", 0);
+        settingsPrefs = getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         transitionEffect = settingsPrefs.getInt("transition_effect", 0);
 
         missedCallAnchor = findViewById(R.id.recent);
@@ -332,7 +332,7 @@ public class Starting_Activity extends FragmentActivity {
      */
     private void showFirstStartAnimation() {
         if(!prefs.getBoolean("first_screen", true)  ) {
-            introPrefs = getApplicationContext().getSharedPreferences("loadintro", 0); // 0 - for private mode
+            introPrefs = getApplicationContext().getSharedPreferences("loadintro", Context.MODE_PRIVATE);
             if (introPrefs.getBoolean("firstStart", true) ) {
 
                 swipeTutorialImage.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class Starting_Activity extends FragmentActivity {
             recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
             // The badge is only managed on API 18 and later, and only when this package appears in
             // the secure setting listing enabled notification listeners.
-            if (Build.VERSION.SDK_INT >=18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 if (android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners") != null && android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners").contains(getApplication().getPackageName())) {
                     missedCallBadge.hide();
                 }
@@ -458,7 +458,7 @@ public class Starting_Activity extends FragmentActivity {
         // Re-read so a transition effect changed in settings takes effect on return.
         transitionEffect = settingsPrefs.getInt("transition_effect", 0);
 
-        if(Build.VERSION.SDK_INT >= 18 ) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ) {
             if (android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners") != null && android.provider.Settings.Secure.getString(getApplication().getContentResolver(), "enabled_notification_listeners").contains(getApplication().getPackageName())) {
                 // The count shows as text; a count of zero or less hides the badge instead.
                 missedCallPrefs = getApplicationContext().getSharedPreferences("missedcall_counter", Context.MODE_APPEND);

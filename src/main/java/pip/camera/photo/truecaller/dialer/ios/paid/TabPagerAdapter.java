@@ -55,10 +55,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     }
 
-    // -2 marks every item as changed so pages are recreated
+    // POSITION_NONE marks every item as changed so pages are recreated
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
 

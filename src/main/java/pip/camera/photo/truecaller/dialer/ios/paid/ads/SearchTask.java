@@ -40,7 +40,7 @@ class SearchTask extends AsyncTask {
      * to keep.
      */
     protected void publishResults(List<SearchContact> list) {
-        AdsManager.showResults(this.adsManager, (List) list);
+        AdsManager.showResults(this.adsManager, list);
         super.onPostExecute(list);
         AdsManager.setSearchCompleted(this.adsManager, true);
         this.adsManager.searchTask = null;
