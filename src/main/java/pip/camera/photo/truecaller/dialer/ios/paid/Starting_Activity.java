@@ -139,11 +139,11 @@ public class Starting_Activity extends FragmentActivity {
         viewPager.setPageTransformer(true, new StartingPageTransformer(this));
         viewPager.setOnPageChangeListener(new StartingPageChangeListener(this));
 
-        dialButton.setOnClickListener(new StartingTab0Listener(this));
-        recentButton.setOnClickListener(new StartingTab1Listener(this));
-        favoritesButton.setOnClickListener(new StartingTab2Listener(this));
-        contactsButton.setOnClickListener(new StartingTab3Listener(this));
-        settingsButton.setOnClickListener(new StartingTab4Listener(this));
+        dialButton.setOnClickListener(new DialButtonListener(this));
+        recentButton.setOnClickListener(new RecentButtonListener(this));
+        favoritesButton.setOnClickListener(new FavoritesButtonListener(this));
+        contactsButton.setOnClickListener(new ContactsButtonListener(this));
+        settingsButton.setOnClickListener(new SettingsButtonListener(this));
 
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bottom-bar recent button: shows page 1; the page change restyles the screen.
  */
-class StartingTab1Listener implements View.OnClickListener {
+class RecentButtonListener implements View.OnClickListener {
     final Starting_Activity activity;
 
-    StartingTab1Listener(Starting_Activity activity) {
+    RecentButtonListener(Starting_Activity activity) {
         this.activity = activity;
     }
 

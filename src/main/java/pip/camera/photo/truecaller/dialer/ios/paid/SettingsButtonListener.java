@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bottom-bar settings button: shows page 4; the page change restyles the screen.
  */
-class StartingTab4Listener implements View.OnClickListener {
+class SettingsButtonListener implements View.OnClickListener {
     final Starting_Activity activity;
 
-    StartingTab4Listener(Starting_Activity activity) {
+    SettingsButtonListener(Starting_Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bottom-bar dial button: shows page 3; the page change restyles the screen.
  */
-class StartingTab0Listener implements View.OnClickListener {
+class DialButtonListener implements View.OnClickListener {
     final Starting_Activity activity;
 
-    StartingTab0Listener(Starting_Activity activity) {
+    DialButtonListener(Starting_Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bottom-bar contacts button: shows page 2; the page change restyles the screen.
  */
-class StartingTab3Listener implements View.OnClickListener {
+class ContactsButtonListener implements View.OnClickListener {
     final Starting_Activity activity;
 
-    StartingTab3Listener(Starting_Activity activity) {
+    ContactsButtonListener(Starting_Activity activity) {
         this.activity = activity;
     }
 

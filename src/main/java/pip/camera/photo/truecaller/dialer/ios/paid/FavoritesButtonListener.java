@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bottom-bar fav button: shows page 0; the page change restyles the screen.
  */
-class StartingTab2Listener implements View.OnClickListener {
+class FavoritesButtonListener implements View.OnClickListener {
     final Starting_Activity activity;
 
-    StartingTab2Listener(Starting_Activity activity) {
+    FavoritesButtonListener(Starting_Activity activity) {
         this.activity = activity;
     }
 
