@@ -191,8 +191,8 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.appIconsPopup.setOutsideTouchable(true);
         this.appIconsPopup.setBackgroundDrawable(new BitmapDrawable(null, ""));
         this.appIconsPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
-        LinearLayout popupWindow = (LinearLayout) layout.findViewById(R.id.window_popup);
-        popupWindow.setOnClickListener(new DismissClick(this));
+        LinearLayout popupLayout = (LinearLayout) layout.findViewById(R.id.window_popup);
+        popupLayout.setOnClickListener(new DismissClick(this));
     }
 
 
@@ -558,15 +558,15 @@ public class DialpadFragment extends Fragment implements SearchListener {
             this.digitButtons[9].setTag("SMS");
         } else {
             // this for other times
-            int startButton = 4;
+            int buttonIndex = 4;
             for (int i = 0; i < 6; i++) {
                 String appName = this.settingsPrefs.getString("app_pos" + i, "null");
-                this.digitButtons[startButton].setTag(appName);
-                setSpeedDialIcon(appName, digitButtons[startButton]);
+                this.digitButtons[buttonIndex].setTag(appName);
+                setSpeedDialIcon(appName, digitButtons[buttonIndex]);
                 if(firstAnimation) {
-                    this.digitButtons[startButton].startAnimation(this.fadeInAnimation);
+                    this.digitButtons[buttonIndex].startAnimation(this.fadeInAnimation);
                 }
-                startButton++;
+                buttonIndex++;
             }
             this.firstAnimation = false;
 
