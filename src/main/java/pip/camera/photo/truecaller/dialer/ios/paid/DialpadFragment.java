@@ -55,9 +55,9 @@ public class DialpadFragment extends Fragment implements SearchListener {
     private View.OnLongClickListener hashLongClickListener;
     ImageView addButton;
     private LinearLayout numberTextContainer;
-    int counter = 0;
+    int digitPressCount = 0;
     String selectedNumber;
-    SearchContact photoCache;
+    SearchContact shownResult;
     ThemeManager skinManager;
     private LinearLayout singleSimLayout;
     AdsManager adsManager;
@@ -65,16 +65,16 @@ public class DialpadFragment extends Fragment implements SearchListener {
     boolean keypadSoundEnabled;
     SharedPreferences settingsPrefs;
     SharedPreferences defaultPrefs;
-    int pressCount;
-    int longPressCount;
+    int nextResultIndex;
+    int shownResultIndex;
 
-    int bucketIndex;
+    int actionButtonsShown;
     boolean firstScreen;
     RateDialog rateDialog;
-    boolean keypadVisible;
-    boolean popupIntroPending;
-    boolean hasDialed;
-    boolean hasCalled;
+    boolean dualSimEnabled;
+    boolean alwaysAskSim;
+    boolean preferSim1;
+    boolean preferSim2;
     View dividerView;
     Activity hostActivity;
     SharedPreferences introPrefs;
@@ -87,14 +87,14 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
     public DialpadFragment() {
         this.keypadSoundEnabled = true;
-        this.pressCount = 0;
-        this.longPressCount = 0;
-        this.bucketIndex = 0;
+        this.nextResultIndex = 0;
+        this.shownResultIndex = 0;
+        this.actionButtonsShown = 0;
         this.firstScreen = true;
-        this.keypadVisible = true;
-        this.popupIntroPending = true;
-        this.hasDialed = false;
-        this.hasCalled = false;
+        this.dualSimEnabled = true;
+        this.alwaysAskSim = true;
+        this.preferSim1 = false;
+        this.preferSim2 = false;
         this.position = 0;
 
         this.numberClickListener = new NextContactClick(this);
@@ -106,11 +106,11 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
     }
 
-    protected void setupAds() {
+    protected void setupSearch() {
         this.onContextAttached(this.getActivity());
         this.adsManager = AdsManager.getInstance();
         this.adsManager.setListener(this);
-        if(true == AdsManager.getInstance().isEnabled()) {
+        if(true == AdsManager.getInstance().loadContacts()) {
         }
     }
 
@@ -191,8 +191,8 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.appIconsPopup.setOutsideTouchable(true);
         this.appIconsPopup.setBackgroundDrawable(new BitmapDrawable(null, ""));
         this.appIconsPopup.showAtLocation(layout, Gravity.CENTER, 0, 0);
-        LinearLayout popupWindow = (LinearLayout) layout.findViewById(R.id.window_popup);
-        popupWindow.setOnClickListener(new DismissClick(this));
+        LinearLayout popupLayout = (LinearLayout) layout.findViewById(R.id.window_popup);
+        popupLayout.setOnClickListener(new DismissClick(this));
     }
 
 
@@ -225,12 +225,12 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.contentLayout.startAnimation(animation);
     }
 
-    private void setPressedDrawable(ImageView buttonCall, Drawable pressedDrawable,
+    private void setPressedDrawable(ImageView button, Drawable pressedDrawable,
                                     Drawable normalDrawable) {
         StateListDrawable sld = new StateListDrawable();
         sld.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
         sld.addState(new int[] {}, normalDrawable);
-        buttonCall.setImageDrawable(sld);
+        button.setImageDrawable(sld);
     }
 
     Animation fadeInAnimation;
@@ -286,20 +286,20 @@ public class DialpadFragment extends Fragment implements SearchListener {
         String encoded = Uri.encode(recipientNumber);
         Integer contactId = Integer.valueOf(-1);
         Cursor cursor = this.getActivity().getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, encoded), new String[] {
-                "display_name",
-                "_id"}, null, null, null);
+                ContactsContract.PhoneLookup.DISPLAY_NAME,
+                ContactsContract.PhoneLookup._ID}, null, null, null);
 
         while(cursor.moveToNext()) {
-            contactId = Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("_id")));
+            contactId = Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID)));
         }
 
         cursor.close();
         return "" + contactId;
     }
 
-    private Bitmap loadContactBitmap(Long phoneId) throws IOException {
-        Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, phoneId.longValue());
-        Uri photoUri = Uri.withAppendedPath(contactUri, "display_photo");
+    private Bitmap loadContactBitmap(Long contactId) throws IOException {
+        Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId.longValue());
+        Uri photoUri = Uri.withAppendedPath(contactUri, ContactsContract.Contacts.Photo.DISPLAY_PHOTO);
         Bitmap photoBitmap = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), photoUri);
         return new CircleBitmapMaker().getCircularBitmap(photoBitmap);
     }
@@ -428,13 +428,13 @@ public class DialpadFragment extends Fragment implements SearchListener {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialpade, null);
         this.settingsPrefs = this.getActivity().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE);
-        boolean test = this.settingsPrefs.getBoolean("test", false);
+        boolean defaultsWritten = this.settingsPrefs.getBoolean("test", false);
         this.uiHandler = new Handler();
         this.touchForT9Image = (ImageView)view.findViewById(R.id.touch_for_t9);
         this.touchForT9Text = (TextView)view.findViewById(R.id.touch_for_t9_text);
         this.introPrefs = this.getActivity().getApplicationContext().getSharedPreferences("loadintro", android.content.Context.MODE_PRIVATE);
-        this.bucketIndex = 0;
-        if(test == false) {
+        this.actionButtonsShown = 0;
+        if(defaultsWritten == false) {
             // First launch: write default settings
             SharedPreferences.Editor editor = this.settingsPrefs.edit();
             editor.putBoolean("offonfullscreenid", true);
@@ -464,7 +464,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.bindViews(view);
         this.setupListeners();
         this.hideActionButtons();
-        this.setupAds();
+        this.setupSearch();
         this.handleIncomingIntent();
         this.screenPrefs = this.getActivity().getSharedPreferences("preferences", android.content.Context.MODE_PRIVATE);
         if(!this.screenPrefs.getBoolean("first_screen", true) && this.firstScreen) {
@@ -558,15 +558,15 @@ public class DialpadFragment extends Fragment implements SearchListener {
             this.digitButtons[9].setTag("SMS");
         } else {
             // this for other times
-            int startButton = 4;
+            int buttonIndex = 4;
             for (int i = 0; i < 6; i++) {
                 String appName = this.settingsPrefs.getString("app_pos" + i, "null");
-                this.digitButtons[startButton].setTag(appName);
-                setSpeedDialIcon(appName, digitButtons[startButton]);
+                this.digitButtons[buttonIndex].setTag(appName);
+                setSpeedDialIcon(appName, digitButtons[buttonIndex]);
                 if(firstAnimation) {
-                    this.digitButtons[startButton].startAnimation(this.fadeInAnimation);
+                    this.digitButtons[buttonIndex].startAnimation(this.fadeInAnimation);
                 }
-                startButton++;
+                buttonIndex++;
             }
             this.firstAnimation = false;
 
@@ -674,7 +674,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
     }
 
     Animation fadeOutAnimation;
-    String pendingNumber;
+    String speedDialApp;
 
     @Override public void onDestroy() {
         super.onDestroy();
@@ -689,7 +689,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.clearButton.setImageBitmap(null);
         this.addButton.setImageBitmap(null);
         this.hashButton.setImageBitmap(null);
-        this.photoCache = null;
+        this.shownResult = null;
         this.starButton.setImageBitmap(null);
         this.fadeInAnimation = null;
         this.fadeOutAnimation = null;
