@@ -19,41 +19,41 @@ class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 	Animation fadeIn;
 	ImageView imageView;
 
-	public IconLoadTask(MoreAppsAdapter paramMoreAppsAdapter, ImageView paramImageView) {
-		this.adapter = paramMoreAppsAdapter;
-		this.imageView = paramImageView;
+	public IconLoadTask(MoreAppsAdapter adapter, ImageView imageView) {
+		this.adapter = adapter;
+		this.imageView = imageView;
 		this.fadeIn = AnimationUtils.loadAnimation(this.adapter.context,
 				R.anim.fadein);
 	}
 
 	@Override
-	protected Bitmap doInBackground(String... paramArrayOfString) {
-		return decodeBitmap(paramArrayOfString);
+	protected Bitmap doInBackground(String... urls) {
+		return decodeBitmap(urls);
 	}
 
 	@Override
-	protected void onPostExecute(Bitmap paramBitmap) {
-		showBitmap(paramBitmap);
+	protected void onPostExecute(Bitmap bitmap) {
+		showBitmap(bitmap);
 	}
 
 	/**
 	 * Only the first string is used. Any failure returns null, and showBitmap then clears the
 	 * image but still plays the fade.
 	 */
-	protected Bitmap decodeBitmap(String[] paramArrayOfString) {
-		String str = paramArrayOfString[0];
-		Bitmap localBitmap = null;
-		try (InputStream in = new URL(str).openStream()) {
-			localBitmap = BitmapFactory.decodeStream(in);
+	protected Bitmap decodeBitmap(String[] urls) {
+		String url = urls[0];
+		Bitmap bitmap = null;
+		try (InputStream in = new URL(url).openStream()) {
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			Log.e("Error", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
-		return localBitmap;
+		return bitmap;
 	}
 
-	protected void showBitmap(Bitmap paramBitmap) {
-		this.imageView.setImageBitmap(paramBitmap);
+	protected void showBitmap(Bitmap bitmap) {
+		this.imageView.setImageBitmap(bitmap);
 		this.imageView.startAnimation(this.fadeIn);
 	}
 }

@@ -4,26 +4,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.HashMap;
-
 class MoreAppClickListener implements View.OnClickListener {
 	final MoreAppsAdapter adapter;
 	final int position;
 
-	MoreAppClickListener(MoreAppsAdapter paramMoreAppsAdapter, int paramInt) {
-		adapter = paramMoreAppsAdapter;
-		position = paramInt;
+	MoreAppClickListener(MoreAppsAdapter moreAppsAdapter, int itemPosition) {
+		adapter = moreAppsAdapter;
+		position = itemPosition;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens the entry's link with a VIEW intent. startActivity throws
 		// ActivityNotFoundException if no app handles the link.
-		this.adapter.currentItem = ((HashMap<String, String>) this.adapter.items
-				.get(this.position));
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		this.adapter.currentItem = this.adapter.items
+				.get(this.position);
+		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(
 						this.adapter.currentItem.get(MoreApps.KEY_LINK)));
-		this.adapter.context.startActivity(localIntent);
+		this.adapter.context.startActivity(intent);
 	}
 }

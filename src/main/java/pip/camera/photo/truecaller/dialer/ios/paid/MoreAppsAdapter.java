@@ -25,15 +25,15 @@ public class MoreAppsAdapter extends BaseAdapter {
 	TextView subtitleView;
 	ImageView iconView;
 	View dividerView;
-	ThemeManager styles;
+	ThemeManager themeManager;
 	Resources resources;
 
-	public MoreAppsAdapter(Context paramContext,
-			ArrayList<HashMap<String, String>> paramArrayList) {
-		this.context = paramContext;
-		this.items = paramArrayList;
-		styles = new ThemeManager(context);
-	    resources = styles.getThemeResources(); 
+	public MoreAppsAdapter(Context context,
+			ArrayList<HashMap<String, String>> items) {
+		this.context = context;
+		this.items = items;
+		themeManager = new ThemeManager(context);
+	    resources = themeManager.getThemeResources(); 
 	}
 
 	@Override
@@ -42,33 +42,33 @@ public class MoreAppsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// A new row view is inflated on every call, so each row gets its own icon task and click
 		// listener.
 		inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
-		paramView = inflater.inflate(
-				R.layout.moreapps_list_item, paramViewGroup, false);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		view = inflater.inflate(
+				R.layout.moreapps_list_item, parent, false);
 		currentItem = items
-				.get(paramInt);
+				.get(position);
 		// These fields hold only the most recently built row's views.
-		nameView = (TextView) paramView.findViewById(R.id.name);
-		nameView.setTextColor(this.styles.getColor2("more_app_txt",resources));
-		subtitleView = (TextView) paramView.findViewById(R.id.subtitle);
-		subtitleView.setTextColor(styles.getColor2("more_app_subtext",resources));
-		dividerView = paramView.findViewById(R.id.blackV);
-		dividerView.setBackgroundColor(styles.getColor2("divider_color",resources));
-		iconView = (ImageView) paramView.findViewById(R.id.icon);
+		nameView = (TextView) view.findViewById(R.id.name);
+		nameView.setTextColor(this.themeManager.getColor2("more_app_txt",resources));
+		subtitleView = (TextView) view.findViewById(R.id.subtitle);
+		subtitleView.setTextColor(themeManager.getColor2("more_app_subtext",resources));
+		dividerView = view.findViewById(R.id.blackV);
+		dividerView.setBackgroundColor(themeManager.getColor2("divider_color",resources));
+		iconView = (ImageView) view.findViewById(R.id.icon);
 		nameView.setText(currentItem
 				.get(MoreApps.KEY_NAME));
 		subtitleView.setText(currentItem
@@ -76,8 +76,8 @@ public class MoreAppsAdapter extends BaseAdapter {
 		// Each row starts its own IconLoadTask, which fills iconView once the download finishes.
 		new IconLoadTask(this, iconView).execute(new String[] { currentItem
 				.get(MoreApps.KEY_ICON) });
-		paramView.setOnClickListener(new MoreAppClickListener(
-				this, paramInt));
-		return paramView;
+		view.setOnClickListener(new MoreAppClickListener(
+				this, position));
+		return view;
 	}
 }

@@ -18,11 +18,11 @@ class MoreAppsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.fragment.isNetworkConnected()) {
-            Intent i = new Intent(this.fragment.getActivity(), MoreApps.class);
-            this.fragment.startActivity(i);
+            Intent intent = new Intent(this.fragment.getActivity(), MoreApps.class);
+            this.fragment.startActivity(intent);
             this.fragment.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), "Oops! Please check internet connection.", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Oops! Please check internet connection.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class MoreAppsCloseClickListener implements View.OnClickListener {
 	final MoreApps activity;
 
-	MoreAppsCloseClickListener(MoreApps paramMoreApps) {
-		activity = paramMoreApps;
+	MoreAppsCloseClickListener(MoreApps moreApps) {
+		activity = moreApps;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.finish();
 		// This must follow finish() for the exit animation to apply.
 		activity.overridePendingTransition(R.anim.hold,

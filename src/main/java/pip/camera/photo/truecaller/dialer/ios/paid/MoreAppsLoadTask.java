@@ -10,8 +10,8 @@ import android.os.AsyncTask;
 class MoreAppsLoadTask extends AsyncTask<Void, Void, Void> {
 	final MoreApps activity;
 
-	MoreAppsLoadTask(MoreApps paramMoreApps) {
-		activity = paramMoreApps;
+	MoreAppsLoadTask(MoreApps moreApps) {
+		activity = moreApps;
 	}
 
 	@Override
@@ -26,19 +26,19 @@ class MoreAppsLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void[] paramArrayOfVoid) {
+	protected Void doInBackground(Void[] params) {
 		this.activity.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.activity
 				.getApplicationContext());
-		com.android.volley.toolbox.JsonObjectRequest localRequest = new com.android.volley.toolbox.JsonObjectRequest(1,
+		com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
 				this.activity.url,
 				new MoreAppsResponseListener(this),
 				new MoreAppsErrorListener(this));
-		this.activity.requestQueue.add(localRequest);
+		this.activity.requestQueue.add(request);
 		return null;
 	}
 
 	@Override
-	protected void onPostExecute(Void paramVoid) {
+	protected void onPostExecute(Void result) {
 		// The dialog closes as soon as doInBackground returns, not when either listener runs.
 		this.activity.progressDialog.dismiss();
 	}

@@ -15,32 +15,32 @@ import org.json.JSONObject;
 class MoreAppsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final MoreAppsLoadTask task;
 
-	MoreAppsResponseListener(MoreAppsLoadTask paramMoreAppsLoadTask) {
-		task = paramMoreAppsLoadTask;
+	MoreAppsResponseListener(MoreAppsLoadTask loadTask) {
+		task = loadTask;
 	}
 
 	@Override
-	public void onResponse(JSONObject paramJSONObject) {
+	public void onResponse(JSONObject response) {
 		try {
-			JSONArray localJSONArray = paramJSONObject
+			JSONArray applications = response
 					.getJSONArray("Application");
-			for (int i = 0; i < localJSONArray.length(); i++) {
-				JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-				HashMap<String, String> localHashMap = new HashMap<String, String>();
+			for (int i = 0; i < applications.length(); i++) {
+				JSONObject application = applications.getJSONObject(i);
+				HashMap<String, String> item = new HashMap<String, String>();
 				// Entries whose "package" matches this app's own package name, ignoring case, are
 				// left out.
 				if (!(this.task.activity.packageName
-						.equalsIgnoreCase(localJSONObject
+						.equalsIgnoreCase(application
 								.getString("package")))) {
 					// Each kept entry must have all four string fields. A missing one throws
 					// JSONException, which ends the loop and skips attaching the adapter, but
 					// items added earlier stay.
-					localHashMap.put("name", localJSONObject.getString("name"));
-					localHashMap.put("link", localJSONObject.getString("link"));
-					localHashMap.put("icon", localJSONObject.getString("icon"));
-					localHashMap.put("subtitle",
-							localJSONObject.getString("subtitle"));
-					this.task.activity.items.add(localHashMap);
+					item.put(MoreApps.KEY_NAME, application.getString("name"));
+					item.put(MoreApps.KEY_LINK, application.getString("link"));
+					item.put(MoreApps.KEY_ICON, application.getString("icon"));
+					item.put(MoreApps.KEY_SUBTITLE,
+							application.getString("subtitle"));
+					this.task.activity.items.add(item);
 				}
 
 			}
@@ -50,8 +50,8 @@ class MoreAppsResponseListener implements com.android.volley.Response.Listener<J
 			this.task.activity.adapter = new MoreAppsAdapter(
 					this.task.activity, this.task.activity.items);
 			this.task.activity.listView.setAdapter(this.task.activity.adapter);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }
