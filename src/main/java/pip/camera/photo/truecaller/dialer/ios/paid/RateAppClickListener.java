@@ -15,13 +15,13 @@ class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.fragment.isNetworkConnected()) {
-            // The store URL is written into fragment.emptyText before it is parsed, so that field
+            // The store URL is written into fragment.storeUrl before it is parsed, so that field
             // holds it after this click. With no connection only a toast shows.
-            this.fragment.emptyText = "https://play.google.com/store/apps/details?id=com.caller.screen.sprite.coc.paid";
-            Intent myWebLink = new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.emptyText));
-            this.fragment.startActivity(myWebLink);
+            this.fragment.storeUrl = "https://play.google.com/store/apps/details?id=com.caller.screen.sprite.coc.paid";
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.storeUrl));
+            this.fragment.startActivity(intent);
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), "Oops! Please check internet connection.", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Oops! Please check internet connection.", Toast.LENGTH_SHORT).show();
     }
 }

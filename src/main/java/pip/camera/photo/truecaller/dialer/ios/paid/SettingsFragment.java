@@ -55,14 +55,14 @@ public class SettingsFragment extends Fragment {
     boolean hideIdEnabled = true;
     boolean blockIdEnabled = true;
     boolean displayByLastNameEnabled = true;
-    String emptyText = "";
+    String storeUrl = "";
     LinearLayout mainContainer;
 
     LinearLayout sendSmsLayout, readmeLayout, notificationLayout, rateUsLayout, moreAppLayout;
 
     SharedPreferences preferences;
     ImageView fullScreenIdButton;
-    ImageView incomingCallButton;
+    ImageView outgoingButton;
     ImageView touchSoundButton, hideAllIdButton, hideIdButton, blockIdButton, incomingButton, callReceivedButton, displayContactsButton;
 
     LinearLayout simManagementLayout, speedDialLayout, appDialLayout;
@@ -118,12 +118,12 @@ public class SettingsFragment extends Fragment {
         mainContainer = (LinearLayout) getActivity().findViewById(R.id.maincontainer);
 
         //main theme handler
-        Boolean isNullFromAssets = themeHelper.hasDrawableOrColor("appbackground", resources);
+        Boolean hasDrawable = themeHelper.hasDrawableOrColor("appbackground", resources);
         // hasDrawable is a three-way answer. true means use the theme drawable, false means use
         // the theme colour, and null means the theme has neither. It is unboxed only after the
         // null check, because unboxing null throws.
-        if (isNullFromAssets != null) {
-            if (isNullFromAssets) {
+        if (hasDrawable != null) {
+            if (hasDrawable) {
                 backgroundDrawable = themeHelper.getDrawable2("appbackground", resources);
             } else {
                 backgroundColor = themeHelper.getColor2("appbackground", resources);
@@ -165,11 +165,11 @@ public class SettingsFragment extends Fragment {
      * True when the package manager knows the name. NameNotFoundException is the only "not
      * installed" signal, so any other exception still propagates.
      */
-    boolean isPackageInstalled(String packagename) {
+    boolean isPackageInstalled(String packageName) {
         PackageManager pm = getActivity().getPackageManager();
         boolean installed = false;
         try {
-            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
@@ -241,20 +241,20 @@ public class SettingsFragment extends Fragment {
         // screen-delay row with its own subtext and divider is shown instead, and it opens through
         // OpenScreenDelayListener.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LinearLayout sdk7HideLinear = (LinearLayout) v.findViewById(R.id.sdk_7_hide_layout);
-            sdk7HideLinear.setVisibility(View.GONE);
+            LinearLayout sdk7HideLayout = (LinearLayout) v.findViewById(R.id.sdk_7_hide_layout);
+            sdk7HideLayout.setVisibility(View.GONE);
 
             //show up extra option for 7
             LinearLayout screenDelayContainerFor7 = (LinearLayout) v.findViewById(R.id.screendelay_for_7);
             screenDelayContainerFor7.setOnClickListener(new OpenScreenDelayListener(this));
             screenDelayContainerFor7.setVisibility(View.VISIBLE);
 
-            TextView screenDelatTitleFor7 = (TextView) v.findViewById(R.id.screen_delay_text_for_7);
+            TextView screenDelayTitleFor7 = (TextView) v.findViewById(R.id.screen_delay_text_for_7);
             TextView screenDelaySubTextFor7 = (TextView) v.findViewById(R.id.screen_delay_subtext_for_7);
-            screenDelatTitleFor7.setText(themeHelper.getString2("screendelay", resources));
+            screenDelayTitleFor7.setText(themeHelper.getString2("screendelay", resources));
             screenDelaySubTextFor7.setText(themeHelper.getString2("delay_subtext_for_7", resources));
 
-            screenDelatTitleFor7.setTextColor(themeHelper.getColor2("field_text_color", resources));
+            screenDelayTitleFor7.setTextColor(themeHelper.getColor2("field_text_color", resources));
             screenDelaySubTextFor7.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
 
             screenDelayDivider = v.findViewById(R.id.view22_1);
@@ -294,7 +294,7 @@ public class SettingsFragment extends Fragment {
         readmeLayout.setOnClickListener(new ReadmeClickListener(this));
 
         fullScreenIdButton = (ImageView) v.findViewById(R.id.fullscreenidbtn);
-        incomingCallButton = (ImageView) v.findViewById(R.id.cb_incoming_call);
+        outgoingButton = (ImageView) v.findViewById(R.id.cb_incoming_call);
         incomingButton = (ImageView) v.findViewById(R.id.offonbtn);
         callReceivedButton = (ImageView) v.findViewById(R.id.callreceivedbtn);
 
@@ -328,17 +328,17 @@ public class SettingsFragment extends Fragment {
         displayContactsButton.setOnClickListener(new LastNameToggleClickListener(this));
 
 
-        // incomingCallButton reflects the "offonoutgoing" key, not "offonincoming". The incoming
+        // outgoingButton reflects the "offonoutgoing" key, not "offonincoming". The incoming
         // key is shown by incomingButton.
         if (outgoingEnabled) {
-            incomingCallButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            outgoingButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
             outgoingEnabled = true;
         } else {
-            incomingCallButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            outgoingButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
             outgoingEnabled = false;
         }
 
-        incomingCallButton.setOnClickListener(new OutgoingToggleListener(this));
+        outgoingButton.setOnClickListener(new OutgoingToggleListener(this));
 
 
         if (incomingEnabled) {
@@ -769,7 +769,7 @@ public class SettingsFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        incomingCallButton.setImageBitmap(null);
+        outgoingButton.setImageBitmap(null);
         incomingButton.setImageBitmap(null);
         callReceivedButton.setImageBitmap(null);
         touchSoundButton.setImageBitmap(null);
