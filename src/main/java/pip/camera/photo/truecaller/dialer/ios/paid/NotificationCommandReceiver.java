@@ -13,42 +13,42 @@ import android.util.Log;
 class NotificationCommandReceiver extends BroadcastReceiver {
 	final NotificationService service;
 
-	NotificationCommandReceiver(NotificationService paramNotificationService) {
-		service = paramNotificationService;
+	NotificationCommandReceiver(NotificationService notificationService) {
+		service = notificationService;
 	}
 
 	/**
 	 * Every intent must carry a "command" extra. The three commands are checked independently, not
 	 * as else-if.
 	 */
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		if (paramIntent.getStringExtra("command").equals("clearall"))
-			if (Build.VERSION.SDK_INT >= 21) {
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getStringExtra("command").equals("clearall"))
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Log.d("_!Key", " = " + this.service.notificationKey);
 				this.service.cancelNotification(this.service.notificationKey);
 				// Both branches then broadcast read_notification on this action, so that whichever
 				// receiver handles it marks missed calls read.
-				Intent localIntent = new Intent(
+				Intent readIntent = new Intent(
 						"pip.camera.photo.truecaller.dialer.ios.paid.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
-				localIntent.putExtra("command", "read_notification");
-				this.service.sendBroadcast(localIntent);
-			} else if ((Build.VERSION.SDK_INT >= 18)
-					&& (Build.VERSION.SDK_INT < 21)) {
+				readIntent.putExtra("command", "read_notification");
+				this.service.sendBroadcast(readIntent);
+			} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+					&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)) {
 				this.service.cancelNotification(this.service.packageName,
 						this.service.tag, 1);
-				Intent localIntent2 = new Intent(
+				Intent readIntent = new Intent(
 						"pip.camera.photo.truecaller.dialer.ios.paid.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
-				localIntent2.putExtra("command", "read_notification");
-				this.service.sendBroadcast(localIntent2);
+				readIntent.putExtra("command", "read_notification");
+				this.service.sendBroadcast(readIntent);
 			}
-		if (paramIntent.getStringExtra("command").equals(
+		if (intent.getStringExtra("command").equals(
 				"remove_own_notification")) {
 			// The static count and the stored counter are both reset to 0 so they agree. cancel
 			// must use the same id the notification was posted with.
 			NotificationService.missedCallCount = 0;
 			this.service.missedCallPrefs = this.service
 					.getApplicationContext().getSharedPreferences(
-							"missedcall_counter", 0);
+							"missedcall_counter", Context.MODE_PRIVATE);
 			this.service.missedCallEditor = this.service.missedCallPrefs
 					.edit();
 			this.service.missedCallEditor.putInt("number_missed_call", 0)
@@ -57,18 +57,18 @@ class NotificationCommandReceiver extends BroadcastReceiver {
 					.cancel(9999);
 		}
 		
-		if (paramIntent.getStringExtra("command").equals(
+		if (intent.getStringExtra("command").equals(
 				"read_notification")) {
 			// Marks unseen missed calls as seen. The is_read column exists only from API 14, hence
 			// the version check.
 			ContentValues values = new ContentValues();
-			values.put("new", 0);
-			if(Build.VERSION.SDK_INT >=14)
-				values.put("is_read", 1);;
+			values.put(Calls.NEW, 0);
+			if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+				values.put(Calls.IS_READ, 1);
 			StringBuilder where = new StringBuilder();
-			where.append("new");
+			where.append(Calls.NEW);
 			where.append(" = 1 AND ");
-			where.append("type");
+			where.append(Calls.TYPE);
 			where.append(" = ?");
 			this.service.getContentResolver().update(CallLog.Calls.CONTENT_URI, values,
 					where.toString(), new String[]{Integer.toString(Calls.MISSED_TYPE)});
@@ -76,13 +76,13 @@ class NotificationCommandReceiver extends BroadcastReceiver {
 			// is_read=true is stored as 1. This repeats the update through the receiving context's
 			// resolver.
 			ContentValues values2 = new ContentValues();
-			values2.put("is_read",true);;
-			paramContext.getContentResolver().update(CallLog.Calls.CONTENT_URI, values2,
+			values2.put(Calls.IS_READ,true);
+			context.getContentResolver().update(CallLog.Calls.CONTENT_URI, values2,
 					where.toString(), new String[]{Integer.toString(Calls.MISSED_TYPE)});
 			
 			Uri uri = Calls.CONTENT_URI;
 			ContentValues values4 = new ContentValues();
-			values4.put("is_read",true);
+			values4.put(Calls.IS_READ,true);
 			try {
 				this.service.getContentResolver().update(uri, values4, "type=?", new String[]{Integer.toString(Calls.MISSED_TYPE)});
 				

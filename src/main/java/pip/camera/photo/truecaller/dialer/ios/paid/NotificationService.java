@@ -56,7 +56,7 @@ public class NotificationService extends NotificationListenerService {
         tag = sbn.getTag();
 
         missedCallCount++;
-        missedCallPrefs = getApplicationContext().getSharedPreferences("missedcall_counter", 0);
+        missedCallPrefs = getApplicationContext().getSharedPreferences("missedcall_counter", Context.MODE_PRIVATE);
         missedCallEditor = missedCallPrefs.edit();
         missedCallEditor.putInt("number_missed_call", missedCallCount).commit();
 
