@@ -15,11 +15,11 @@ class ChildLockLaunchListener implements View.OnClickListener{
      */
     public void onClick(View v) {
 
-        Intent i2 = new Intent(activity,
+        Intent intent = new Intent(activity,
                 Childlock.class);
-        i2.putExtra("setpass", "null");
+        intent.putExtra("setpass", "null");
 
-        activity.startActivity(i2);
+        activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.hold, android.R.anim.fade_out);
 
     }

@@ -12,15 +12,15 @@ class ChildLockSetupListener implements View.OnClickListener{
 
     public void onClick(View v) {
 
-        String sPassword = activity.preferences.getString("ChildLock_password", "empty");
+        String password = activity.preferences.getString("ChildLock_password", "empty");
 
         // Setup opens only when no password is stored, since "empty" is the default read above.
         // Otherwise the click does nothing.
-        if (sPassword.equals("empty"))
+        if (password.equals("empty"))
         {
-            Intent i2 = new Intent(activity, Childlock.class);
-            i2.putExtra("setpass", "null");
-            activity.startActivity(i2);
+            Intent intent = new Intent(activity, Childlock.class);
+            intent.putExtra("setpass", "null");
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.hold, android.R.anim.fade_out);
 
         }

@@ -22,9 +22,9 @@ class HideAllIdToggleListener implements View.OnClickListener {
 			settings.hideAllIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
 			//if hide all is on then hide id needs to be enabled
 			settings.hideIdEnabled = true;
-			final SharedPreferences.Editor editor1 = settings.preferences.edit();
-			editor1.putBoolean("hideid", settings.hideIdEnabled);
-			editor1.commit();
+			final SharedPreferences.Editor hideIdEditor = settings.preferences.edit();
+			hideIdEditor.putBoolean("hideid", settings.hideIdEnabled);
+			hideIdEditor.commit();
 			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
 		} else if (settings.hideAllIdEnabled == true) {
 			// Turning hide-all off leaves hideid as it is.

@@ -14,8 +14,8 @@ class OpenRealCallerIdListener implements View.OnClickListener {
 	 * transition.
 	 */
 	public void onClick(View v) {
-		Intent inte = new Intent(settings.getActivity(), Real_Caller_Id.class);
-		settings.startActivity(inte);
+		Intent intent = new Intent(settings.getActivity(), Real_Caller_Id.class);
+		settings.startActivity(intent);
 		settings.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);
 	}
 }

@@ -15,16 +15,16 @@ class PasscodeEnterClick implements View.OnClickListener {
         // The action depends on the screen title. Setting or confirming a new passcode returns to
         // Starting_Activity with EXIT and clears the stack above it. Entering or changing just
         // closes this screen.
-        String clickedBtn = activity.titleText.getText().toString();
-        if (clickedBtn.equals(activity.confirmPasscodeTitle) || clickedBtn.equals(activity.newPasscodeTitle)) {
+        String title = activity.titleText.getText().toString();
+        if (title.equals(activity.confirmPasscodeTitle) || title.equals(activity.newPasscodeTitle)) {
             Intent intent = new Intent(activity.getApplicationContext(), Starting_Activity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXIT", true);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.hold, R.anim.myslideoutright);
-        } else if (clickedBtn.equals(activity.enterPasscodeTitle)) {
+        } else if (title.equals(activity.enterPasscodeTitle)) {
             activity.finish();
-        } else if (clickedBtn.equals(activity.changePasscodeTitle)) {
+        } else if (title.equals(activity.changePasscodeTitle)) {
             activity.finish();
             activity.overridePendingTransition(R.anim.hold, R.anim.myslideoutright);
         }

@@ -30,11 +30,11 @@ class PasscodeTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
-        int count1;
+        int length;
         String passcode = activity.passcodeInput.getText().toString();
 
-        count1 = passcode.length();
-        switch (count1) {
+        length = passcode.length();
+        switch (length) {
             case 0:
                 break;
             case 1:
@@ -55,19 +55,19 @@ class PasscodeTextWatcher implements TextWatcher {
                 } else if (activity.titleText.getText().toString().equalsIgnoreCase(activity.confirmPasscodeTitle)) {
                     // Confirm: the passcode and the childlock flag are saved only when this entry
                     // matches the first one.
-                    final String passcode1 = activity.passcodeInput.getText().toString();
+                    final String confirmedPasscode = activity.passcodeInput.getText().toString();
 
                     Intent intent = new Intent(activity.getApplicationContext(), Starting_Activity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("EXIT", true);
                     if (!activity.firstPassword.equals(null)) {
-                        if (passcode1.equals(activity.firstPassword)) {
-                            activity.prefsEditor.putString("ChildLock_password", passcode1).commit();
-                            SharedPreferences.Editor yourPrefEditor = activity.prefs.edit();
-                            yourPrefEditor.putBoolean("childlock",
+                        if (confirmedPasscode.equals(activity.firstPassword)) {
+                            activity.prefsEditor.putString("ChildLock_password", confirmedPasscode).commit();
+                            SharedPreferences.Editor editor = activity.prefs.edit();
+                            editor.putBoolean("childlock",
                                     true);
-                            yourPrefEditor.commit();
-                            Toast.makeText(activity, "Passcode Set : " + passcode1, Toast.LENGTH_SHORT).show();
+                            editor.commit();
+                            Toast.makeText(activity, "Passcode Set : " + confirmedPasscode, Toast.LENGTH_SHORT).show();
                             activity.startActivity(intent);
                             activity.overridePendingTransition(R.anim.hold, android.R.anim.fade_out);
                         } else {
@@ -82,8 +82,8 @@ class PasscodeTextWatcher implements TextWatcher {
                 } else {
                     // Enter or change: the input is compared with the saved ChildLock_password.
                     // The fallback applies only when none has been saved.
-                    String pass = activity.prefs.getString("ChildLock_password", "epmty");
-                    if (pass.equals(activity.passcodeInput.getText().toString())) {
+                    String savedPassword = activity.prefs.getString("ChildLock_password", "epmty");
+                    if (savedPassword.equals(activity.passcodeInput.getText().toString())) {
                         // A correct current passcode on the change screen opens a new Childlock to
                         // set a fresh one.
                         if (activity.titleText.getText().toString().equalsIgnoreCase(activity.changePasscodeTitle)) {

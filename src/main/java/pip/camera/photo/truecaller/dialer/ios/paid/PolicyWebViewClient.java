@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 class PolicyWebViewClient extends WebViewClient {
     final Privacy_policy policy;
 
-    PolicyWebViewClient(Privacy_policy privacy_policy) {
-        this.policy = privacy_policy;
+    PolicyWebViewClient(Privacy_policy privacyPolicy) {
+        this.policy = privacyPolicy;
     }
 
     @Override

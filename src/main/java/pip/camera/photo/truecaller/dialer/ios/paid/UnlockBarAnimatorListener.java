@@ -14,9 +14,9 @@ class UnlockBarAnimatorListener implements ValueAnimator.AnimatorUpdateListener 
 		this.bar = bar;
 		this.params = params;
 	}
-	public void onAnimationUpdate(ValueAnimator value) {
+	public void onAnimationUpdate(ValueAnimator animator) {
 	    // The animator must produce Integer values, or this cast throws.
-	    params.leftMargin = (Integer) value.getAnimatedValue();
+	    params.leftMargin = (Integer) animator.getAnimatedValue();
 	    // The margin change only takes effect after a layout pass.
 	    bar.sliderView.requestLayout();
 	}
