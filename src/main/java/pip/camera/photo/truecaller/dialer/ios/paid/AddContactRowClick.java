@@ -44,7 +44,7 @@ class AddContactRowClick implements View.OnClickListener {
         ImageView imageView;
         ImageView imageViewclose;
         View primaryButton;
-        // fieldIndex is the child index in fieldsLayout. It is raised before the row insert and
+        // fieldIndex is the child index in formLayout. It is raised before the row insert and
         // again before the separator, so each call advances it by two. Example: from 3, the row
         // lands at 4 and the separator at 5.
         activity.fieldIndex++;

@@ -63,12 +63,12 @@ import pip.camera.photo.truecaller.dialer.ios.paid.cropimage.CropImage;
 public class AddNewContactActivity extends Activity implements AdapterView.OnItemSelectedListener{
 	View divider1,divider2,divider3,divider4,divider5,divider6,divider7,divider8,divider9,divider10,divider11,divider12;
 	LinearLayout addAnotherField;
-	TextView emailLabel,dobLabel,addMoreNumbersText,addMoreFieldsText,ringtoneField,fifthFieldView,ringtoneView,fourthFieldView,thirdFieldView,secondFieldView,firstFieldView;
+	TextView emailLabel,dobLabel,addMoreNumbersText,addMoreFieldsText,ringtoneField,groupEntry,ringtoneEntry,faxEntry,jobTitleEntry,websiteEntry,notesEntry;
 	LinearLayout askForNumberLayout , addNumberLayout,addNumberButton,formLayout;
 	LinearLayout popupBackground;
 	String website,notes,jobTitle,fax,birthday,company;
 	PopupWindow fieldPopup;
-	ImageView addNumberImage,addNumberImage2;
+	ImageView addNumberImage,addFieldImage;
 	EditText websiteField;
 	TextView groupView;
 	int addFieldIndex;
@@ -98,15 +98,15 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 	int mobileCount=0;
 	String accountName=null;
 	String accountType=null;
-	String value9;
+	String pickedGroupId;
 	boolean spareFlag=false;
 	ArrayList<String> groupIdList = new ArrayList<String>();
-	ArrayList<String> groupNameList2 = new ArrayList<String>();
+	ArrayList<String> groupNameList = new ArrayList<String>();
 	ArrayList<String> groupNames;
     ArrayList<String> groupIds;
 	EditText notesField,jobTitleField,faxField;
     String selectedGroupId;
-	private final int createGroupCode=999;
+	private final int ringtonePickCode=999;
     String ringtonePath=null;
     String fromCallLog;
     int fieldCount=-1;
@@ -167,9 +167,9 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         askForNumberLayout=(LinearLayout) findViewById(R.id.askfornumber);
         addNumberButton=(LinearLayout) findViewById(R.id.addnewnumber);
         addNumberImage=(ImageView) findViewById(R.id.add_more_numbers_image);
-        addNumberImage2=(ImageView) findViewById(R.id.add_more_numbers_image2);
+        addFieldImage=(ImageView) findViewById(R.id.add_more_numbers_image2);
         addNumberImage.setBackground(themeManager.getDrawable2("add", resources));
-        addNumberImage2.setBackground(themeManager.getDrawable2("add", resources));
+        addFieldImage.setBackground(themeManager.getDrawable2("add", resources));
         addNumberButton.setOnClickListener(new AddContactRowClick(this));
         takeNumberText = (TextView) findViewById(R.id.take_number);
         takeNumberText.setTextColor(themeManager.getColor2(
@@ -199,8 +199,8 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		showImageSourceDialog();
 		formLayout=(LinearLayout) findViewById(R.id.addedView);
 		addAnotherField=(LinearLayout) findViewById(R.id.add_another_field);
-        // addFieldIndex is the position of addAnotherField within the parent of fieldsLayout, not
-        // within fieldsLayout itself.
+        // addFieldIndex is the position of addAnotherField within the parent of formLayout, not
+        // within formLayout itself.
         addFieldIndex=((ViewGroup) formLayout.getParent()).indexOfChild(addAnotherField);
 		LayoutInflater layoutInflater
 				= (LayoutInflater)getBaseContext()
@@ -209,28 +209,28 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		fieldPopup = new PopupWindow(
 				popupView,ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT,true);
-		TextView textView=(TextView) popupView.findViewById(R.id.select_field);
-		firstFieldView=(TextView) popupView.findViewById(R.id.notes);
-		secondFieldView=(TextView) popupView.findViewById(R.id.website);
-		thirdFieldView=(TextView) popupView.findViewById(R.id.job);
-		fourthFieldView=(TextView) popupView.findViewById(R.id.fax);
-		ringtoneView=(TextView) popupView.findViewById(R.id.set_ringtone);
-		fifthFieldView=(TextView) popupView.findViewById(R.id.groups);
+		TextView selectFieldTitle=(TextView) popupView.findViewById(R.id.select_field);
+		notesEntry=(TextView) popupView.findViewById(R.id.notes);
+		websiteEntry=(TextView) popupView.findViewById(R.id.website);
+		jobTitleEntry=(TextView) popupView.findViewById(R.id.job);
+		faxEntry=(TextView) popupView.findViewById(R.id.fax);
+		ringtoneEntry=(TextView) popupView.findViewById(R.id.set_ringtone);
+		groupEntry=(TextView) popupView.findViewById(R.id.groups);
         popupBackground=(LinearLayout) popupView.findViewById(R.id.background_for_field);
-		firstFieldView.setText(themeManager.getString2("note_field", resources));
-		secondFieldView.setText(themeManager.getString2("website_field", resources));
-		thirdFieldView.setText(themeManager.getString2("job_title_field", resources));
-		fourthFieldView.setText(themeManager.getString2("fax_field", resources));
-		ringtoneView.setText(themeManager.getString2("ringtone_field", resources));
-		fifthFieldView.setText(themeManager.getString2("group_field", resources));
+		notesEntry.setText(themeManager.getString2("note_field", resources));
+		websiteEntry.setText(themeManager.getString2("website_field", resources));
+		jobTitleEntry.setText(themeManager.getString2("job_title_field", resources));
+		faxEntry.setText(themeManager.getString2("fax_field", resources));
+		ringtoneEntry.setText(themeManager.getString2("ringtone_field", resources));
+		groupEntry.setText(themeManager.getString2("group_field", resources));
 
-		firstFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		secondFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		thirdFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		fourthFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		ringtoneView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		fifthFieldView.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		textView.setTextColor(themeManager.getColor2("common_text_title", resources));
+		notesEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		websiteEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		jobTitleEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		faxEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		ringtoneEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		groupEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		selectFieldTitle.setTextColor(themeManager.getColor2("common_text_title", resources));
         popupBackground.setBackground(themeManager.getDrawable2("backgroung_for_popup", resources));
 		addAnotherField.setOnClickListener(new ContactCardHost(this,popupView));
 		newContactText=(TextView) findViewById(R.id.new_Contact_text);
@@ -290,16 +290,16 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 					.getColumnIndex(ContactsContract.Groups.TITLE));
 			// A group stored without a title is left out of both lists.
 			if (groupTitle == null) continue;
-			// groupIdList and groupNameList2 are filled in the same order, so a spinner position
+			// groupIdList and groupNameList are filled in the same order, so a spinner position
 			// maps directly to a group id in onItemSelected.
 			groupIdList.add(groupId);
-			groupNameList2.add(groupTitle);
+			groupNameList.add(groupTitle);
 			if (groupTitle.contains("Favorite_")) {
 			}
 		}
 		groupCursor.close();
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_selectable_list_item, groupNameList2);
+				android.R.layout.simple_selectable_list_item, groupNameList);
 		groupSpinner.setAdapter(dataAdapter);
 		doneButton = (TextView) findViewById(R.id.buttonInsert);
 		doneButton.setTextColor(themeManager.getColor2("add_contact_field", resources));
@@ -328,7 +328,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		view.setBackgroundColor(dividerColor);
 
 	}
-    void onFieldLabelClicked(final TextView textView) {
+    void onFieldLabelClicked(final TextView groupLabel) {
         groupNames= new ArrayList<String>();
         groupIds= new ArrayList<String>();
         Cursor c = getContentResolver().query(
@@ -352,20 +352,20 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         // The click handler recognises it by the "Create" prefix, not by the id.
         groupNames.add("Create Group");
         groupIds.add("999");
-        final CharSequence[] itemItemsCharSequence = groupNames.toArray(new CharSequence[groupNames.size()]);
+        final CharSequence[] groupItems = groupNames.toArray(new CharSequence[groupNames.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
         builder.setTitle(" Select Group ");
-        builder.setItems(itemItemsCharSequence, new DialogInterface.OnClickListener() {
+        builder.setItems(groupItems, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Selecting "Create Group" opens the name dialog instead of setting the text, and
-                // value9 stays unchanged. Any other item sets value9 to the id at the same index.
-                if (itemItemsCharSequence[which].toString().startsWith("Create")){
-                    boolean result = showNewGroupDialog(textView, itemItemsCharSequence, which);
+                // pickedGroupId stays unchanged. Any other item sets pickedGroupId to the id at the same index.
+                if (groupItems[which].toString().startsWith("Create")){
+                    boolean result = showNewGroupDialog(groupLabel, groupItems, which);
                 }
 
                 else {
-                    textView.setText(itemItemsCharSequence[which].toString());
-                    value9=groupIds.get(which);
+                    groupLabel.setText(groupItems[which].toString());
+                    pickedGroupId=groupIds.get(which);
                 }
 
             }
@@ -378,17 +378,17 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         window.setGravity(Gravity.CENTER);
         alert.show(); }
 
-    public void createGroup(TextView textView,CharSequence[] itemItemsCharSequence,int which){
-        ArrayList<ContentProviderOperation> operations1 = new ArrayList<ContentProviderOperation>();
+    public void createGroup(TextView groupLabel,CharSequence[] groupItems,int which){
+        ArrayList<ContentProviderOperation> groupOperations = new ArrayList<ContentProviderOperation>();
         // Only items starting with "Phone" (a local group with null account type and name) or
         // "(Google)" (a com.google account group) add an insert. For any other label the batch is
         // empty and applyBatch inserts nothing.
-        if(itemItemsCharSequence[which].toString().startsWith("Phone"))
+        if(groupItems[which].toString().startsWith("Phone"))
         {
-            operations1.add(ContentProviderOperation.newInsert(
+            groupOperations.add(ContentProviderOperation.newInsert(
                     android.provider.ContactsContract.Groups.CONTENT_URI)
                     .withValue(android.provider.ContactsContract.Groups.TITLE,
-                            textView.getText().toString())
+                            groupLabel.getText().toString())
                     .withValue(android.provider.ContactsContract.Groups.GROUP_VISIBLE,
                             true)
                             // the following 2 lines is local-only group added into set
@@ -397,14 +397,14 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
                     .withValue(android.provider.ContactsContract.Groups.ACCOUNT_NAME,
                             null).build());
         } else
-        if(itemItemsCharSequence[which].toString().startsWith("(Google)"))
+        if(groupItems[which].toString().startsWith("(Google)"))
         {
-            operations1.add(ContentProviderOperation
+            groupOperations.add(ContentProviderOperation
                     .newInsert(
                             android.provider.ContactsContract.Groups.CONTENT_URI)
                     .withValue(
                             android.provider.ContactsContract.Groups.TITLE,
-                            textView.getText().toString())
+                            groupLabel.getText().toString())
                     .withValue(
                             android.provider.ContactsContract.Groups.GROUP_VISIBLE,
                             true)
@@ -412,12 +412,12 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
                             android.provider.ContactsContract.Groups.ACCOUNT_TYPE,
                             "com.google")
                     .withValue(android.provider.ContactsContract.Groups.ACCOUNT_NAME,
-                            itemItemsCharSequence[which].toString()
+                            groupItems[which].toString()
                                     .substring(9)).build());
         }
         try {
             AddNewContactActivity.this.getContentResolver().applyBatch(
-                    ContactsContract.AUTHORITY, operations1);
+                    ContactsContract.AUTHORITY, groupOperations);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -439,7 +439,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
             }
         }
     }
-    public boolean showNewGroupDialog(final TextView textView,final CharSequence[] itemItemsCharSequence,final int which) {
+    public boolean showNewGroupDialog(final TextView groupLabel,final CharSequence[] groupItems,final int which) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("Enter Group Name");
         final EditText textField = new EditText(this);
@@ -447,11 +447,11 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         alert.setView(textField);
         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                ArrayList<ContentProviderOperation> operations1 = new ArrayList<ContentProviderOperation>();
+                ArrayList<ContentProviderOperation> groupOperations = new ArrayList<ContentProviderOperation>();
                 // "Create Group" adds a local group, as createGroup does for "Phone"; the title comes from the typed
                 // text. The insert runs only when Ok is pressed, and failures are only printed.
-                if (itemItemsCharSequence[which].toString().startsWith("Create")) {
-                    operations1.add(ContentProviderOperation.newInsert(
+                if (groupItems[which].toString().startsWith("Create")) {
+                    groupOperations.add(ContentProviderOperation.newInsert(
                             android.provider.ContactsContract.Groups.CONTENT_URI)
                             .withValue(android.provider.ContactsContract.Groups.TITLE,
                                     textField.getText().toString())
@@ -464,8 +464,8 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
                                     null).build());
                 }
                 else
-                if (itemItemsCharSequence[which].toString().startsWith("(Google)")) {
-                        operations1.add(ContentProviderOperation
+                if (groupItems[which].toString().startsWith("(Google)")) {
+                        groupOperations.add(ContentProviderOperation
                                 .newInsert(
                                         android.provider.ContactsContract.Groups.CONTENT_URI)
                                 .withValue(
@@ -478,12 +478,12 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
                                         android.provider.ContactsContract.Groups.ACCOUNT_TYPE,
                                         "com.google")
                                 .withValue(android.provider.ContactsContract.Groups.ACCOUNT_NAME,
-                                        itemItemsCharSequence[which].toString()
+                                        groupItems[which].toString()
                                                 .substring(9)).build());
                 }
                 try {
                     AddNewContactActivity.this.getContentResolver().applyBatch(
-                            ContactsContract.AUTHORITY, operations1);
+                            ContactsContract.AUTHORITY, groupOperations);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -588,10 +588,10 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         final int SDK_INT = android.os.Build.VERSION.SDK_INT;
         if (SDK_INT >= 14)//Devices older than ICS dont have support for hi-res avatars
         {
-            final String[] PHOTO_PROJECTION_STRING = new String[]{
+            final String[] projection = new String[]{
                     ContactsContract.DisplayPhoto.DISPLAY_MAX_DIM};
             Cursor c = context.getContentResolver().query(ContactsContract.DisplayPhoto.CONTENT_MAX_DIMENSIONS_URI
-                    , PHOTO_PROJECTION_STRING, null, null, null);
+                    , projection, null, null, null);
             try {
 
                 c.moveToFirst();
@@ -656,11 +656,11 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 				break;
 				}
 			// This second switch runs for every RESULT_OK result, after the photo switch above.
-			// Request code createGroupCode (999) is read as a picked item whose file path becomes
-			// the text of the view tagged "ringtone" inside fieldsLayout. When the path cannot be
+			// Request code ringtonePickCode (999) is read as a picked item whose file path becomes
+			// the text of the view tagged "ringtone" inside formLayout. When the path cannot be
 			// resolved, ringtone keeps its previous value, which starts as null.
 			switch (requestCode) {
-				case createGroupCode:
+				case ringtonePickCode:
 					if (resultCode == RESULT_OK) {
 						Uri uri = intent.getData();
 						try {
@@ -695,7 +695,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View v, int position,
+	public void onItemSelected(AdapterView<?> parent, View v, int position,
 			long id) {
 		// position indexes groupIdList, which is filled in the same order as the spinner's adapter
 		// list.
@@ -703,7 +703,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 
 	}
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
@@ -727,7 +727,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 	protected void onResume() {
 		super.onResume();
 	}
-	public String getPathFromUri(Context mContext, Uri uri) {
+	public String getPathFromUri(Context context, Uri uri) {
 		// Content Uris are resolved through the "_data" column, and file Uris through their path.
 		// This returns null for other schemes, for an empty result, or when the lookup throws.
 		if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -735,10 +735,10 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 			Cursor cursor = null;
 
 			try {
-				cursor = mContext.getContentResolver().query(uri, projection, null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow("_data");
+				cursor = context.getContentResolver().query(uri, projection, null, null, null);
+				int columnIndex = cursor.getColumnIndexOrThrow("_data");
 				if (cursor.moveToFirst()) {
-					return cursor.getString(column_index);
+					return cursor.getString(columnIndex);
 				}
 			} catch (Exception e) {
 				// Eat it

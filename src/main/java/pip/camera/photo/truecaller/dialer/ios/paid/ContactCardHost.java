@@ -21,12 +21,12 @@ class ContactCardHost implements View.OnClickListener {
     ContactCardHost(AddNewContactActivity activity, View popupView) {
         this.activity = activity;
         this.popupView = popupView;
-        activity.firstFieldView.setOnClickListener(new FirstFieldClickListener(this));
-        activity.secondFieldView.setOnClickListener(new SecondFieldClickListener(this));
-        activity.thirdFieldView.setOnClickListener(new ThirdFieldClickListener(this));
-        activity.fourthFieldView.setOnClickListener(new SendTextClickListener(this));
-        activity.fifthFieldView.setOnClickListener(new FifthFieldClickListener(this));
-        activity.ringtoneView.setOnClickListener(new ActionClickListener2(this));
+        activity.notesEntry.setOnClickListener(new FirstFieldClickListener(this));
+        activity.websiteEntry.setOnClickListener(new SecondFieldClickListener(this));
+        activity.jobTitleEntry.setOnClickListener(new ThirdFieldClickListener(this));
+        activity.faxEntry.setOnClickListener(new SendTextClickListener(this));
+        activity.groupEntry.setOnClickListener(new FifthFieldClickListener(this));
+        activity.ringtoneEntry.setOnClickListener(new ActionClickListener2(this));
         // A tap on the dimmed area around the field list closes the popup.
         popupView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,11 +80,11 @@ class ContactCardHost implements View.OnClickListener {
         row.addView(titleText);
 
         TextView valueView;
-        if (label.equals(activity.fifthFieldView.getText().toString())) {
+        if (label.equals(activity.groupEntry.getText().toString())) {
             valueView = new TextView(activity);
             valueView.setTag("contact_group");
             valueView.setOnClickListener(new TextViewClickListener(this, valueView));
-        } else if (label.equals(activity.ringtoneView.getText().toString())) {
+        } else if (label.equals(activity.ringtoneEntry.getText().toString())) {
             valueView = new TextView(activity);
             valueView.setTag("ringtone");
         } else {
@@ -125,12 +125,12 @@ class ContactCardHost implements View.OnClickListener {
 
     /**
      * The ringtone entry: adds its row, greys the entry out and lets the user pick an audio file.
-     * onActivityResult reads the pick under the activity's createGroupCode, 999.
+     * onActivityResult reads the pick under the activity's ringtonePickCode, 999.
      */
     void addField() {
-        addRow("" + activity.ringtoneView.getText());
-        activity.ringtoneView.setTextColor(activity.getResources().getColor(R.color.LightGrey));
-        activity.ringtoneView.setEnabled(false);
+        addRow("" + activity.ringtoneEntry.getText());
+        activity.ringtoneEntry.setTextColor(activity.getResources().getColor(R.color.LightGrey));
+        activity.ringtoneEntry.setEnabled(false);
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         activity.startActivityForResult(intent, 999);
     }

@@ -11,11 +11,11 @@ class FifthFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String add_field = this.host.activity.fifthFieldView.getText() + "";
-        this.host.addRow(add_field);
-        this.host.activity.fifthFieldView.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
+        String label = this.host.activity.groupEntry.getText() + "";
+        this.host.addRow(label);
+        this.host.activity.groupEntry.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
         // Greyed and disabled so this field is added only once. RemoveFieldClickListener restores
         // it when the removed text matches.
-        this.host.activity.fifthFieldView.setEnabled(false);
+        this.host.activity.groupEntry.setEnabled(false);
     }
 }

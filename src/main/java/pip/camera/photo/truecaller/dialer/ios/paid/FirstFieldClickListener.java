@@ -11,11 +11,11 @@ class FirstFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String add_field = this.host.activity.firstFieldView.getText() + "";
-        this.host.addRow(add_field);
-        this.host.activity.firstFieldView.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
+        String label = this.host.activity.notesEntry.getText() + "";
+        this.host.addRow(label);
+        this.host.activity.notesEntry.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
         // Greyed and disabled so this field is added only once. RemoveFieldClickListener restores
         // it when the removed text matches.
-        this.host.activity.firstFieldView.setEnabled(false);
+        this.host.activity.notesEntry.setEnabled(false);
     }
 }

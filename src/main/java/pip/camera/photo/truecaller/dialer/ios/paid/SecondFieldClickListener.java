@@ -11,11 +11,11 @@ class SecondFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String add_field = this.host.activity.secondFieldView.getText() + "";
-        this.host.addRow(add_field);
-        this.host.activity.secondFieldView.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
+        String label = this.host.activity.websiteEntry.getText() + "";
+        this.host.addRow(label);
+        this.host.activity.websiteEntry.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
         // Greyed and disabled so this field is added only once. RemoveFieldClickListener restores
         // it when the removed text matches.
-        this.host.activity.secondFieldView.setEnabled(false);
+        this.host.activity.websiteEntry.setEnabled(false);
     }
 }

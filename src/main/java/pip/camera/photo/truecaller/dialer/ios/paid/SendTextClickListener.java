@@ -10,9 +10,9 @@ class SendTextClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		// Concatenating with "" turns the button's CharSequence into a String.
-		owner.addRow("" + owner.activity.fourthFieldView.getText());
-		owner.activity.fourthFieldView.setTextColor(owner.activity.getResources().getColor(R.color.LightGrey));
+		owner.addRow("" + owner.activity.faxEntry.getText());
+		owner.activity.faxEntry.setTextColor(owner.activity.getResources().getColor(R.color.LightGrey));
 		// Greying out and disabling the button stops further taps from sending again.
-		owner.activity.fourthFieldView.setEnabled(false);
+		owner.activity.faxEntry.setEnabled(false);
 	}
 }

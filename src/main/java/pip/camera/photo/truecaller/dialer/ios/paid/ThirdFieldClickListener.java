@@ -11,11 +11,11 @@ class ThirdFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String add_field = this.host.activity.thirdFieldView.getText() + "";
-        this.host.addRow(add_field);
-        this.host.activity.thirdFieldView.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
+        String label = this.host.activity.jobTitleEntry.getText() + "";
+        this.host.addRow(label);
+        this.host.activity.jobTitleEntry.setTextColor(this.host.activity.getResources().getColor(R.color.LightGrey));
         // Greyed and disabled so this field is added only once. RemoveFieldClickListener restores
         // it when the removed text matches.
-        this.host.activity.thirdFieldView.setEnabled(false);
+        this.host.activity.jobTitleEntry.setEnabled(false);
     }
 }

@@ -156,9 +156,9 @@ public class AddContactTest {
         type(form, R.id.name, "Ann");
         type(form, R.id.number, "555-0100");
         form.findViewById(R.id.add_another_field).performClick();
-        form.firstFieldView.performClick();
-        form.secondFieldView.performClick();
-        form.fifthFieldView.performClick();
+        form.notesEntry.performClick();
+        form.websiteEntry.performClick();
+        form.groupEntry.performClick();
         ViewGroup rows = (ViewGroup) form.findViewById(R.id.addedView);
         ((EditText) rows.findViewWithTag("Notes")).setText("met at work");
         ((EditText) rows.findViewWithTag("Website")).setText("ann.example.com");
@@ -189,7 +189,7 @@ public class AddContactTest {
         AddNewContactActivity form = openForm();
         assertEquals(1, form.groupSpinner.getAdapter().getCount());
         form.findViewById(R.id.add_another_field).performClick();
-        form.fifthFieldView.performClick();
+        form.groupEntry.performClick();
         ((ViewGroup) form.findViewById(R.id.addedView)).findViewWithTag("contact_group").performClick();
         assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
     }
@@ -200,7 +200,7 @@ public class AddContactTest {
         type(form, R.id.name, "Ann");
         type(form, R.id.number, "555-0100");
         form.findViewById(R.id.add_another_field).performClick();
-        form.fifthFieldView.performClick();
+        form.groupEntry.performClick();
         form.findViewById(R.id.buttonInsert).performClick();
 
         assertEquals("Contact Added", ShadowToast.getTextOfLatestToast());
@@ -214,7 +214,7 @@ public class AddContactTest {
         type(form, R.id.name, "Ann");
         type(form, R.id.number, "555-0100");
         form.findViewById(R.id.add_another_field).performClick();
-        form.ringtoneView.performClick();
+        form.ringtoneEntry.performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/bell.mp3"))));
         form.findViewById(R.id.buttonInsert).performClick();
