@@ -10,17 +10,17 @@ import android.widget.TextView;
  */
 class ActionClickListener implements View.OnClickListener {
     final AddContactRowClick owner;
-    final TextView textView;
-    final EditText editText;
+    final TextView labelView;
+    final EditText numberField;
 
-    ActionClickListener(AddContactRowClick aNumberClickListener, TextView textView, EditText editText) {
-        this.owner = aNumberClickListener;
-        this.textView = textView;
-        this.editText = editText;
+    ActionClickListener(AddContactRowClick owner, TextView labelView, EditText numberField) {
+        this.owner = owner;
+        this.labelView = labelView;
+        this.numberField = numberField;
     }
 
     @Override
     public void onClick(View view) {
-        owner.showFieldMenu(textView,editText, view);
+        owner.showFieldMenu(labelView,numberField, view);
     }
 }

@@ -40,10 +40,10 @@ class AddContactRowClick implements View.OnClickListener {
     private void addRow(String text) {
         LinearLayout rowLayout;
         TextView titleText;
-        EditText textView;
-        ImageView imageView;
-        ImageView imageViewclose;
-        View primaryButton;
+        EditText numberField;
+        ImageView arrowImage;
+        ImageView removeImage;
+        View divider;
         // fieldIndex is the child index in formLayout. It is raised before the row insert and
         // again before the separator, so each call advances it by two. Example: from 3, the row
         // lands at 4 and the separator at 5.
@@ -61,8 +61,8 @@ class AddContactRowClick implements View.OnClickListener {
 
         // Delete icon at the left of the row. Its listener is attached last, once the separator
         // exists.
-        imageViewclose = new ImageView(activity.getBaseContext());
-        imageViewclose.setBackground(activity.themeManager.getDrawable2("edit_delete_entry", activity.resources));
+        removeImage = new ImageView(activity.getBaseContext());
+        removeImage.setBackground(activity.themeManager.getDrawable2("edit_delete_entry", activity.resources));
         // The icon is slightly non-square: 2 px narrower and 3 px taller than add_icon_size.
         LinearLayout.LayoutParams cparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.add_icon_size) - 2,
@@ -70,9 +70,9 @@ class AddContactRowClick implements View.OnClickListener {
         cparams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.addbtn_lay_mrg_left),
                 0, 0, 0);
         cparams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        imageViewclose.setLayoutParams(cparams);
+        removeImage.setLayoutParams(cparams);
 
-        rowLayout.addView(imageViewclose);
+        rowLayout.addView(removeImage);
 
         titleText = new TextView(activity.getBaseContext());
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
@@ -87,29 +87,29 @@ class AddContactRowClick implements View.OnClickListener {
         titleText.setLayoutParams(lparams);
         rowLayout.addView(titleText);
 
-        imageView = new ImageView(activity.getBaseContext());
-        imageView.setBackground(activity.themeManager.getDrawable2("arrowfwd", activity.resources));
+        arrowImage = new ImageView(activity.getBaseContext());
+        arrowImage.setBackground(activity.themeManager.getDrawable2("arrowfwd", activity.resources));
         LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.arrow_size),
                 activity.getResources().getDimensionPixelSize(R.dimen.arrow_size));
         iparams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        imageView.setLayoutParams(iparams);
-        rowLayout.addView(imageView);
+        arrowImage.setLayoutParams(iparams);
+        rowLayout.addView(arrowImage);
 
         // A 1 px wide, full-height view that acts as a vertical divider between the label and the
         // number field.
-        primaryButton = new View(activity.getBaseContext());
+        divider = new View(activity.getBaseContext());
         LinearLayout.LayoutParams viewparam = new LinearLayout.LayoutParams(
                 1,
                 LinearLayout.LayoutParams.MATCH_PARENT
         );
         viewparam.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        primaryButton.setLayoutParams(viewparam);
-        primaryButton.setBackgroundColor(activity.dividerColor);
-        rowLayout.addView(primaryButton);
+        divider.setLayoutParams(viewparam);
+        divider.setBackgroundColor(activity.dividerColor);
+        rowLayout.addView(divider);
 
-        textView = new EditText(activity.getBaseContext());
-        textView.setHint(activity.themeManager.getString2("contact_number_hint_text", activity.resources));
+        numberField = new EditText(activity.getBaseContext());
+        numberField.setHint(activity.themeManager.getString2("contact_number_hint_text", activity.resources));
 
         try {
             // Reflection sets TextView's private mCursorDrawableRes to 0, which makes the cursor
@@ -117,20 +117,20 @@ class AddContactRowClick implements View.OnClickListener {
             // printed and the default cursor stays.
             Field cursorDrawableRes = TextView.class.getDeclaredField("mCursorDrawableRes");
             cursorDrawableRes.setAccessible(true);
-            cursorDrawableRes.set(textView, 0); //Sets the cursor drawable resource ID to 0
+            cursorDrawableRes.set(numberField, 0); //Sets the cursor drawable resource ID to 0
 
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        textView.setInputType(InputType.TYPE_CLASS_NUMBER);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
-        textView.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
-        textView.setTextColor(activity.themeManager.getColor2("add_contact_values", activity.resources));
-        textView.setEms(8);
-        textView.setHintTextColor(activity.themeManager.getColor2("add_contact_hint", activity.resources));
-        textView.setCursorVisible(true);
+        numberField.setInputType(InputType.TYPE_CLASS_NUMBER);
+        numberField.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
+        numberField.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
+        numberField.setTextColor(activity.themeManager.getColor2("add_contact_values", activity.resources));
+        numberField.setEms(8);
+        numberField.setHintTextColor(activity.themeManager.getColor2("add_contact_hint", activity.resources));
+        numberField.setCursorVisible(true);
         LinearLayout.LayoutParams tparam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 activity.getResources().getDimensionPixelSize(R.dimen.edtxt_height));
@@ -141,18 +141,18 @@ class AddContactRowClick implements View.OnClickListener {
         // The cast binds before the division, so rounding comes first and /2 is integer division.
         // Example: density 2.0 and edit_left 20 give (int)40.5 = 40, then 20, then 22.
         int newpad = (int) (scale * padInPixels + 0.5f) / 2 + 2;
-        textView.setPadding(newpad, 0, 0, 0);
-        textView.setLayoutParams(tparam);
+        numberField.setPadding(newpad, 0, 0, 0);
+        numberField.setLayoutParams(tparam);
         // Focuses the new number field so typing goes into the row just added.
-        textView.requestFocus();
-        rowLayout.addView(textView);
+        numberField.requestFocus();
+        rowLayout.addView(numberField);
 
-        String text2 = "Mobile" + activity.mobileCount;
-        textView.setTag(text2);
+        String tag = "Mobile" + activity.mobileCount;
+        numberField.setTag(tag);
 
         // Tapping the label is handled by ActionClickListener, which gets this row's label and
         // field.
-        titleText.setOnClickListener(new ActionClickListener(this, titleText, textView));
+        titleText.setOnClickListener(new ActionClickListener(this, titleText, numberField));
         rowLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.pull_from_up));
         activity.formLayout.addView(rowLayout, activity.fieldIndex);
 
@@ -167,17 +167,17 @@ class AddContactRowClick implements View.OnClickListener {
         activity.formLayout.addView(separator, activity.fieldIndex);
 
         // RemoveRowListener receives both the row and its separator.
-        imageViewclose.setOnClickListener(new RemoveRowListener(this, rowLayout, separator));
+        removeImage.setOnClickListener(new RemoveRowListener(this, rowLayout, separator));
     }
 
     /**
-     * Shows the add-contact field popup anchored to view1. MenuItemClick receives the label and
+     * Shows the add-contact field popup anchored to anchor. MenuItemClick receives the label and
      * the field.
      */
-    final void showFieldMenu(TextView view, EditText editText, View view1) {
-        PopupMenu popupMenu = new PopupMenu(activity, view1);
+    final void showFieldMenu(TextView labelView, EditText numberField, View anchor) {
+        PopupMenu popupMenu = new PopupMenu(activity, anchor);
         popupMenu.getMenuInflater().inflate(R.menu.popup_for_add_contact_field, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new MenuItemClick(this, view, editText));
+        popupMenu.setOnMenuItemClickListener(new MenuItemClick(this, labelView, numberField));
         popupMenu.show();
     }
 }

@@ -11,10 +11,10 @@ class MenuItemClick implements android.widget.PopupMenu.OnMenuItemClickListener 
 	final TextView label;
 	final EditText input;
 
-	MenuItemClick(AddContactRowClick addContactRowClick, TextView row_title, EditText accesscode) {
-		host = addContactRowClick;
-		label = row_title;
-		input = accesscode;
+	MenuItemClick(AddContactRowClick owner, TextView labelView, EditText numberField) {
+		host = owner;
+		label = labelView;
+		input = numberField;
 	}
 
 	@Override

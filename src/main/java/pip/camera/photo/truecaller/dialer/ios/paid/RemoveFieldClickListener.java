@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 class RemoveFieldClickListener implements View.OnClickListener {
     final ContactCardHost host;
     final String fieldText;
-    final View removeView;
+    final View separator;
     final LinearLayout row;
 
-    RemoveFieldClickListener(ContactCardHost contactCardHost, LinearLayout linearLayout, View view, String str) {
+    RemoveFieldClickListener(ContactCardHost contactCardHost, LinearLayout rowLayout, View separatorView, String label) {
         this.host = contactCardHost;
-        this.row = linearLayout;
-        this.removeView = view;
-        this.fieldText = str;
+        this.row = rowLayout;
+        this.separator = separatorView;
+        this.fieldText = label;
     }
 
     @Override
@@ -22,7 +22,7 @@ class RemoveFieldClickListener implements View.OnClickListener {
         // falls by two per click.
         this.host.activity.formLayout.removeView(this.row);
         this.host.activity.fieldCount--;
-        this.host.activity.formLayout.removeView(this.removeView);
+        this.host.activity.formLayout.removeView(this.separator);
         this.host.activity.fieldCount--;
         // The removed text is checked against each field label in turn. Only the first match is
         // re-enabled and given its normal colour.

@@ -5,33 +5,33 @@ import android.widget.LinearLayout;
 
 class RemoveRowListener implements View.OnClickListener {
 
-    final LinearLayout layout;
+    final LinearLayout row;
 
     final View separator;
 
-    final AddContactRowClick holder;
+    final AddContactRowClick host;
 
 
-    RemoveRowListener(AddContactRowClick p, LinearLayout l, View s)
+    RemoveRowListener(AddContactRowClick rowClick, LinearLayout rowLayout, View separatorView)
     {
-        holder = p;
-        layout = l;
-        separator = s;
+        host = rowClick;
+        row = rowLayout;
+        separator = separatorView;
     }
 
     /**
-     * Each removal drops two children from rowsLayout, the contact row and its separator.
+     * Each removal drops two children from formLayout, the contact row and its separator.
      */
     @Override
     public void onClick(View v) {
-        // remove the entire contact info layout
-        holder.activity.formLayout.removeView(layout);
+        // remove the entire contact info row
+        host.activity.formLayout.removeView(row);
         // decrease the row count
-        holder.activity.fieldIndex--;
+        host.activity.fieldIndex--;
         // now remove the separator
-        holder.activity.formLayout.removeView(separator);
-        // The separator is counted in rowCount too, so the count falls by two per removal.
-        holder.activity.fieldIndex--;
+        host.activity.formLayout.removeView(separator);
+        // The separator is counted in fieldIndex too, so the count falls by two per removal.
+        host.activity.fieldIndex--;
     }
 
 }
