@@ -83,57 +83,57 @@ class SaveContactClickListener implements View.OnClickListener {
         this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).withValue("account_type", this.activity.accountType).withValue("account_name", this.activity.accountName).build());
         // A name of only spaces is rejected: a blank first and last name give " ", which trims to
         // empty.
-        String conatctName = this.activity.nameField.getText().toString() + " " + this.activity.lastNameField.getText().toString();
-        String conatctNumber = this.activity.numberField.getText().toString() + "";
+        String contactName = this.activity.nameField.getText().toString() + " " + this.activity.lastNameField.getText().toString();
+        String contactNumber = this.activity.numberField.getText().toString() + "";
         String contactEmail = this.activity.emailField.getText().toString() + "";
         Uri rawContactUri = null;
         this.activity.birthday = this.activity.dobField.getText().toString();
         // Only company is trimmed; other values are stored as typed.
         this.activity.company = this.activity.companyField.getText().toString().trim();
-        if (conatctName.trim().equals("") || conatctNumber.trim().equals("")) {
-            Toast.makeText(this.activity, "Name/Number is required field !", 0).show();
+        if (contactName.trim().equals("") || contactNumber.trim().equals("")) {
+            Toast.makeText(this.activity, "Name/Number is required field !", Toast.LENGTH_SHORT).show();
         } else {
             // If the label matches none of the three themed strings, the main number is not
             // inserted.
             if (phoneType.equals(this.activity.themeManager.getString2("mobile_text", this.activity.resources))) {
-                addMobilePhone(conatctNumber);
+                addMobilePhone(contactNumber);
             }
             if (phoneType.equals(this.activity.themeManager.getString2("home_text", this.activity.resources))) {
-                addHomePhone(conatctNumber);
+                addHomePhone(contactNumber);
             }
             if (phoneType.equals(this.activity.themeManager.getString2("work_text", this.activity.resources))) {
-                addWorkPhone(conatctNumber);
+                addWorkPhone(contactNumber);
             }
             // data1 of the name row is the display name.
-            this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", conatctName).build());
-            // Tags run from suffix 0 to extraFieldCount inclusive, hence the extra slot:
-            // extraFieldCount 2 checks Mobile0 to Mobile2. Later types overwrite each slot, and
+            this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", contactName).build());
+            // Tags run from suffix 0 to mobileCount inclusive, hence the extra slot:
+            // mobileCount 2 checks Mobile0 to Mobile2. Later types overwrite each slot, and
             // empty text adds nothing.
-            String[] otherOptions = new String[(this.activity.mobileCount + 1)];
-            int count = 0;
-            while (count <= this.activity.mobileCount) {
-                EditText extraMobileFieldView = (EditText) this.activity.formLayout.findViewWithTag("Mobile" + count);
+            String[] extraNumbers = new String[(this.activity.mobileCount + 1)];
+            int suffix = 0;
+            while (suffix <= this.activity.mobileCount) {
+                EditText extraMobileFieldView = (EditText) this.activity.formLayout.findViewWithTag("Mobile" + suffix);
                 if (extraMobileFieldView != null) {
-                    otherOptions[count] = extraMobileFieldView.getText().toString();
-                    if (!(otherOptions[count] == null || otherOptions[count].equals(""))) {
-                        addMobilePhone(otherOptions[count]);
+                    extraNumbers[suffix] = extraMobileFieldView.getText().toString();
+                    if (!(extraNumbers[suffix] == null || extraNumbers[suffix].equals(""))) {
+                        addMobilePhone(extraNumbers[suffix]);
                     }
                 }
-                EditText extraWorkFieldView = (EditText) this.activity.formLayout.findViewWithTag("Work" + count);
+                EditText extraWorkFieldView = (EditText) this.activity.formLayout.findViewWithTag("Work" + suffix);
                 if (extraWorkFieldView != null) {
-                    otherOptions[count] = extraWorkFieldView.getText().toString();
-                    if (!(otherOptions[count] == null || otherOptions[count].equals(""))) {
-                        addWorkPhone(otherOptions[count]);
+                    extraNumbers[suffix] = extraWorkFieldView.getText().toString();
+                    if (!(extraNumbers[suffix] == null || extraNumbers[suffix].equals(""))) {
+                        addWorkPhone(extraNumbers[suffix]);
                     }
                 }
-                EditText extraHomeFieldView = (EditText) this.activity.formLayout.findViewWithTag("Home" + count);
+                EditText extraHomeFieldView = (EditText) this.activity.formLayout.findViewWithTag("Home" + suffix);
                 if (extraHomeFieldView != null) {
-                    otherOptions[count] = extraHomeFieldView.getText().toString();
-                    if (!(otherOptions[count] == null || otherOptions[count].equals(""))) {
-                        addHomePhone(otherOptions[count]);
+                    extraNumbers[suffix] = extraHomeFieldView.getText().toString();
+                    if (!(extraNumbers[suffix] == null || extraNumbers[suffix].equals(""))) {
+                        addHomePhone(extraNumbers[suffix]);
                     }
                 }
-                count++;
+                suffix++;
             }
             if (!contactEmail.equals("")) {
                 // data2 2 is the work email type; data3 sets the label.
@@ -175,8 +175,8 @@ class SaveContactClickListener implements View.OnClickListener {
             }
             try {
                 // If any operation fails, control lands in the catch, which keeps the form open.
-                rawContactUri = this.activity.getContentResolver().applyBatch("com.android.contacts", this.activity.operations)[0].uri;
-                Toast.makeText(this.activity.getApplicationContext(), "Contact Added", 0).show();
+                rawContactUri = this.activity.getContentResolver().applyBatch(ContactsContract.AUTHORITY, this.activity.operations)[0].uri;
+                Toast.makeText(this.activity.getApplicationContext(), "Contact Added", Toast.LENGTH_SHORT).show();
                 this.activity.nameField.setText("");
                 this.activity.lastNameField.setText("");
                 this.activity.numberField.setText("");
@@ -191,17 +191,17 @@ class SaveContactClickListener implements View.OnClickListener {
                 this.activity.overridePendingTransition(R.anim.hold, R.anim.bottom_popup_dialog_exit);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this.activity.getApplicationContext(), "Something is wrong!", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Something is wrong!", Toast.LENGTH_SHORT).show();
             }
         }
         // Uses the same name and number check as the save branch, plus a saved contact and a
         // non-blank ringtonePath. The contact is the one the raw contact inserted above belongs to.
-        if (!(rawContactUri == null || conatctName.trim().equals("") || conatctNumber.trim().equals("") || this.activity.ringtonePath == null || this.activity.ringtonePath.trim().equals(""))) {
-            Cursor c = this.activity.getContentResolver().query(rawContactUri, new String[]{"contact_id"}, null, null, null);
-            c.moveToFirst();
+        if (!(rawContactUri == null || contactName.trim().equals("") || contactNumber.trim().equals("") || this.activity.ringtonePath == null || this.activity.ringtonePath.trim().equals(""))) {
+            Cursor cursor = this.activity.getContentResolver().query(rawContactUri, new String[]{"contact_id"}, null, null, null);
+            cursor.moveToFirst();
             try {
                 // Column 0 is contact_id, as requested in the projection.
-                Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, c.getLong(0));
+                Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, cursor.getLong(0));
                 if (contactUri != null) {
                     File file = new File(this.activity.ringtonePath);
                     ContentValues values = new ContentValues(1);
@@ -209,10 +209,10 @@ class SaveContactClickListener implements View.OnClickListener {
                     values.put("custom_ringtone", Uri.fromFile(file).toString());
                     this.activity.getContentResolver().update(contactUri, values, null, null);
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // the ringtone is optional; failing to assign it is ignored
             } finally {
-                c.close();
+                cursor.close();
             }
         }
     }
