@@ -16,7 +16,7 @@ class AppShortcut1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.owner.owner.popupWindow.dismiss();
-        owner.owner.owner.openSpeedDialApp(owner.owner.owner.whatsappIcon
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.app1Icon
                 .getTag().toString(), number);
     }
 }

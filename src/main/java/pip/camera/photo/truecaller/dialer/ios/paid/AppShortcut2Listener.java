@@ -16,7 +16,7 @@ class AppShortcut2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.owner.owner.popupWindow.dismiss();
-        owner.owner.owner.openSpeedDialApp(owner.owner.owner.hikeIcon
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.app2Icon
                 .getTag().toString(), number);
     }
 }

@@ -16,7 +16,7 @@ class AppShortcut3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.owner.owner.popupWindow.dismiss();
-        owner.owner.owner.openSpeedDialApp(owner.owner.owner.smsIcon.getTag()
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.app3Icon.getTag()
                 .toString(), number);
     }
 }

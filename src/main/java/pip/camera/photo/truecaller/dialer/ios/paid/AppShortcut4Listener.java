@@ -17,7 +17,7 @@ class AppShortcut4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.owner.owner.popupWindow.dismiss();
-        owner.owner.owner.openSpeedDialApp(owner.owner.owner.whatsappCallIcon
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.app4Icon
                 .getTag().toString(), number);
     }
 }

@@ -16,7 +16,7 @@ class AppShortcut5Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.owner.owner.popupWindow.dismiss();
-        owner.owner.owner.openSpeedDialApp(owner.owner.owner.viberIcon.getTag()
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.app5Icon.getTag()
                 .toString(), number);
     }
 }

@@ -16,7 +16,7 @@ class AppShortcut6Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.owner.owner.popupWindow.dismiss();
-        owner.owner.owner.openSpeedDialApp(owner.owner.owner.skypeIcon.getTag()
+        owner.owner.owner.openSpeedDialApp(owner.owner.owner.app6Icon.getTag()
                 .toString(), number);
     }
 }

@@ -28,12 +28,11 @@ class CallNumberListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Cursor phones = cursor;
         // Only CONTACT_ID is taken from the row's phone cursor; all numbers are then queried
         // again.
-        phones.moveToPosition((Integer) holder.aboutButton.getTag());
+        cursor.moveToPosition((Integer) holder.aboutButton.getTag());
         ArrayList<String> numbersList = new ArrayList<String>();
-        final String contactId = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+        final String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
         Cursor phoneNumbers = owner.owner.getActivity()
                 .getContentResolver()
                 .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -57,14 +56,14 @@ class CallNumberListener implements View.OnClickListener {
                 // over.
                 owner.owner.rememberChoice = false;
 
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-                alertDialog.setTitle("Tap to Call")
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Tap to Call")
                         .setItems(items, new DefaultNumberSelectListener(this, contactId, items));
                 // The checkbox view from the owner drives rememberChoice through its listener.
-                alertDialog.setView(owner.owner.createRememberCheckbox());
+                builder.setView(owner.owner.createRememberCheckbox());
 
 
-                alertDialog.create().show();
+                builder.create().show();
             } else {
                 // The first number is only a fallback. The stored default is read and normally
                 // used.

@@ -1,5 +1,6 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.Context;
@@ -39,13 +40,13 @@ import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
 public class FavoritesFragment extends ListFragment {
 
     private static String lastQuery = null;
-    ImageView whatsappIcon;
-    ImageView hikeIcon;
-    ImageView smsIcon;
-    ImageView whatsappCallIcon;
-    ImageView viberIcon;
-    ImageView skypeIcon;
-    ImageView deleteIcon;
+    ImageView app1Icon;
+    ImageView app2Icon;
+    ImageView app3Icon;
+    ImageView app4Icon;
+    ImageView app5Icon;
+    ImageView app6Icon;
+    ImageView callIcon;
     LinearLayout popupLayout;
     PopupWindow popupWindow;
     ThemeManager themeHelper;
@@ -54,8 +55,8 @@ public class FavoritesFragment extends ListFragment {
     int dividerColor;
     int deleteButtonColor;
     Drawable defaultContactIcon;
-    Drawable placeholderIcon = null;
-    int selectedPosition = 0;
+    Drawable popupBackgroundDrawable = null;
+    int popupBackgroundColor = 0;
     ContactsCursorAdapter adapter;
     ArrayList<HashMap<String, String>> favorites = new ArrayList();
     String selectedNumber = null;
@@ -85,11 +86,11 @@ public class FavoritesFragment extends ListFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.PHOTO_ID};
         // Without the contacts permission, no cursor, adapter or settings object is set up here.
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             // Keeps only starred contacts, those whose "starred" column equals 1.
-            String lookupKey = "starred=?";
+            String selection = "starred=?";
             contactsCursor = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
-                    projection, lookupKey, new String[]{"1"}, null);
+                    projection, selection, new String[]{"1"}, null);
             adapter = new ContactsCursorAdapter(this, getActivity(), includeNumbers, contactsCursor, showFavorites);
             setListAdapter(adapter);
             settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
@@ -223,19 +224,19 @@ public class FavoritesFragment extends ListFragment {
      * match, the last row wins.
      */
     String getContactIdForNumber(String phoneNumber) {
-        String lookupResult = Uri.encode(phoneNumber);
+        String encodedNumber = Uri.encode(phoneNumber);
         int lookupContactId = -1;
         Uri lookupUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
-        Uri lookupContactUri = Uri.withAppendedPath(lookupUri, lookupResult);
-        Cursor contactsCursor = getActivity().getContentResolver().query(lookupContactUri,
+        Uri lookupContactUri = Uri.withAppendedPath(lookupUri, encodedNumber);
+        Cursor cursor = getActivity().getContentResolver().query(lookupContactUri,
                 new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID },
                 null, null, null);
 
-        while (contactsCursor.moveToNext()) {
-            lookupContactId = contactsCursor.getInt(contactsCursor
+        while (cursor.moveToNext()) {
+            lookupContactId = cursor.getInt(cursor
                     .getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
         }
-        contactsCursor.close();
+        cursor.close();
         return lookupContactId + "";
     }
 
@@ -254,19 +255,19 @@ public class FavoritesFragment extends ListFragment {
      * on the left.
      */
     public View createRememberCheckbox() {
-        LinearLayout dialogMsg = new LinearLayout(getActivity());
-        LinearLayout.LayoutParams dialogMsgParams = new LinearLayout.LayoutParams(
+        LinearLayout checkboxRow = new LinearLayout(getActivity());
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        dialogMsg.setOrientation(LinearLayout.HORIZONTAL);
-        dialogMsg.setLayoutParams(dialogMsgParams);
-        dialogMsg.setPadding(30, 2, 2, 2);
-        CheckBox cb = new CheckBox(getActivity());
-        cb.setLayoutParams(dialogMsgParams);
-        cb.setText("Remember this choice");
-        cb.setOnCheckedChangeListener(new StarredCheckListener(this));
-        dialogMsg.addView(cb);
-        return dialogMsg;
+        checkboxRow.setOrientation(LinearLayout.HORIZONTAL);
+        checkboxRow.setLayoutParams(rowParams);
+        checkboxRow.setPadding(30, 2, 2, 2);
+        CheckBox checkBox = new CheckBox(getActivity());
+        checkBox.setLayoutParams(rowParams);
+        checkBox.setText("Remember this choice");
+        checkBox.setOnCheckedChangeListener(new StarredCheckListener(this));
+        checkboxRow.addView(checkBox);
+        return checkboxRow;
     }
 
     final void callNumber(String number) {
@@ -279,7 +280,7 @@ public class FavoritesFragment extends ListFragment {
             // path runs.
             editor.putString("lastdialednumber", number);
             editor.commit();
-            Intent callIntent = new Intent("android.intent.action.CALL");
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
             Uri uri = Uri.parse("tel:" + Uri.encode(number));
             callIntent.setData(uri);
 
@@ -292,12 +293,11 @@ public class FavoritesFragment extends ListFragment {
             if (dualSimEnabled) {
                 if (alwaysAsk) {
                     CharSequence[] sims = {"SIM 1", "SIM 2"};
-                    final Intent finalCallIntent = callIntent;
-                    AlertDialog.Builder build = new AlertDialog.Builder(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog));
-                    build.setTitle("Select SIM");
-                    build.setItems(sims, new SimSelectListener(this, finalCallIntent));                    
-                    build.show();
+                    builder.setTitle("Select SIM");
+                    builder.setItems(sims, new SimSelectListener(this, callIntent));                    
+                    builder.show();
                 } else {
                     if (sim1Selected) {
                         // The slot is given three ways: through PhoneAccountHelper and through two
@@ -328,12 +328,12 @@ public class FavoritesFragment extends ListFragment {
      * Returns the first matching contact's display name, or null when no contact has this number.
      */
     String lookupDisplayName(Context context, String incomingNumber) {
-        String[] queryRequest = {
+        String[] projection = {
                 ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.NUMBER };
         Uri baseUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
         Uri contactUri = Uri.withAppendedPath(baseUri, Uri.encode(incomingNumber));
 
-        Cursor cursor = context.getContentResolver().query(contactUri, queryRequest, null, null, null);
+        Cursor cursor = context.getContentResolver().query(contactUri, projection, null, null, null);
 
         if (cursor.moveToFirst()) {
             return cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
