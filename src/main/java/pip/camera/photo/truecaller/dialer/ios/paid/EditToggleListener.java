@@ -18,13 +18,13 @@ class EditToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each branch below queries a new cursor; the replaced one is closed once the new adapter
         // is in place.
-        Cursor old = owner.contactsCursor;
+        Cursor oldCursor = owner.contactsCursor;
         // includeNumbers is passed to the adapter as its expanded flag. False shows each row's
         // delete layout, and true shows its about layout.
         if (owner.includeNumbers == false) {
             owner.includeNumbers = true;
             owner.editOrDoneText.setText(owner.themeHelper.getString2("edit_text", owner.resources));
-            String[] PROJECTION = new String[]{
+            String[] projection = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,
                     ContactsContract.Data._ID,
                     ContactsContract.Contacts.HAS_PHONE_NUMBER,
@@ -32,7 +32,7 @@ class EditToggleListener implements View.OnClickListener {
 
             // Only contacts with STARRED = 1 are returned, in provider order. The new cursor
             // replaces the contactsCursor field.
-            owner.contactsCursor = owner.getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, PROJECTION, ContactsContract.Data.STARRED + "=?", new String[]{"1"}, null);
+            owner.contactsCursor = owner.getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, ContactsContract.Data.STARRED + "=?", new String[]{"1"}, null);
             owner.adapter = new ContactsCursorAdapter(owner,
                     owner.getActivity(),
                     owner.includeNumbers,
@@ -42,14 +42,14 @@ class EditToggleListener implements View.OnClickListener {
         } else {
             owner.editOrDoneText.setText(owner.themeHelper.getString2("done_text", owner.resources));
             owner.includeNumbers = false;
-            String[] PROJECTION = new String[]{
+            String[] projection = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,
                     ContactsContract.Data._ID,
                     ContactsContract.Contacts.HAS_PHONE_NUMBER,
                     ContactsContract.Contacts.PHOTO_ID,};
 
             owner.contactsCursor = owner.getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
-                    PROJECTION,
+                    projection,
                     ContactsContract.Data.STARRED + "=?",
                     new String[]{"1"},
                     null);
@@ -60,8 +60,8 @@ class EditToggleListener implements View.OnClickListener {
                     owner.showFavorites);
             owner.setListAdapter(owner.adapter);
         }
-        if (old != null) {
-            old.close();
+        if (oldCursor != null) {
+            oldCursor.close();
         }
         // reset runs in both branches, after the new adapter is in place.
         owner.reset();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  */
 public class FirstTabFragment extends android.support.v4.app.Fragment {
 
-    ThemeManager helper;
+    ThemeManager themeManager;
     Resources resources;
 
     public FirstTabFragment() {
@@ -23,15 +23,15 @@ public class FirstTabFragment extends android.support.v4.app.Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favorites_container, null);
-        helper = new ThemeManager(getActivity());
-        resources = helper.getThemeResources();
+        themeManager = new ThemeManager(getActivity());
+        resources = themeManager.getThemeResources();
 
         // Committed, not added through a <fragment> tag: the transaction runs once this view is in
         // the window, where FavoritesFragment.onCreate finds the bar's views.
-        android.support.v4.app.FragmentTransaction ft = getActivity()
+        android.support.v4.app.FragmentTransaction transaction = getActivity()
                 .getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.favorites_list_container, new FavoritesFragment());
-        ft.commit();
+        transaction.replace(R.id.favorites_list_container, new FavoritesFragment());
+        transaction.commit();
         return view;
     }
 
@@ -45,10 +45,10 @@ public class FirstTabFragment extends android.support.v4.app.Fragment {
         activity.swipeTutorialImage.setVisibility(View.GONE);
         activity.dividerView.setVisibility(View.VISIBLE);
         activity.applyAppBackground();
-        activity.dialButton.setBackground(helper.getDrawable2("keypad", resources));
-        activity.recentButton.setBackground(helper.getDrawable2("recentcalls", resources));
-        activity.favoritesButton.setBackground(helper.getDrawable2("favorites_s", resources));
-        activity.contactsButton.setBackground(helper.getDrawable2("contacts", resources));
-        activity.settingsButton.setBackground(helper.getDrawable2("voicemailsettings", resources));
+        activity.dialButton.setBackground(themeManager.getDrawable2("keypad", resources));
+        activity.recentButton.setBackground(themeManager.getDrawable2("recentcalls", resources));
+        activity.favoritesButton.setBackground(themeManager.getDrawable2("favorites_s", resources));
+        activity.contactsButton.setBackground(themeManager.getDrawable2("contacts", resources));
+        activity.settingsButton.setBackground(themeManager.getDrawable2("voicemailsettings", resources));
     }
 }
