@@ -25,9 +25,9 @@ public class GroupShortcutAdapter extends BaseAdapter {
    */
   ArrayList<String> names;
   ArrayList<String> groupIds;
-  LayoutInflater mInflater;
+  LayoutInflater inflater;
   ThemeManager themeManager;
-  Resources res;
+  Resources themeResources;
   /**
    * Theme bitmaps up to 256x256 fall back to the bundled icon; larger ones are scaled to exactly
    * this size.
@@ -38,9 +38,9 @@ public class GroupShortcutAdapter extends BaseAdapter {
     this.names = names;
     this.groupIds = groupIds;
     this.context = context;
-    this.mInflater = LayoutInflater.from(this.context);
+    this.inflater = LayoutInflater.from(this.context);
     this.themeManager = new ThemeManager(context);
-    this.res = this.themeManager.getThemeResources();
+    this.themeResources = this.themeManager.getThemeResources();
   }
 
   @Override
@@ -66,15 +66,15 @@ public class GroupShortcutAdapter extends BaseAdapter {
     // Recycled rows reuse the holder in their tag; the click listener is set again below so it
     // targets the new position.
     if (view == null) {
-      view = this.mInflater.inflate(R.layout.icon_creater_grouplist_each_view, parent, false);
+      view = this.inflater.inflate(R.layout.icon_creater_grouplist_each_view, parent, false);
       holder = new GroupShortcutViewHolder(this, view);
       view.setTag(holder);
     } else {
       holder = (GroupShortcutViewHolder)view.getTag();
     }
 
-    holder.textView.setText(this.names.get(position));
-    holder.button.setOnClickListener(new GroupShortcutClickListener(this, position));
+    holder.nameText.setText(this.names.get(position));
+    holder.addButton.setOnClickListener(new GroupShortcutClickListener(this, position));
     return view;
   }
 
@@ -84,24 +84,24 @@ public class GroupShortcutAdapter extends BaseAdapter {
    */
   final void createShortcut(String label, int iconId, int groupId, Bitmap iconBitmap) {
     Intent intent = new Intent(this.context.getApplicationContext(), Starting_Activity.class);
-    intent.putExtra("GoTo", new String("GoToContacts"));
+    intent.putExtra("GoTo", "GoToContacts");
     intent.putExtra("ShortcutGroup", groupId);
-    intent.setAction("android.intent.action.MAIN");
+    intent.setAction(Intent.ACTION_MAIN);
     Intent shortcutIntent = new Intent();
-    shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intent);
-    shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", label);
+    shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+    shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
     // With a null bitmap no icon extra is set at all.
     if (iconBitmap == null) {
     } else if (iconBitmap.getWidth() <= THEME_SHORTCUT_MAX_SIZE && iconBitmap.getHeight() <= THEME_SHORTCUT_MAX_SIZE) {
       // A theme bitmap within 256x256 is not sent; the bundled iconId resource is used instead.
       Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(this.context.getApplicationContext(), iconId);
-      shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+      shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
     } else {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // Aspect ratio is not kept: a 512x384 bitmap becomes 256x256.
       iconBitmap = Bitmap.createScaledBitmap(iconBitmap, THEME_SHORTCUT_MAX_SIZE, THEME_SHORTCUT_MAX_SIZE, true);
       iconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-      shortcutIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+      shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
     }
 
     shortcutIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");

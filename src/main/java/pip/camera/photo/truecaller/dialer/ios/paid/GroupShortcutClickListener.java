@@ -17,6 +17,6 @@ class GroupShortcutClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // groupIds entries must parse as int; a non-numeric id throws NumberFormatException on click.
-    this.adapter.createShortcut(this.adapter.names.get(this.position), R.drawable.group_shortcut, Integer.parseInt(this.adapter.groupIds.get(this.position)), this.adapter.themeManager.getBitmap("group_shortcut", this.adapter.res));
+    this.adapter.createShortcut(this.adapter.names.get(this.position), R.drawable.group_shortcut, Integer.parseInt(this.adapter.groupIds.get(this.position)), this.adapter.themeManager.getBitmap("group_shortcut", this.adapter.themeResources));
   }
 }

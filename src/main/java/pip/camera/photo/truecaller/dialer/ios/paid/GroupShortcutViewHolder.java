@@ -10,21 +10,21 @@ import android.widget.TextView;
  */
 class GroupShortcutViewHolder {
   final GroupShortcutAdapter adapter;
-  TextView textView;
-  ImageView imageView;
-  Button button;
+  TextView nameText;
+  ImageView iconImage;
+  Button addButton;
   View divider;
 
   public GroupShortcutViewHolder(GroupShortcutAdapter adapter, View view) {
     this.adapter = adapter;
-    this.textView = (TextView)view.findViewById(R.id.textView1);
-    this.textView.setTextColor(adapter.themeManager.getColor2("common_text_color", adapter.res));
-    this.imageView = (ImageView)view.findViewById(R.id.group_shortcut_image);
-    this.imageView.setImageDrawable(adapter.themeManager.getDrawable2("group_shortcut", adapter.res));
-    this.button = (Button)view.findViewById(R.id.group_shortcut_btn);
+    this.nameText = (TextView)view.findViewById(R.id.textView1);
+    this.nameText.setTextColor(adapter.themeManager.getColor2("common_text_color", adapter.themeResources));
+    this.iconImage = (ImageView)view.findViewById(R.id.group_shortcut_image);
+    this.iconImage.setImageDrawable(adapter.themeManager.getDrawable2("group_shortcut", adapter.themeResources));
+    this.addButton = (Button)view.findViewById(R.id.group_shortcut_btn);
     // setBackground(Drawable) needs API 16 or later.
-    this.button.setBackground(adapter.themeManager.getDrawable2("icon_creater_add_button", adapter.res));
+    this.addButton.setBackground(adapter.themeManager.getDrawable2("icon_creater_add_button", adapter.themeResources));
     this.divider = view.findViewById(R.id.group_shortcut_divider);
-    this.divider.setBackgroundColor(adapter.themeManager.getColor2("divider_color", adapter.res));
+    this.divider.setBackgroundColor(adapter.themeManager.getColor2("divider_color", adapter.themeResources));
   }
 }

@@ -53,16 +53,16 @@ public class Icon_Create extends Activity {
         }
         Intent intent = new Intent(getApplicationContext(), Starting_Activity.class);
         intent.putExtra("GoTo", goTo);
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         Intent shortcutIntent = new Intent();
-        shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intent);
-        shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", label);
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
         if (iconBitmap != null && (iconBitmap.getWidth() > THEME_SHORTCUT_MAX_SIZE || iconBitmap.getHeight() > THEME_SHORTCUT_MAX_SIZE)) {
             iconBitmap = Bitmap.createScaledBitmap(iconBitmap, THEME_SHORTCUT_MAX_SIZE, THEME_SHORTCUT_MAX_SIZE, true);
-            shortcutIntent.putExtra("android.intent.extra.shortcut.ICON", iconBitmap);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
         } else {
             Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(getApplicationContext(), iconId);
-            shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", iconResource);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
         }
         shortcutIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         getApplicationContext().sendBroadcast(shortcutIntent);
