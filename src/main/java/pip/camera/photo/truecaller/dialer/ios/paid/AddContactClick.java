@@ -1,6 +1,7 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -37,7 +38,7 @@ class AddContactClick implements android.view.View.OnClickListener {
 			// and catch taps outside the panel.
 			window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			RelativeLayout touchOutside = (RelativeLayout) addContactPopup.findViewById(R.id.rela_popup);
 
@@ -46,20 +47,20 @@ class AddContactClick implements android.view.View.OnClickListener {
 			dialer.contentLayout = (LinearLayout) addContactPopup.findViewById(R.id.pop_lin);
 			dialer.slideUpContent();
 
-			Button createcontact = (Button) addContactPopup.findViewById(R.id.createcontact);
-			Button addtocontact = (Button) addContactPopup.findViewById(R.id.addtocontact);
-			Button cancelbutton = (Button) addContactPopup.findViewById(R.id.btnCancel);
+			Button createContactButton = (Button) addContactPopup.findViewById(R.id.createcontact);
+			Button addToContactButton = (Button) addContactPopup.findViewById(R.id.addtocontact);
+			Button cancelButton = (Button) addContactPopup.findViewById(R.id.btnCancel);
 			addContactPopup.show();
 
 			// Each exit path plays the down animation, then dismisses through a runnable posted on
 			// the fragment's handler.
 			touchOutside.setOnClickListener(new PopupDismissClick(this, addContactPopup));
 
-			createcontact.setOnClickListener(new CreateContactClick(this, addContactPopup));
+			createContactButton.setOnClickListener(new CreateContactClick(this, addContactPopup));
 
-			addtocontact.setOnClickListener(new AddToContactClick(this, addContactPopup));
+			addToContactButton.setOnClickListener(new AddToContactClick(this, addContactPopup));
 
-			cancelbutton.setOnClickListener(new CancelClick(this, addContactPopup));
+			cancelButton.setOnClickListener(new CancelClick(this, addContactPopup));
 		}
 	}
 }

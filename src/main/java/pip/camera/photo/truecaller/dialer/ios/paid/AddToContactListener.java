@@ -26,7 +26,7 @@ class AddToContactListener implements View.OnClickListener {
                 R.anim.down);
         parent.activity.popupLayout.startAnimation(slideDown);
 
-        Handler h = new Handler();
-        h.postDelayed(new AddToContactTask(this), 10);
+        Handler handler = new Handler();
+        handler.postDelayed(new AddToContactTask(this), 10);
     }
 }

@@ -27,8 +27,8 @@ class CancelDialogListener implements View.OnClickListener {
                 R.anim.down);
         parent.activity.popupLayout.startAnimation(slideDown);
        
-        Handler h = new Handler();
-        h.postDelayed(new CancelDialogTask(this), 10);
+        Handler handler = new Handler();
+        handler.postDelayed(new CancelDialogTask(this), 10);
 
     }
 }

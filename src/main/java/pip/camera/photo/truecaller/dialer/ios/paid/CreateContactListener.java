@@ -25,9 +25,9 @@ class CreateContactListener implements View.OnClickListener {
                 parent.activity.getApplicationContext(),
                 R.anim.down);
         parent.activity.popupLayout.startAnimation(slideDown);
-        Handler h = new Handler();
+        Handler handler = new Handler();
         // The 10 ms delay lets the animation start before the dialog closes.
-        h.postDelayed(new CreateContactTask(this), 10);
+        handler.postDelayed(new CreateContactTask(this), 10);
 
     }
 }

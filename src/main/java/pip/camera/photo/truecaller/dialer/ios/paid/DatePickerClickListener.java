@@ -8,12 +8,12 @@ import java.util.Calendar;
 class DatePickerClickListener implements View.OnClickListener {
 	final AddNewContactActivity activity;
   
-	DatePickerClickListener(AddNewContactActivity paramAddNewContactActivity) {
-		activity = paramAddNewContactActivity;
+	DatePickerClickListener(AddNewContactActivity addNewContactActivity) {
+		activity = addNewContactActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens the date picker on today's date. Calendar.MONTH is zero-based, as DatePickerDialog
 		// expects, so March passes 2.
 		this.activity.calendar = Calendar.getInstance();

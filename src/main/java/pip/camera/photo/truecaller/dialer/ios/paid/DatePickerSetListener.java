@@ -16,7 +16,7 @@ class DatePickerSetListener implements DatePickerDialog.OnDateSetListener {
                           int day) {
         // month arrives zero-based, so one is added; there is no zero padding. Day 5 of March
         // becomes "5/3/" followed by the year.
-        String temp = day + "/" + (month + 1) + "/" + year;
-        owner.activity.dobField.setText(temp);
+        String date = day + "/" + (month + 1) + "/" + year;
+        owner.activity.dobField.setText(date);
     }
 }

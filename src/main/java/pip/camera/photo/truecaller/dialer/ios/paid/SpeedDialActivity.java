@@ -33,7 +33,7 @@ public class SpeedDialActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speed_dial);
-        speedDialPrefs = getSharedPreferences("speeddialpref", 0);
+        speedDialPrefs = getSharedPreferences("speeddialpref", MODE_PRIVATE);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
         ListView listView = (ListView) findViewById(R.id.speed_dial_list);
         listView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package pip.camera.photo.truecaller.dialer.ios.paid;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 import pip.camera.photo.truecaller.dialer.ios.paid.ads.AdsManager;
@@ -12,28 +13,28 @@ import pip.camera.photo.truecaller.dialer.ios.paid.photo.SearchContact;
 class SpeedDialLoadLongClick implements android.view.View.OnLongClickListener {
 
 	final DialpadFragment dialer;
-	final String clickValue;
+	final String digit;
 
 	SpeedDialLoadLongClick(DialpadFragment dialerFragment, String value) {
 		dialer = dialerFragment;
-		clickValue = value;
+		digit = value;
 	}
 
 	@Override
 	public boolean onLongClick(View v) {
-		String tag = "" + clickValue;
-		dialer.defaultPrefs = dialer.getActivity().getSharedPreferences("speeddialpref", 0);
+		String tag = "" + digit;
+		dialer.defaultPrefs = dialer.getActivity().getSharedPreferences("speeddialpref", Context.MODE_PRIVATE);
 
-		String speeddialnumber = dialer.defaultPrefs.getString(tag, "");
+		String speedDialNumber = dialer.defaultPrefs.getString(tag, "");
 
-		if (speeddialnumber != "") {
-			dialer.numberTextView.setText(speeddialnumber);
-			AdsManager.getInstance().setSearchText(speeddialnumber);
+		if (speedDialNumber != "") {
+			dialer.numberTextView.setText(speedDialNumber);
+			AdsManager.getInstance().setSearchText(speedDialNumber);
 			if (AdsManager.getInstance().getSearchResults().size() > 0) {
 				SearchContact result = AdsManager.getInstance().getSearchResults().get(0);
 				dialer.nameTextView.setText(result.getName());
 				// The photo is looked up by the stored number, not by the match's number.
-				dialer.loadContactPhoto(speeddialnumber);
+				dialer.loadContactPhoto(speedDialNumber);
 				dialer.setupSpeedDials();
 			} else {
 				dialer.showDigitButtons();

@@ -13,8 +13,8 @@ class SpeedDialLongClick implements android.view.View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		Intent speeddial = new Intent(dialer.hostActivity, SpeedDialActivity.class);
-		dialer.startActivity(speeddial);
+		Intent intent = new Intent(dialer.hostActivity, SpeedDialActivity.class);
+		dialer.startActivity(intent);
 		// The transition override applies to the activity just started, so it must follow
 		// startActivity.
 		dialer.getActivity().overridePendingTransition(R.anim.myslideleft, R.anim.hold);
