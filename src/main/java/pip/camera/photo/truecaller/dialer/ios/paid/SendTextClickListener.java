@@ -9,10 +9,11 @@ class SendTextClickListener implements View.OnClickListener {
 		this.owner = owner;
 	}
 	public void onClick(View v) {
-		// Concatenating with "" turns the button's CharSequence into a String.
+		// Concatenating with "" turns the entry's CharSequence into a String.
 		owner.addRow("" + owner.activity.faxEntry.getText());
 		owner.activity.faxEntry.setTextColor(owner.activity.getResources().getColor(R.color.LightGrey));
-		// Greying out and disabling the button stops further taps from sending again.
+		// Greyed and disabled so the fax field is added only once. RemoveFieldClickListener
+		// restores it when the removed text matches.
 		owner.activity.faxEntry.setEnabled(false);
 	}
 }
