@@ -106,7 +106,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
     ArrayList<String> groupIds;
 	EditText notesField,jobTitleField,faxField;
     String selectedGroupId;
-	private final int ringtonePickCode=999;
+	final int ringtonePickCode=999;
     String ringtonePath=null;
     String fromCallLog;
     int fieldCount=-1;
@@ -323,7 +323,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 
 	public void setDividerBackground(View view,int id){
 
-		view = (View) findViewById(id);
+		view = findViewById(id);
 
 		view.setBackgroundColor(dividerColor);
 
@@ -331,7 +331,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
     void onFieldLabelClicked(final TextView groupLabel) {
         groupNames= new ArrayList<String>();
         groupIds= new ArrayList<String>();
-        Cursor c = getContentResolver().query(
+        Cursor cursor = getContentResolver().query(
                 ContactsContract.Groups.CONTENT_URI,
                 new String[]{
                         ContactsContract.Groups._ID,
@@ -340,12 +340,12 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
                 null,
                 null,
                 null);
-        while (c.moveToNext()) {
+        while (cursor.moveToNext()) {
             // Blank titles are skipped for both lists together. This keeps groupNames and groupIds
             // index-aligned, so the dialog's "which" selects the matching id.
-            if(c.getString(1) != null && !c.getString(1).equals("")){
-                groupNames.add(c.getString(1));
-                groupIds.add(c.getString(0));
+            if(cursor.getString(1) != null && !cursor.getString(1).equals("")){
+                groupNames.add(cursor.getString(1));
+                groupIds.add(cursor.getString(0));
             }
         }
         // "Create Group" is appended last with the id "999", so it always sits at the final index.
@@ -360,7 +360,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
                 // Selecting "Create Group" opens the name dialog instead of setting the text, and
                 // pickedGroupId stays unchanged. Any other item sets pickedGroupId to the id at the same index.
                 if (groupItems[which].toString().startsWith("Create")){
-                    boolean result = showNewGroupDialog(groupLabel, groupItems, which);
+                    showNewGroupDialog(groupLabel, groupItems, which);
                 }
 
                 else {
@@ -550,7 +550,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 			startActivityForResult(intent, Activity.DEFAULT_KEYS_SHORTCUT);
 			overridePendingTransition(R.anim.trans_left_in,
 					R.anim.trans_left_out);
-		} catch (ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this, "No camera app found", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -585,21 +585,20 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         // provider's DISPLAY_MAX_DIM replaces it, and that value sets the crop output in both
         // dimensions.
         int photoSize = 96;//Default avatar size for older phones
-        final int SDK_INT = android.os.Build.VERSION.SDK_INT;
-        if (SDK_INT >= 14)//Devices older than ICS dont have support for hi-res avatars
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)//Devices older than ICS dont have support for hi-res avatars
         {
             final String[] projection = new String[]{
                     ContactsContract.DisplayPhoto.DISPLAY_MAX_DIM};
-            Cursor c = context.getContentResolver().query(ContactsContract.DisplayPhoto.CONTENT_MAX_DIMENSIONS_URI
+            Cursor cursor = context.getContentResolver().query(ContactsContract.DisplayPhoto.CONTENT_MAX_DIMENSIONS_URI
                     , projection, null, null, null);
             try {
 
-                c.moveToFirst();
-                photoSize = c.getInt(0);
+                cursor.moveToFirst();
+                photoSize = cursor.getInt(0);
 
             } finally {
-                if (c != null) {
-                    c.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
@@ -647,11 +646,10 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 				photoBitmap = BitmapFactory
 						.decodeFile(tempPhotoFile.getPath());
 				CircleBitmapMaker circleMaker = new CircleBitmapMaker();
-				Bitmap bitmapMadeCircular = null;
-				bitmapMadeCircular = circleMaker.getCircularBitmap(photoBitmap);
+				Bitmap circularPhoto = circleMaker.getCircularBitmap(photoBitmap);
 				contactImage.setImageResource(android.R.color.transparent);
-				final BitmapDrawable bitmapDrawableToSet = new BitmapDrawable(this.getResources(),bitmapMadeCircular);
-				contactImage.setBackgroundDrawable(bitmapDrawableToSet);
+				final BitmapDrawable photoDrawable = new BitmapDrawable(this.getResources(),circularPhoto);
+				contactImage.setBackgroundDrawable(photoDrawable);
 
 				break;
 				}

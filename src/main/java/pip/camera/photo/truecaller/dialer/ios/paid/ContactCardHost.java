@@ -132,6 +132,6 @@ class ContactCardHost implements View.OnClickListener {
         activity.ringtoneEntry.setTextColor(activity.getResources().getColor(R.color.LightGrey));
         activity.ringtoneEntry.setEnabled(false);
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-        activity.startActivityForResult(intent, 999);
+        activity.startActivityForResult(intent, activity.ringtonePickCode);
     }
 }
