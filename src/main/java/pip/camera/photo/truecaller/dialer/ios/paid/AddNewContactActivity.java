@@ -428,11 +428,11 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         // 0. Entries past the number of Google accounts stay null.
         accountNames = new String[accounts.length];
         if (accounts.length > 0) {
-            String str = "";
+            String accountList = "";
             int index = 0;
             for (int i = 0; i < accounts.length; i++) {
                 if (accounts[i].type.toString().equals("com.google")) {
-                    str += accounts[i] + "\n";
+                    accountList += accounts[i] + "\n";
                     accountNames[index] = accounts[i].name.toString();
                     index++;
                 }

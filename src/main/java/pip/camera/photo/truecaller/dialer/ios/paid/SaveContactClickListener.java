@@ -7,6 +7,15 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
+import android.provider.ContactsContract.CommonDataKinds.Note;
+import android.provider.ContactsContract.CommonDataKinds.Organization;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.Photo;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.CommonDataKinds.Website;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,15 +40,15 @@ class SaveContactClickListener implements View.OnClickListener {
      * phone type: 1 home, 3 work, 2 mobile.
      */
     private void addHomePhone(String homePhone) {
-        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", homePhone).withValue("data2", Integer.valueOf(1)).build());
+        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, homePhone).withValue(Phone.TYPE, Integer.valueOf(Phone.TYPE_HOME)).build());
     }
 
     private void addWorkPhone(String workPhone) {
-        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", workPhone).withValue("data2", Integer.valueOf(3)).build());
+        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, workPhone).withValue(Phone.TYPE, Integer.valueOf(Phone.TYPE_WORK)).build());
     }
 
     private void addMobilePhone(String mobilePhone) {
-        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", mobilePhone).withValue("data2", Integer.valueOf(2)).build());
+        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, mobilePhone).withValue(Phone.TYPE, Integer.valueOf(Phone.TYPE_MOBILE)).build());
     }
 
     @Override
@@ -80,7 +89,7 @@ class SaveContactClickListener implements View.OnClickListener {
         }
         // This is queued before validation. If the check below fails, the list is not applied and
         // is cleared on the next click.
-        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).withValue("account_type", this.activity.accountType).withValue("account_name", this.activity.accountName).build());
+        this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, this.activity.accountType).withValue(ContactsContract.RawContacts.ACCOUNT_NAME, this.activity.accountName).build());
         // A name of only spaces is rejected: a blank first and last name give " ", which trims to
         // empty.
         String contactName = this.activity.nameField.getText().toString() + " " + this.activity.lastNameField.getText().toString();
@@ -105,7 +114,7 @@ class SaveContactClickListener implements View.OnClickListener {
                 addWorkPhone(contactNumber);
             }
             // data1 of the name row is the display name.
-            this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/name").withValue("data1", contactName).build());
+            this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, contactName).build());
             // Tags run from suffix 0 to mobileCount inclusive, hence the extra slot:
             // mobileCount 2 checks Mobile0 to Mobile2. Later types overwrite each slot, and
             // empty text adds nothing.
@@ -137,41 +146,41 @@ class SaveContactClickListener implements View.OnClickListener {
             }
             if (!contactEmail.equals("")) {
                 // data2 2 is the work email type; data3 sets the label.
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", contactEmail).withValue("data2", Integer.valueOf(2)).withValue("data3", "Email").build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE).withValue(Email.ADDRESS, contactEmail).withValue(Email.TYPE, Integer.valueOf(Email.TYPE_WORK)).withValue(Email.LABEL, "Email").build());
             }
             if (!(this.activity.website == null || this.activity.website.equals(""))) {
                 // Website type 5 is work.
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/website").withValue("data1", this.activity.website).withValue("data2", Integer.valueOf(5)).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Website.CONTENT_ITEM_TYPE).withValue(Website.URL, this.activity.website).withValue(Website.TYPE, Integer.valueOf(Website.TYPE_WORK)).build());
             }
             if (!(this.activity.birthday == null || this.activity.birthday.equals(""))) {
                 // Event type 3 is birthday; the text is stored as entered.
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/contact_event").withValue("data1", this.activity.birthday).withValue("data2", Integer.valueOf(3)).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Event.CONTENT_ITEM_TYPE).withValue(Event.START_DATE, this.activity.birthday).withValue(Event.TYPE, Integer.valueOf(Event.TYPE_BIRTHDAY)).build());
             }
             if (!(this.activity.notes == null || this.activity.notes.equals(""))) {
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/note").withValue("data1", this.activity.notes).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Note.CONTENT_ITEM_TYPE).withValue(Note.NOTE, this.activity.notes).build());
             }
             if (!(this.activity.jobTitle == null || this.activity.jobTitle.equals(""))) {
                 // Job title and company become two separate organization rows, both of work type
                 // 1.
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data4", this.activity.jobTitle).withValue("data2", Integer.valueOf(1)).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE).withValue(Organization.TITLE, this.activity.jobTitle).withValue(Organization.TYPE, Integer.valueOf(Organization.TYPE_WORK)).build());
             }
             if (!(this.activity.company == null || this.activity.company.equals(""))) {
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data1", this.activity.company).withValue("data2", Integer.valueOf(1)).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE).withValue(Organization.COMPANY, this.activity.company).withValue(Organization.TYPE, Integer.valueOf(Organization.TYPE_WORK)).build());
             }
             if (!(this.activity.fax == null || this.activity.fax.equals(""))) {
                 // Phone type 4 is work fax.
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", this.activity.fax).withValue("data2", Integer.valueOf(4)).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, this.activity.fax).withValue(Phone.TYPE, Integer.valueOf(Phone.TYPE_FAX_WORK)).build());
             }
             // A groupId of -999 from getGroupId is treated as no group. data1 holds the group row
             // id.
             if (!(this.activity.groupView == null || this.activity.groupId == -999)) {
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("mimetype", "vnd.android.cursor.item/group_membership").withValue("data1", Integer.valueOf(this.activity.groupId)).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, GroupMembership.CONTENT_ITEM_TYPE).withValue(GroupMembership.GROUP_ROW_ID, Integer.valueOf(this.activity.groupId)).build());
             }
             if (AddNewContactActivity.photoBitmap != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 75 has no effect.
                 AddNewContactActivity.photoBitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
-                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference("raw_contact_id", 0).withValue("is_super_primary", Integer.valueOf(1)).withValue("mimetype", "vnd.android.cursor.item/photo").withValue("data15", stream.toByteArray()).build());
+                this.activity.operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.IS_SUPER_PRIMARY, Integer.valueOf(1)).withValue(ContactsContract.Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE).withValue(Photo.PHOTO, stream.toByteArray()).build());
             }
             try {
                 // If any operation fails, control lands in the catch, which keeps the form open.
@@ -197,7 +206,7 @@ class SaveContactClickListener implements View.OnClickListener {
         // Uses the same name and number check as the save branch, plus a saved contact and a
         // non-blank ringtonePath. The contact is the one the raw contact inserted above belongs to.
         if (!(rawContactUri == null || contactName.trim().equals("") || contactNumber.trim().equals("") || this.activity.ringtonePath == null || this.activity.ringtonePath.trim().equals(""))) {
-            Cursor cursor = this.activity.getContentResolver().query(rawContactUri, new String[]{"contact_id"}, null, null, null);
+            Cursor cursor = this.activity.getContentResolver().query(rawContactUri, new String[]{ContactsContract.RawContacts.CONTACT_ID}, null, null, null);
             cursor.moveToFirst();
             try {
                 // Column 0 is contact_id, as requested in the projection.
@@ -206,7 +215,7 @@ class SaveContactClickListener implements View.OnClickListener {
                     File file = new File(this.activity.ringtonePath);
                     ContentValues values = new ContentValues(1);
                     // custom_ringtone takes the file URI as a string.
-                    values.put("custom_ringtone", Uri.fromFile(file).toString());
+                    values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, Uri.fromFile(file).toString());
                     this.activity.getContentResolver().update(contactUri, values, null, null);
                 }
             } catch (Exception e) {
