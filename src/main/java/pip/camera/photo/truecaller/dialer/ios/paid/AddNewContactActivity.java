@@ -328,7 +328,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		view.setBackgroundColor(dividerColor);
 
 	}
-    void onFieldLabelClicked(final TextView groupLabel) {
+    void showGroupPicker(final TextView groupLabel) {
         groupNames= new ArrayList<String>();
         groupIds= new ArrayList<String>();
         Cursor cursor = getContentResolver().query(

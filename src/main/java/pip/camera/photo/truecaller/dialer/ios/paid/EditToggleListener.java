@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Switches the favorites list between its two modes. Each press queries the starred contacts again
- * and installs a new adapter built with the new includeNumbers value.
+ * and installs a new adapter built with the new aboutMode value.
  */
 class EditToggleListener implements View.OnClickListener {
     final FavoritesFragment owner;
@@ -19,10 +19,10 @@ class EditToggleListener implements View.OnClickListener {
         // Each branch below queries a new cursor; the replaced one is closed once the new adapter
         // is in place.
         Cursor oldCursor = owner.contactsCursor;
-        // includeNumbers is passed to the adapter as its expanded flag. False shows each row's
+        // aboutMode is passed to the adapter as its expanded flag. False shows each row's
         // delete layout, and true shows its about layout.
-        if (owner.includeNumbers == false) {
-            owner.includeNumbers = true;
+        if (owner.aboutMode == false) {
+            owner.aboutMode = true;
             owner.editOrDoneText.setText(owner.themeHelper.getString2("edit_text", owner.resources));
             String[] projection = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,
@@ -35,13 +35,13 @@ class EditToggleListener implements View.OnClickListener {
             owner.contactsCursor = owner.getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, ContactsContract.Data.STARRED + "=?", new String[]{"1"}, null);
             owner.adapter = new ContactsCursorAdapter(owner,
                     owner.getActivity(),
-                    owner.includeNumbers,
+                    owner.aboutMode,
                     owner.contactsCursor,
                     owner.showFavorites);
             owner.setListAdapter(owner.adapter);
         } else {
             owner.editOrDoneText.setText(owner.themeHelper.getString2("done_text", owner.resources));
-            owner.includeNumbers = false;
+            owner.aboutMode = false;
             String[] projection = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,
                     ContactsContract.Data._ID,
@@ -55,7 +55,7 @@ class EditToggleListener implements View.OnClickListener {
                     null);
             owner.adapter = new ContactsCursorAdapter(owner,
                     owner.getActivity(),
-                    owner.includeNumbers,
+                    owner.aboutMode,
                     owner.contactsCursor,
                     owner.showFavorites);
             owner.setListAdapter(owner.adapter);

@@ -65,7 +65,7 @@ public class FavoritesFragment extends ListFragment {
     LinearLayout deleteLayout;
     LinearLayout addFavoriteLayout;
     ImageView addFavoriteImage;
-    Boolean includeNumbers = true;
+    Boolean aboutMode = true;
     Cursor contactsCursor;
     boolean showFavorites = true;
     TextView editOrDoneText;
@@ -91,7 +91,7 @@ public class FavoritesFragment extends ListFragment {
             String selection = "starred=?";
             contactsCursor = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
                     projection, selection, new String[]{"1"}, null);
-            adapter = new ContactsCursorAdapter(this, getActivity(), includeNumbers, contactsCursor, showFavorites);
+            adapter = new ContactsCursorAdapter(this, getActivity(), aboutMode, contactsCursor, showFavorites);
             setListAdapter(adapter);
             settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         }

@@ -50,7 +50,7 @@ class RemoveFavoriteListener implements View.OnClickListener {
                 null);
         fragment.adapter = new ContactsCursorAdapter(fragment,
                 fragment.getActivity(),
-                fragment.includeNumbers,
+                fragment.aboutMode,
                 fragment.contactsCursor,
                 fragment.showFavorites);
         fragment.setListAdapter(fragment.adapter);

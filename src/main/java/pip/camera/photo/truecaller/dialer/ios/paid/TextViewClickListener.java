@@ -14,7 +14,7 @@ class TextViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the label captured at construction, not the clicked view, to onFieldLabelClicked.
-        this.host.activity.onFieldLabelClicked(this.labelView);
+        // Passes the label captured at construction, not the clicked view, to showGroupPicker.
+        this.host.activity.showGroupPicker(this.labelView);
     }
 }
