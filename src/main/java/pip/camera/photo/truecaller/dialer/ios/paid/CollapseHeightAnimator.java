@@ -4,18 +4,18 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Per-frame update that grows contactLayout back towards the height saved in textColor.
+ * Per-frame update that grows contactLayout back towards the height saved in contactLayoutHeight.
  */
 class CollapseHeightAnimator implements ValueAnimator.AnimatorUpdateListener {
 	final SearchCollapseListener parent;
-	CollapseHeightAnimator(SearchCollapseListener p)
+	CollapseHeightAnimator(SearchCollapseListener collapseListener)
 	{
-		parent = p;
+		parent = collapseListener;
 	}
 	public void onAnimationUpdate(ValueAnimator animation) {
-		int val = (Integer) animation.getAnimatedValue();
+		int height = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams layoutParams = parent.parent.contactLayout.getLayoutParams();
-        layoutParams.height = val;
+        layoutParams.height = height;
         // setLayoutParams applies the height change.
         parent.parent.contactLayout.setLayoutParams(layoutParams);
         }

@@ -13,14 +13,14 @@ import android.view.inputmethod.InputMethodManager;
 class CollapseWidthAnimator implements ValueAnimator.AnimatorUpdateListener {
 	final SearchCollapseListener parent;
 	final View view;
-	CollapseWidthAnimator(SearchCollapseListener p, View d) {
-		parent = p;
-		view = d;
+	CollapseWidthAnimator(SearchCollapseListener collapseListener, View clickedView) {
+		parent = collapseListener;
+		view = clickedView;
 	}
 	public void onAnimationUpdate(ValueAnimator animation) {
-        int val = (Integer) animation.getAnimatedValue();
+        int width = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams layoutParams = parent.parent.searchBox.getLayoutParams();
-        layoutParams.width = val;
+        layoutParams.width = width;
         parent.parent.searchBox.setLayoutParams(layoutParams);
         // The input manager is fetched again and hideSoftInputFromWindow is called on every frame.
         parent.parent.inputManager = (InputMethodManager)parent.parent.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -73,9 +74,9 @@ public class ContactsMainFragment extends Fragment {
 	SharedPreferences settings;
 	SharedPreferences.Editor settingsEditor;
 	
-	int textColor;
-	int searchBackgroundColor;
-	int dividerColor;
+	int contactLayoutHeight;
+	int searchBoxWidth;
+	int backToSearchWidth;
 
 	public ContactsMainFragment(){ 
 	}
@@ -83,10 +84,10 @@ public class ContactsMainFragment extends Fragment {
 	long lastClickTime=0;
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
-		View v = inflater.inflate(R.layout.contactcontaner,null);
+		View view = inflater.inflate(R.layout.contactcontaner,null);
 		
 	
-		FragmentManager m =getActivity().getSupportFragmentManager();
+		FragmentManager fragmentManager =getActivity().getSupportFragmentManager();
 		contactListFragment =new ContactListFragment();
 		styleHelper = new ThemeManager(getActivity());
 		resources = styleHelper.getThemeResources();
@@ -99,9 +100,9 @@ public class ContactsMainFragment extends Fragment {
 		if(settings.getInt("group_by",999)==999){
 			groupFragment=null;
 			contactListFragment = new ContactListFragment();
-			FragmentTransaction t =m.beginTransaction();
-			t.replace(R.id.listcontact, contactListFragment);
-			t.commit();
+			FragmentTransaction transaction =fragmentManager.beginTransaction();
+			transaction.replace(R.id.listcontact, contactListFragment);
+			transaction.commit();
 		}
 		else{
 			// Any other saved value is a group row id, handed to ContactGroupFragment as
@@ -109,20 +110,20 @@ public class ContactsMainFragment extends Fragment {
 			int group = settings.getInt("group_by",1);
 			contactListFragment=null;
 			groupFragment = new ContactGroupFragment();
-			Bundle b=new Bundle();
-			b.putInt("group_id",group);
-			groupFragment.setArguments(b);
+			Bundle args=new Bundle();
+			args.putInt("group_id",group);
+			groupFragment.setArguments(args);
 			try{
-				FragmentTransaction t =m.beginTransaction();
-				t.replace(R.id.listcontact, groupFragment);
-				t.commit();
+				FragmentTransaction transaction =fragmentManager.beginTransaction();
+				transaction.replace(R.id.listcontact, groupFragment);
+				transaction.commit();
 			}catch(Exception e){
 				// Fall back to the full contact list if the group fragment cannot be shown
 				groupFragment=null;
 				contactListFragment = new ContactListFragment();
-				FragmentTransaction t =m.beginTransaction();
-				t.replace(R.id.listcontact, contactListFragment);
-				t.commit();
+				FragmentTransaction transaction =fragmentManager.beginTransaction();
+				transaction.replace(R.id.listcontact, contactListFragment);
+				transaction.commit();
 			}
 		}
 		
@@ -130,35 +131,35 @@ public class ContactsMainFragment extends Fragment {
 		handleShortcut();
 		
 		settingsEditor=settings.edit();
-		contactLayout = (LinearLayout)v.findViewById(R.id.contactlayout);
+		contactLayout = (LinearLayout)view.findViewById(R.id.contactlayout);
 
-		allContactsText = (TextView)v.findViewById(R.id.allcontactstext);
+		allContactsText = (TextView)view.findViewById(R.id.allcontactstext);
 		allContactsText.setTextColor(styleHelper.getColor2("allcontactstext", resources));
 		allContactsText.setText(styleHelper.getString2("all_contacts_text", resources));
 
-		addButton = (ImageButton)v.findViewById(R.id.addcontacts);
+		addButton = (ImageButton)view.findViewById(R.id.addcontacts);
 		addButton.setBackground(styleHelper.getDrawable2("addcontact", resources));
 
-		cancelText = (TextView)v.findViewById(R.id.backtosearch_text);
+		cancelText = (TextView)view.findViewById(R.id.backtosearch_text);
 		cancelText.setTextColor(styleHelper.getColor2("backtosearch_text", resources));
 		cancelText.setBackgroundColor(styleHelper.getColor2("backtosearch_background", resources));
 		cancelText.setText(styleHelper.getString2("cancel_text", resources));
 
 
-		backToSearchLayout = (LinearLayout)v.findViewById(R.id.backtosearch);
+		backToSearchLayout = (LinearLayout)view.findViewById(R.id.backtosearch);
 
-		searchBox = (EditText)v.findViewById(R.id.touchforsearch);
-		listContainer = (LinearLayout)v.findViewById(R.id.listcontact);
+		searchBox = (EditText)view.findViewById(R.id.touchforsearch);
+		listContainer = (LinearLayout)view.findViewById(R.id.listcontact);
 
 		searchBox.setBackground(styleHelper.getDrawable2("search_box", resources));
 		searchBox.setHint(styleHelper.getString2("hint_search_text", resources));
 		searchBox.setHintTextColor(styleHelper.getColor2("hint_search_text_color", resources));
 
-		dividerView = v.findViewById(R.id.view1);
+		dividerView = view.findViewById(R.id.view1);
 		dividerView.setBackgroundColor(styleHelper.getColor2("divider_color", resources));
 
 	
-		groupOption=(ImageView)v.findViewById(R.id.groupoption);
+		groupOption=(ImageView)view.findViewById(R.id.groupoption);
 		groupMenu = new PopupMenu(getActivity(), groupOption);
 
 		// Every newly created view starts out of search mode with an empty box.
@@ -176,40 +177,40 @@ public class ContactsMainFragment extends Fragment {
 
 		searchBox.addTextChangedListener(new SearchTextWatcher(this));
 		
-		groupOption.setOnClickListener(new GroupMenuClickListener(this,m));
+		groupOption.setOnClickListener(new GroupMenuClickListener(this,fragmentManager));
 
 		// Group rows feed the menu. Each group then needs its own membership query to show a
 		// member count.
-		Cursor cursor =getActivity().getContentResolver().query(ContactsContract.Groups.CONTENT_URI, new String[]{ ContactsContract.Groups._ID, ContactsContract.Groups.TITLE }, null, null, null);
-		Cursor allcontact =getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,ContactsQuery.projection, ContactsQuery.selection, null, ContactsQuery.sortKey);
+		Cursor groups =getActivity().getContentResolver().query(ContactsContract.Groups.CONTENT_URI, new String[]{ ContactsContract.Groups._ID, ContactsContract.Groups.TITLE }, null, null, null);
+		Cursor allContacts =getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,ContactsQuery.projection, ContactsQuery.selection, null, ContactsQuery.sortKey);
 		// Counted with the same query as the primary-name list, so the number matches that list.
-		groupMenu.getMenu().add(0,999,0, "All Contacts ("+allcontact.getCount() +")");
-		allcontact.close();
+		groupMenu.getMenu().add(Menu.NONE,999,Menu.NONE, "All Contacts ("+allContacts.getCount() +")");
+		allContacts.close();
 
-		while (cursor.moveToNext()) {
+		while (groups.moveToNext()) {
 
 			String[] projection ={ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.GroupMembership.CONTACT_ID};
 			// Counts membership data rows for this group's row id, passed as a selection argument.
-			Cursor c =getActivity().getContentResolver().query(
+			Cursor members =getActivity().getContentResolver().query(
 					ContactsContract.Data.CONTENT_URI,
 					projection,
 					ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID + "= ? AND " +
 							ContactsContract.CommonDataKinds.GroupMembership.MIMETYPE + "='" +
 							ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE + "'"
 							,
-							new String[] {String.valueOf(cursor.getString(0))}, null);
+							new String[] {String.valueOf(groups.getString(0))}, null);
 
 			// Menu item ids are group row ids, and 999 is kept for All Contacts.
-			int groupNo=Integer.valueOf(cursor.getString(0));
+			int groupNo=Integer.valueOf(groups.getString(0));
 			// Groups with an empty title get no menu entry, though their members are still
 			// counted.
-			if(cursor.getString(1) != null && !cursor.getString(1).equals(""))
-				groupMenu.getMenu().add(0,groupNo,0, cursor.getString(1)+" ("+c.getCount() +")");
-			c.close();
+			if(groups.getString(1) != null && !groups.getString(1).equals(""))
+				groupMenu.getMenu().add(Menu.NONE,groupNo,Menu.NONE, groups.getString(1)+" ("+members.getCount() +")");
+			members.close();
 		}
-		cursor.close();
+		groups.close();
 
-		return v;
+		return view;
 	}
 
 	@Override
@@ -288,12 +289,12 @@ public class ContactsMainFragment extends Fragment {
 		mainContainer = (LinearLayout) getActivity().findViewById(R.id.maincontainer);
 
 		// True means the theme has a drawable, false means a color, and null means it has neither.
-		Boolean value = styleHelper.hasDrawableOrColor("appbackground", resources);
+		Boolean hasDrawable = styleHelper.hasDrawableOrColor("appbackground", resources);
 
-		if(value != null){
+		if(hasDrawable != null){
 
 			// Background Drawable
-			if(value){
+			if(hasDrawable){
 				background = styleHelper.getDrawable2("appbackground", resources);
 			}else{
 				backgroundColor = styleHelper.getColor2("appbackground", resources);
@@ -336,26 +337,26 @@ void handleShortcut(){
 		
 		intent=getActivity().getIntent();
 		if(intent!=null){
-			FragmentManager m =getActivity().getSupportFragmentManager();
+			FragmentManager fragmentManager =getActivity().getSupportFragmentManager();
 			if(intent.getIntExtra("ShortcutGroup",999)!=999)
 			{
 				int group = intent.getIntExtra("ShortcutGroup",999);
 				contactListFragment=null;
 				groupFragment = new ContactGroupFragment();
-				Bundle b=new Bundle();
-				b.putInt("group_id",group);
-				groupFragment.setArguments(b);
+				Bundle args=new Bundle();
+				args.putInt("group_id",group);
+				groupFragment.setArguments(args);
 				try{
-					FragmentTransaction t =m.beginTransaction();
-					t.replace(R.id.listcontact, groupFragment);
-					t.commit();
+					FragmentTransaction transaction =fragmentManager.beginTransaction();
+					transaction.replace(R.id.listcontact, groupFragment);
+					transaction.commit();
 				}catch(Exception e){
 					// Fall back to the full contact list if the group fragment cannot be shown
 					groupFragment=null;
 					contactListFragment = new ContactListFragment();
-					FragmentTransaction t =m.beginTransaction();
-					t.replace(R.id.listcontact, contactListFragment);
-					t.commit();
+					FragmentTransaction transaction =fragmentManager.beginTransaction();
+					transaction.replace(R.id.listcontact, contactListFragment);
+					transaction.commit();
 				}
 			}
 		}

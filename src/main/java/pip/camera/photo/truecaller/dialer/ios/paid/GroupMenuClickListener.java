@@ -7,13 +7,13 @@ import android.view.View;
  */
 class GroupMenuClickListener implements View.OnClickListener {
 	final ContactsMainFragment parent;
-	final android.support.v4.app.FragmentManager host;
-	GroupMenuClickListener(ContactsMainFragment p, android.support.v4.app.FragmentManager h) {
-		parent = p;
-		host = h;
+	final android.support.v4.app.FragmentManager fragmentManager;
+	GroupMenuClickListener(ContactsMainFragment contactsMainFragment, android.support.v4.app.FragmentManager manager) {
+		parent = contactsMainFragment;
+		fragmentManager = manager;
 	}
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		// pop up a menu to choose which contacts to list
 		parent.groupMenu.getMenuInflater().inflate(R.menu.contact_group_menu, parent.groupMenu.getMenu());
 		  

@@ -9,9 +9,9 @@ import android.widget.PopupMenu;
  */
 class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 	final GroupMenuClickListener parent;
-	GroupMenuItemListener(GroupMenuClickListener p)
+	GroupMenuItemListener(GroupMenuClickListener menuClickListener)
 	{
-		parent = p;
+		parent = menuClickListener;
 	}
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
@@ -32,7 +32,7 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// assign the bundle to the fragment
 			parent.parent.groupFragment.setArguments(args);
 			// get a transaction
-			android.support.v4.app.FragmentTransaction groupTransaction = parent.host.beginTransaction();
+			android.support.v4.app.FragmentTransaction groupTransaction = parent.fragmentManager.beginTransaction();
 			//switch the fragments
 			groupTransaction.replace(R.id.listcontact, parent.parent.groupFragment);
 			groupTransaction.commit();
@@ -45,7 +45,7 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// create the contact list
 			parent.parent.contactListFragment = new ContactListFragment();
 			// get a transaction
-			android.support.v4.app.FragmentTransaction groupTransaction = parent.host.beginTransaction();
+			android.support.v4.app.FragmentTransaction groupTransaction = parent.fragmentManager.beginTransaction();
 			//switch the fragments
 			groupTransaction.replace(R.id.listcontact, parent.parent.contactListFragment);
 			groupTransaction.commit();

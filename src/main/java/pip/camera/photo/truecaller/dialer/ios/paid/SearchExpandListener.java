@@ -12,17 +12,17 @@ import android.view.inputmethod.InputMethodManager;
  */
 class SearchExpandListener implements View.OnClickListener {
 	final ContactsMainFragment fragment;
-	SearchExpandListener(ContactsMainFragment f) {
-		fragment = f;
+	SearchExpandListener(ContactsMainFragment contactsMainFragment) {
+		fragment = contactsMainFragment;
 	}
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		// request focus on the search box
 		fragment.searchBox.requestFocusFromTouch();
 		// get the input manager
 		fragment.inputManager =	(InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// show the keyboard
-		fragment.inputManager.showSoftInput(fragment.searchBox, 1);
+		fragment.inputManager.showSoftInput(fragment.searchBox, InputMethodManager.SHOW_IMPLICIT);
 		// if the search action is enabled
 		if(fragment.searchEnabled)
 		{
@@ -35,11 +35,11 @@ class SearchExpandListener implements View.OnClickListener {
 			// remove the hint
 			fragment.searchBox.setHint("");
 			// get the search box width
-			fragment.searchBackgroundColor = fragment.searchBox.getWidth();
+			fragment.searchBoxWidth = fragment.searchBox.getWidth();
 			// get the width of the back to search area
-			fragment.dividerColor = fragment.backToSearchLayout.getWidth();
+			fragment.backToSearchWidth = fragment.backToSearchLayout.getWidth();
 			// create a value animator object
-			ValueAnimator widthAnimator = ValueAnimator.ofInt(fragment.searchBox.getMeasuredWidth(), fragment.searchBackgroundColor - fragment.dividerColor);
+			ValueAnimator widthAnimator = ValueAnimator.ofInt(fragment.searchBox.getMeasuredWidth(), fragment.searchBoxWidth - fragment.backToSearchWidth);
 			// assign the update listener
 			widthAnimator.addUpdateListener(new SearchWidthAnimator(this));
 			// set duration
@@ -47,7 +47,7 @@ class SearchExpandListener implements View.OnClickListener {
 			// start the animator
 			widthAnimator.start();
 			// get the container height
-			fragment.textColor = fragment.contactLayout.getHeight();
+			fragment.contactLayoutHeight = fragment.contactLayout.getHeight();
 			// create a value animator
 			ValueAnimator heightAnimator = ValueAnimator.ofInt(fragment.contactLayout.getMeasuredHeight(), 0);
 			// assign the update listener

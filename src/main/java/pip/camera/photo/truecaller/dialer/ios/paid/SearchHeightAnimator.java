@@ -8,14 +8,14 @@ import android.view.ViewGroup;
  */
 class SearchHeightAnimator implements ValueAnimator.AnimatorUpdateListener {
 	final SearchExpandListener parent;
-	SearchHeightAnimator(SearchExpandListener p)
+	SearchHeightAnimator(SearchExpandListener expandListener)
 	{
-		parent = p;
+		parent = expandListener;
 	}
 	public void onAnimationUpdate(ValueAnimator animation) {
-        int val = (Integer) animation.getAnimatedValue();
+        int height = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams layoutParams = parent.fragment.contactLayout.getLayoutParams();
-        layoutParams.height = val;
+        layoutParams.height = height;
         // Reassigning the params triggers the relayout at the new height.
         parent.fragment.contactLayout.setLayoutParams(layoutParams);
         }

@@ -6,8 +6,8 @@ import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
 	final ContactsMainFragment parent;
-	SearchTextWatcher(ContactsMainFragment p) {
-		parent = p;
+	SearchTextWatcher(ContactsMainFragment contactsMainFragment) {
+		parent = contactsMainFragment;
 	}
 	public void afterTextChanged(Editable s) {
 	    }

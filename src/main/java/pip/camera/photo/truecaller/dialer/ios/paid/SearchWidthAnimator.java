@@ -8,13 +8,13 @@ import android.view.ViewGroup;
  */
 class SearchWidthAnimator implements ValueAnimator.AnimatorUpdateListener {
 	final SearchExpandListener parent;
-	SearchWidthAnimator(SearchExpandListener p) {
-		parent = p;
+	SearchWidthAnimator(SearchExpandListener expandListener) {
+		parent = expandListener;
 	}
 	public void onAnimationUpdate(ValueAnimator animation) {
-        int val = (Integer) animation.getAnimatedValue();
+        int width = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams layoutParams = parent.fragment.searchBox.getLayoutParams();
-        layoutParams.width = val;
+        layoutParams.width = width;
         // Reassigning the params is what makes the view lay out again with the new width.
         parent.fragment.searchBox.setLayoutParams(layoutParams);
         }
