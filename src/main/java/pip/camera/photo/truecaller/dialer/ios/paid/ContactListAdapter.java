@@ -30,8 +30,8 @@ class ContactListAdapter extends CursorAdapter implements SectionIndexer{
 	boolean sectionsVisible = true;
 	String displayName;
 
-	public ContactListAdapter(ContactListFragment owner,Context context, boolean searching, Cursor c) {
-		super(context, c, 0);
+	public ContactListAdapter(ContactListFragment owner,Context context, boolean searching, Cursor cursor) {
+		super(context, cursor, 0);
 		this.owner = owner;
 		inflater = LayoutInflater.from(context);
 		this.searching = searching;
@@ -39,7 +39,7 @@ class ContactListAdapter extends CursorAdapter implements SectionIndexer{
 		
 		// Column 4 is the sort key in both projections, so sections follow the same column the
 		// rows are ordered by.
-		indexer = new AlphabetIndexer(c, 4, alphabet);
+		indexer = new AlphabetIndexer(cursor, 4, alphabet);
 		
 		highlightSpan = new ForegroundColorSpan(owner.searchTextColor);
 	}
@@ -82,15 +82,15 @@ class ContactListAdapter extends CursorAdapter implements SectionIndexer{
 
 		// The match is searched in the text actually shown, after commas are removed, so the span
 		// indexes fit the displayed string.
-		final int query2 = findSearchIndex(displayName);
+		final int matchIndex = findSearchIndex(displayName);
 
 		holder.nameView.setTextColor(owner.nameTextColor);
 		holder.rowView.setBackgroundColor(owner.dividerColor);
 		
 		// For "Smith John" and query "jo", the match starts at 6 and the span covers 6 to 8.
-		if (query2 != -1 && !owner.searchText.equals("")) {
+		if (matchIndex != -1 && !owner.searchText.equals("")) {
 			final SpannableString name = new SpannableString(displayName);
-			name.setSpan(highlightSpan, query2, query2 + owner.searchText.length(), 0);
+			name.setSpan(highlightSpan, matchIndex, matchIndex + owner.searchText.length(), 0);
 			holder.nameView.setText(name);
 		} else {
 			holder.nameView.setText(displayName);
@@ -111,10 +111,10 @@ class ContactListAdapter extends CursorAdapter implements SectionIndexer{
 	}
 	
 	@Override
-	public Cursor swapCursor(Cursor c) {
+	public Cursor swapCursor(Cursor newCursor) {
 		// keep the indexer on the same cursor for the section headers
-		indexer.setCursor(c);
-		return super.swapCursor(c);
+		indexer.setCursor(newCursor);
+		return super.swapCursor(newCursor);
 	}
 	
 	@Override

@@ -174,7 +174,7 @@ public class ContactListFragment extends ListFragment {
 		getListView().setSelector(R.drawable.ripple_effect);
 		// Taps read the adapter's current cursor at the tapped position, so they follow the latest
 		// search result.
-		getListView().setOnItemClickListener(new ContactItemClickListener2(this));
+		getListView().setOnItemClickListener(new ContactListItemClickListener(this));
 
 		getListView().setOnScrollListener(new AbsListView.OnScrollListener() 
 		{

@@ -30,15 +30,15 @@ class GroupContactAdapter extends CursorAdapter implements SectionIndexer{
 	ForegroundColorSpan highlightSpan;
 	String displayName;
 
-	public GroupContactAdapter(ContactGroupFragment owner,Context context, boolean searching, Cursor c) {
-		super(context, c, 0);
+	public GroupContactAdapter(ContactGroupFragment owner,Context context, boolean searching, Cursor cursor) {
+		super(context, cursor, 0);
 		this.owner = owner;
 		inflater = LayoutInflater.from(context);
 		this.searching = searching;
 		final String alphabet = context.getString(R.string.alphabet);
 		// The indexer reads section letters from cursor column 2, so the cursor must be sorted on
 		// that column or section jumps land on the wrong rows.
-		indexer = new AlphabetIndexer(c, 2, alphabet);
+		indexer = new AlphabetIndexer(cursor, 2, alphabet);
 		highlightSpan = new ForegroundColorSpan(owner.searchColor);
 	}
 
@@ -74,16 +74,16 @@ class GroupContactAdapter extends CursorAdapter implements SectionIndexer{
 		// projection's column order.
 		displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-		final int query2 = findSearchIndex(displayName);
+		final int matchIndex = findSearchIndex(displayName);
 
 		holder.nameView.setTextColor(owner.nameColor);
 		holder.rowView.setBackgroundColor(owner.dividerColor);
 
 		// Highlights the matched part of the name: for "Anna Bell" and query "bel", the match
 		// starts at 5 and the span covers 5 to 8.
-		if (query2 != -1 && !owner.searchQuery.equals("")) {
+		if (matchIndex != -1 && !owner.searchQuery.equals("")) {
 			final SpannableString name = new SpannableString(displayName);
-			name.setSpan(highlightSpan, query2, query2 + owner.searchQuery.length(), 0);
+			name.setSpan(highlightSpan, matchIndex, matchIndex + owner.searchQuery.length(), 0);
 			holder.nameView.setText(name);
 			// The row's cursor position is kept on the name view so the click listener can move
 			// the shared cursor back to this row.
@@ -111,10 +111,10 @@ class GroupContactAdapter extends CursorAdapter implements SectionIndexer{
 	}
 
 	@Override
-	public Cursor swapCursor(Cursor c) {
+	public Cursor swapCursor(Cursor newCursor) {
 		// keep the indexer on the same cursor for the section headers
-		indexer.setCursor(c);
-		return super.swapCursor(c);
+		indexer.setCursor(newCursor);
+		return super.swapCursor(newCursor);
 	}
 
 	@Override

@@ -17,35 +17,34 @@ class GroupContactClickListener implements View.OnClickListener {
 	final Cursor cursor;
 	final ContactRowHolder holder;
 
-	GroupContactClickListener(GroupContactAdapter a,Cursor c,ContactRowHolder h) {
-		this.adapter = a;
-		this.cursor = c;
-		this.holder = h;
+	GroupContactClickListener(GroupContactAdapter adapter,Cursor cursor,ContactRowHolder holder) {
+		this.adapter = adapter;
+		this.cursor = cursor;
+		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
-		final Cursor c = cursor;
 		// The cursor is shared by all rows and sits wherever the last bind left it, so it is moved
 		// back to this row's stored position before reading.
-		c.moveToPosition((Integer)holder.nameView.getTag());
+		cursor.moveToPosition((Integer)holder.nameView.getTag());
 		
 		Uri uri;
 		
 		uri = ContactsContract.Contacts.getLookupUri(
-				c.getLong(c.getColumnIndex(ContactsContract.Data.CONTACT_ID)),
-				c.getString(c.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
+				cursor.getLong(cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID)),
+				cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY)));
 		
 		// The flag is consumed here, so only the first tap after an ad stars a contact.
 		if(AdState.adShown){
 			AdState.adShown = false;
-			String startAdListener ="";
-			startAdListener =startAdListener + ContactUtils.getDisplayName(adapter.owner.getActivity(), uri);
+			String name ="";
+			name =name + ContactUtils.getDisplayName(adapter.owner.getActivity(), uri);
 			// An empty name skips both starring and the toast.
-			if(!startAdListener.equals("")){
-				ContactUtils.starContact(adapter.owner.getActivity(), startAdListener);
-				startAdListener = startAdListener + " Added to favorite";
-				Toast.makeText(adapter.owner.getActivity(),startAdListener, Toast.LENGTH_SHORT)
+			if(!name.equals("")){
+				ContactUtils.starContact(adapter.owner.getActivity(), name);
+				name = name + " Added to favorite";
+				Toast.makeText(adapter.owner.getActivity(),name, Toast.LENGTH_SHORT)
 				.show();
 			}
 			Starting_Activity.viewPager.setCurrentItem( 0);

@@ -13,12 +13,12 @@ import pip.camera.photo.truecaller.dialer.ios.paid.share.ContactUtils;
 /**
  * Opens the tapped contact's details, or stars that contact when an ad was just shown.
  */
-class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
+class ContactListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ContactListFragment fragment;
 
-	ContactItemClickListener2(ContactListFragment f) {
-		this.fragment =  f;
+	ContactListItemClickListener(ContactListFragment fragment) {
+		this.fragment =  fragment;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
 
 		// Uses the adapter's live cursor, which search() replaces, rather than a cursor captured
 		// earlier.
-		final Cursor c = fragment.adapter.getCursor();
-		c.moveToPosition(position);
+		final Cursor cursor = fragment.adapter.getCursor();
+		cursor.moveToPosition(position);
 
 		Uri uri;
 
@@ -35,24 +35,24 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
 		// the same lookup URI.
 		if(fragment.displayByLastName)
 			uri = ContactsContract.Contacts.getLookupUri( 
-					c.getLong(0),
-					c.getString(1));
+					cursor.getLong(0),
+					cursor.getString(1));
 		else
 			uri = ContactsContract.Contacts.getLookupUri( 
-					c.getLong(0),
-					c.getString(1));
+					cursor.getLong(0),
+					cursor.getString(1));
 
 
 		// The flag is consumed here and also cleared in ContactsMainFragment.onStop, so a stale
 		// value never outlives the screen.
 		if(AdState.adShown){
 			AdState.adShown = false;
-			String startAdListener ="";
-			startAdListener =startAdListener + ContactUtils.getDisplayName(fragment.getActivity(), uri);
-			if(!startAdListener.equals("")){
-				ContactUtils.starContact(fragment.getActivity(), startAdListener);
-				startAdListener = startAdListener + " Added to favorite";
-				Toast.makeText(fragment.getActivity(),startAdListener, Toast.LENGTH_SHORT)
+			String name ="";
+			name =name + ContactUtils.getDisplayName(fragment.getActivity(), uri);
+			if(!name.equals("")){
+				ContactUtils.starContact(fragment.getActivity(), name);
+				name = name + " Added to favorite";
+				Toast.makeText(fragment.getActivity(),name, Toast.LENGTH_SHORT)
 				.show();
 			}
 			Starting_Activity.viewPager.setCurrentItem( 0);
