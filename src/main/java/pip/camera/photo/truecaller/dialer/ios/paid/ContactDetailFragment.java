@@ -75,7 +75,7 @@ public class ContactDetailFragment extends Fragment {
     private LinearLayout contactDetailsLayout, backLayout;
     LinearLayout addNumbersLayout, groupLayout;
     View callDetailSeparator, recentView, callLogSeparator, facebookSeparator, separator1, separator2;
-    View separator3, separator4, separator5, separator6, separator7, separator8, separator9, separator10;
+    View separator3, separator4, separator5, separator6, separator7, separator8, defaultNumberSeparator, separator10;
     int lastIndex = 0, lastSlot = 0, reminderYear, reminderMonth, reminderHour, reminderDay, reminderMinute;
 
     private BufferedInputStream photoStream;
@@ -83,14 +83,14 @@ public class ContactDetailFragment extends Fragment {
     CollapsingToolbarLayout collapsingToolbar;
     Toolbar toolbar;
     Resources resources;
-    ThemeManager themeResources;
+    ThemeManager themeManager;
     SharedPreferences settings, facebookPrefs;
     int dividerColor;
     DialogInterface.OnClickListener dialogClickListener;
 
     public ImageView contactImage;
     private String contactName;
-    String contactId, contactNumber, clickedNumber, secondaryName;
+    String contactId, contactNumber, deleteNumber, deleteName;
     HashSet<String> uniqueNumbers;
     ArrayList<String> numberList;
 
@@ -138,7 +138,7 @@ public class ContactDetailFragment extends Fragment {
             setContactUri((Uri)savedInstanceState.getParcelable(""));
         }
 
-        // Runs in onCreate, before the view and themeResources exist. Only the cursors are opened
+        // Runs in onCreate, before the view and themeManager exist. Only the cursors are opened
         // here; they are read in onCreateView.
         this.contactCursor = getActivity().getContentResolver().query(contactUri, ContactSortProjection.columns, null, null, null);
         Uri addressUri = Uri.withAppendedPath(contactUri, ContactsContract.Contacts.Data.CONTENT_DIRECTORY);
@@ -156,15 +156,15 @@ public class ContactDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contactDetailView = inflater.inflate(R.layout.contact_detail_fragment, container, false);
 
-        // themeResources and resources must be set before setupToolbar and every getColor2 or
+        // themeManager and resources must be set before setupToolbar and every getColor2 or
         // getString2 call below.
-        themeResources = new ThemeManager(getActivity());
-        resources = themeResources.getThemeResources();
+        themeManager = new ThemeManager(getActivity());
+        resources = themeManager.getThemeResources();
 
         setupToolbar(contactDetailView);
         collapsingToolbar.setTitle("Contact Name");
 
-        dividerColor = themeResources.getColor2("divider_color", resources);
+        dividerColor = themeManager.getColor2("divider_color", resources);
 
         addNumbersLayout = (LinearLayout)contactDetailView.findViewById(R.id.addnumbers);
         hikeButton = (ImageButton)contactDetailView.findViewById(R.id.hikemsg);
@@ -172,13 +172,13 @@ public class ContactDetailFragment extends Fragment {
         whatsappCallButton = (ImageButton)contactDetailView.findViewById(R.id.whatsappcall);
         skypeButton = (ImageButton)contactDetailView.findViewById(R.id.skypemsg);
 
-        hikeButton.setBackground((Drawable)(themeResources.getDrawable2("hike_small", resources)));
-        viberButton.setBackground((Drawable)(themeResources.getDrawable2("viber_small_icon", resources)));
-        whatsappCallButton.setBackground((Drawable)(themeResources.getDrawable2("whatsapp_call_small", resources)));
-        skypeButton.setBackground((Drawable)(themeResources.getDrawable2("skype_small", resources)));
+        hikeButton.setBackground(themeManager.getDrawable2("hike_small", resources));
+        viberButton.setBackground(themeManager.getDrawable2("viber_small_icon", resources));
+        whatsappCallButton.setBackground(themeManager.getDrawable2("whatsapp_call_small", resources));
+        skypeButton.setBackground(themeManager.getDrawable2("skype_small", resources));
 
         reminderText = (TextView)contactDetailView.findViewById(R.id.reminder_text);
-        reminderText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        reminderText.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
         contactImage = (ImageView)contactDetailView.findViewById(R.id.contact_image);
         editButton = (TextView)contactDetailView.findViewById(R.id.contact_edit);
@@ -190,63 +190,63 @@ public class ContactDetailFragment extends Fragment {
         callTimeText = (TextView) contactDetailView.findViewById(R.id.calltime);
         callTypeText = (TextView) contactDetailView.findViewById(R.id.calltype);
         callDurationText = (TextView) contactDetailView.findViewById(R.id.callduration);
-        callDateText.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
-        callTimeText.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
-        callTypeText.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
-        callDurationText.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
+        callDateText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        callTimeText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        callTypeText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        callDurationText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
 
         callDetailLayout = (LinearLayout)contactDetailView.findViewById(R.id.calldetail);
         callDetailsLayout = (LinearLayout) contactDetailView.findViewById(R.id.calldetails);
-        callDetailSeparator = (View)contactDetailView.findViewById(R.id.calldetailsep);
-        recentView = (View)contactDetailView.findViewById(R.id.recentviewid);
+        callDetailSeparator = contactDetailView.findViewById(R.id.calldetailsep);
+        recentView = contactDetailView.findViewById(R.id.recentviewid);
         addToFavText = (TextView)contactDetailView.findViewById(R.id.addTofavoriteTextView);
-        addToFavText.setText(themeResources.getString2("add_to_fav", resources));
-        addToFavText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        addToFavText.setText(themeManager.getString2("add_to_fav", resources));
+        addToFavText.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
         createShortcutText = (TextView)contactDetailView.findViewById(R.id.createshortcut);
-        createShortcutText.setText(themeResources.getString2("add_to_home", resources));
-        createShortcutText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        createShortcutText.setText(themeManager.getString2("add_to_home", resources));
+        createShortcutText.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
         deleteContactText = (TextView)contactDetailView.findViewById(R.id.deleteContactTextView);
-        deleteContactText.setText(themeResources.getString2("delete_contact", resources));
-        deleteContactText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        deleteContactText.setText(themeManager.getString2("delete_contact", resources));
+        deleteContactText.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
         callLogReportText = (TextView)contactDetailView.findViewById(R.id.call_log_report);
-        callLogReportText.setText(themeResources.getString2("call_log_analysis", resources));
-        callLogReportText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        callLogReportText.setText(themeManager.getString2("call_log_analysis", resources));
+        callLogReportText.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
         syncPhotoText = (TextView)contactDetailView.findViewById(R.id.single_photo_sync);
-        syncPhotoText.setText(themeResources.getString2("sync_single_pic", resources));
-        syncPhotoText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        syncPhotoText.setText(themeManager.getString2("sync_single_pic", resources));
+        syncPhotoText.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
-        facebookSeparator = (View)contactDetailView.findViewById(R.id.view9_1);
+        facebookSeparator = contactDetailView.findViewById(R.id.view9_1);
         facebookSeparator.setBackgroundColor(dividerColor);
 
-        View shortcutSeparator = (View)contactDetailView.findViewById(R.id.shortcutview);
-        View deleteSeparator = (View)contactDetailView.findViewById(R.id.delete_sparater);
-        callLogSeparator = (View)contactDetailView.findViewById(R.id.view6_1);
+        View shortcutSeparator = contactDetailView.findViewById(R.id.shortcutview);
+        View deleteSeparator = contactDetailView.findViewById(R.id.delete_sparater);
+        callLogSeparator = contactDetailView.findViewById(R.id.view6_1);
         callLogSeparator.setBackgroundColor(dividerColor);
         shareVcardText = (TextView)contactDetailView.findViewById(R.id.shareVcard);
-        shareVcardText.setText(themeResources.getString2("share_contact", resources));
-        shareVcardText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        shareVcardText.setText(themeManager.getString2("share_contact", resources));
+        shareVcardText.setTextColor(themeManager.getColor2("detail_text_color", resources));
         backLayout = (LinearLayout) contactDetailView.findViewById(R.id.back);
         backLabel = (TextView) contactDetailView.findViewById(R.id.backlabel);
         // The host activity's intent must carry extras. The "backlabel" value also decides which
         // rows are hidden below.
         backLabel.setText(getActivity().getIntent().getExtras().getString("backlabel"));
-        backLabel.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        backLabel.setTextColor(themeManager.getColor2("detail_text_color", resources));
 
-        editButton.setTextColor(themeResources.getColor2("detail_text_color", resources));
-        editButton.setText(themeResources.getString2("edit_text", resources));
+        editButton.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        editButton.setText(themeManager.getString2("edit_text", resources));
 
-        backArrow.setImageDrawable((Drawable)themeResources.getDrawable2("arrowback", resources));
+        backArrow.setImageDrawable(themeManager.getDrawable2("arrowback", resources));
 
         emailText = (TextView)contactDetailView.findViewById(R.id.txt_email);
         emailTypeText = (TextView)contactDetailView.findViewById(R.id.txt_email_type);
 
         groupText = (TextView)contactDetailView.findViewById(R.id.txt_group);
         reminderTimeText = (TextView)contactDetailView.findViewById(R.id.time_reminder);
-        reminderTimeText.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
+        reminderTimeText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
 
         // The recent-call section is shown only when the launching intent carries
         // "conConnectDate"; otherwise all its views are removed from the layout.
@@ -283,15 +283,15 @@ public class ContactDetailFragment extends Fragment {
         applyDividerColor(contactDetailView, separator6, R.id.view6);
         applyDividerColor(contactDetailView, separator7, R.id.view7);
         applyDividerColor(contactDetailView, separator8, R.id.view8);
-        separator9 = (View)contactDetailView.findViewById(R.id.view9);
-        separator9.setBackgroundColor(dividerColor);
+        defaultNumberSeparator = contactDetailView.findViewById(R.id.view9);
+        defaultNumberSeparator.setBackgroundColor(dividerColor);
         applyDividerColor(contactDetailView, separator10, R.id.view10);
 
         if(getActivity().getIntent().getExtras().getString("number") != null){
             callerNumber = getActivity().getIntent().getExtras().getString("number");
         }
 
-        settings = getActivity().getSharedPreferences("settings", 0);
+        settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
         // Order matters here. numberList needs phoneNumbers filled first. loadContactDetails uses
         // contactId and the last contactNumber set by loadContactPhones. loadGroups uses
@@ -316,17 +316,17 @@ public class ContactDetailFragment extends Fragment {
         // Only when opened from Favorites with a stored default number is the "remove default" row
         // shown.
         if(backLabel.getText().equals("Favorites")){
-            SharedPreferences favReferences = getActivity().getSharedPreferences("set_default_fav", Context.MODE_PRIVATE);
+            SharedPreferences defaultNumberPrefs = getActivity().getSharedPreferences("set_default_fav", Context.MODE_PRIVATE);
             // Requires at least one phone number. The default-number preference is keyed by
             // "default_number" plus the id that PhoneLookup returns for the first number.
-            String contId = lookupContactId(phoneNumbers.get(0));
+            String lookupId = lookupContactId(phoneNumbers.get(0));
             String value = "empty";
-            String defaultNum = favReferences.getString("default_number" + contId, value);
+            String defaultNum = defaultNumberPrefs.getString("default_number" + lookupId, value);
             if(!defaultNum.equals("empty")){
                 setDefaultText = (TextView)contactDetailView.findViewById(R.id.set_as_default_number);
                 setDefaultText.setVisibility(View.VISIBLE);
-                separator9.setVisibility(View.VISIBLE);
-                setDefaultText.setOnClickListener(new RemoveDefaultNumberClick(this, favReferences, contId));
+                defaultNumberSeparator.setVisibility(View.VISIBLE);
+                setDefaultText.setOnClickListener(new RemoveDefaultNumberClick(this, defaultNumberPrefs, lookupId));
             }
         }
         callLogReportText.setOnClickListener(new ReportContactListener2(this));
@@ -339,10 +339,10 @@ public class ContactDetailFragment extends Fragment {
         // title is the contact name only if loadContactPhones found at least one number; otherwise
         // it is still "Contact Name". This check must stay after loadContactPhones.
         if(settings.getBoolean(collapsingToolbar.getTitle().toString() + "SetReminder_status", false) == false){
-            reminderText.setText((themeResources.getString2("set_rem", resources)));
+            reminderText.setText((themeManager.getString2("set_rem", resources)));
         } else {
             reminderTimeText.setVisibility(View.VISIBLE);
-            reminderText.setText(themeResources.getString2("reset_rem", resources));
+            reminderText.setText(themeManager.getString2("reset_rem", resources));
             reminderTimeText.setText("" + settings.getString(collapsingToolbar.getTitle().toString() + "SetReminder", "Empty"));
         }
 
@@ -350,11 +350,11 @@ public class ContactDetailFragment extends Fragment {
         reminderText.setOnClickListener(new ReminderClickListener(this));
 
         blockContactText = (TextView)contactDetailView.findViewById(R.id.blockContactTextView);
-        blockContactText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        blockContactText.setTextColor(themeManager.getColor2("detail_text_color", resources));
         blockContactText.setOnClickListener(new BlockContactClick(this));
 
         hideContactText = (TextView)contactDetailView.findViewById(R.id.hideContactTextView);
-        hideContactText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        hideContactText.setTextColor(themeManager.getColor2("detail_text_color", resources));
         hideContactText.setOnClickListener(new HideCallerIdClick(this));
 
         // Opened from a home-screen shortcut, which sets backlabel "Back": creating another
@@ -422,7 +422,7 @@ public class ContactDetailFragment extends Fragment {
         // Seconds are set to 0, while the millisecond field keeps its value from getInstance().
         cal.set(reminderYear, reminderMonth, reminderDay, reminderHour, reminderMinute, 00);
         long remTime = cal.getTimeInMillis();
-        settings = getActivity().getSharedPreferences("settings", 0);
+        settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = settings.edit();
         // The check uses the raw list, but the dialog offers the de-duplicated numberList. A
         // contact with one number stored twice still gets the picker, with a single item.
@@ -445,7 +445,7 @@ public class ContactDetailFragment extends Fragment {
             editor.putString(collapsingToolbar.getTitle().toString() + "SetReminder", finalReminderText);
             editor.commit();
             reminderTimeText.setVisibility(View.VISIBLE);
-            reminderText.setText(themeResources.getString2("reset_rem", resources));
+            reminderText.setText(themeManager.getString2("reset_rem", resources));
             reminderTimeText.setText("" + finalReminderText);
         }
     }
@@ -454,9 +454,9 @@ public class ContactDetailFragment extends Fragment {
      * Returns "Today at h:mm a" or "Tomorrow at h:mm a" when the day matches, otherwise the month
      * name, day and year followed by the time.
      */
-    public String formatReminderTime(long reminderTimeinMiliseconds){
+    public String formatReminderTime(long reminderTimeInMillis){
         Calendar remCalendar = Calendar.getInstance();
-        remCalendar.setTimeInMillis(reminderTimeinMiliseconds);
+        remCalendar.setTimeInMillis(reminderTimeInMillis);
         Calendar today = Calendar.getInstance();
         Calendar tomorrow = Calendar.getInstance();
         // Adding one day through Calendar rolls over month and year ends, so the last day of a
@@ -476,7 +476,7 @@ public class ContactDetailFragment extends Fragment {
     public void applyDividerColor(View view, View separator, int sepId){
         // Assigning the parameter changes only the local variable. The field passed in by the
         // caller is not set by this call.
-        separator = (View)view.findViewById(sepId);
+        separator = view.findViewById(sepId);
         separator.setBackgroundColor(dividerColor);
     }
 
@@ -506,16 +506,16 @@ public class ContactDetailFragment extends Fragment {
 
                 switch (type) {
                     case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
-                        phoneTypes.add(themeResources.getString2("home_text", resources));
+                        phoneTypes.add(themeManager.getString2("home_text", resources));
                         break;
                     case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
-                        phoneTypes.add(themeResources.getString2("work_text", resources));
+                        phoneTypes.add(themeManager.getString2("work_text", resources));
                         break;
                     case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
-                        phoneTypes.add(themeResources.getString2("mobile_text", resources));
+                        phoneTypes.add(themeManager.getString2("mobile_text", resources));
                         break;
                     default:
-                        phoneTypes.add(themeResources.getString2("other_text", resources));
+                        phoneTypes.add(themeManager.getString2("other_text", resources));
                         break;
                 }
                 // The toolbar title becomes the contact name only inside this loop, so a contact
@@ -535,7 +535,7 @@ public class ContactDetailFragment extends Fragment {
             // Multi-line addresses are flattened onto one line, e.g. "line1\nline2" becomes
             // "line1,line2".
             addressText = addressText.replaceAll("\\n", ",");
-            addDetailRow(themeResources.getString2("address_text", resources), addressText);
+            addDetailRow(themeManager.getString2("address_text", resources), addressText);
         }
     }
 
@@ -553,10 +553,10 @@ public class ContactDetailFragment extends Fragment {
         }
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
-                .textColor(themeResources.getColor2("text_drawable_text", resources))
+                .textColor(themeManager.getColor2("text_drawable_text", resources))
                 .toUpperCase()
                 .endConfig()
-                .buildRound(initial, themeResources.getColor2("text_drawable_background", resources));
+                .buildRound(initial, themeManager.getColor2("text_drawable_background", resources));
         contactImage.setImageDrawable(drawable);
 
         // With no phone numbers only the letter drawable is shown, and the empty view and layout
@@ -626,14 +626,14 @@ public class ContactDetailFragment extends Fragment {
         cursor.close();
         if(!groupName.equals("")){
             groupName = groupName.substring(0, (groupName.length() - 1));
-            addDetailRow(themeResources.getString2("group_field", resources), groupName);
+            addDetailRow(themeManager.getString2("group_field", resources), groupName);
         }
     }
 
-    public String getGroupTitle(long aGroupId) {
+    public String getGroupTitle(long groupId) {
         final Uri groupUri = ContactsContract.Groups.CONTENT_URI;
         final String selection = String.format("%s = ?", ContactsContract.Groups._ID);
-        final String[] args = {Long.toString(aGroupId)};
+        final String[] args = {Long.toString(groupId)};
         final String[] columns = {ContactsContract.Groups.TITLE};
         final Cursor groupCursor = getActivity().getContentResolver().query(groupUri, columns, selection, args, null);
         try {
@@ -653,22 +653,22 @@ public class ContactDetailFragment extends Fragment {
     /**
      * Returns the contact _ID matched by PhoneLookup for the number, as text.
      */
-    String lookupContactId(String contactNum){
-        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(contactNum));
+    String lookupContactId(String number){
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         String[] projection = new String[] {
                 ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID};
 
         // Falls back to -1, which no contact has, when no contact matches the number
-        int random = -1;
+        int matchedId = -1;
 
         Cursor contactLookup = getActivity().getContentResolver().query(uri, projection, null, null,
                 null);
         // If the lookup matches several contacts, the _ID of the last row wins.
         while(contactLookup.moveToNext()) {
-            random = contactLookup.getInt(contactLookup.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
+            matchedId = contactLookup.getInt(contactLookup.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
         }
         contactLookup.close();
-        return (random)+"";
+        return (matchedId)+"";
     }
 
     /**
@@ -686,7 +686,7 @@ public class ContactDetailFragment extends Fragment {
                 emailText.setText("Not Set");
             }
             if(!emailText.getText().equals("Not Set")){
-                addDetailRow(themeResources.getString2("email_text", resources), emailText.getText().toString());
+                addDetailRow(themeManager.getString2("email_text", resources), emailText.getText().toString());
             }
         }
         emailCursor.close();
@@ -712,47 +712,47 @@ public class ContactDetailFragment extends Fragment {
                 eventSelection, eventSelectionArgs, null);
 
         // A single space marks "no birthday row found"; START_DATE is shown exactly as stored.
-        String mybirthday = " ";
+        String birthday = " ";
         if(eventCursor.moveToNext()){
-            mybirthday = eventCursor.getString(1);
+            birthday = eventCursor.getString(1);
         }
 
-        if(!mybirthday.equals(" "))
-            addDetailRow(themeResources.getString2("birthday_text", resources), mybirthday);
+        if(!birthday.equals(" "))
+            addDetailRow(themeManager.getString2("birthday_text", resources), birthday);
         eventCursor.close();
 
         String orgWhere = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
         String[] orgWhereParams = new String[]{contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE};
-        Cursor rawCursor = getActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, orgWhere, orgWhereParams, null);
+        Cursor organizationCursor = getActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, orgWhere, orgWhereParams, null);
 
         // Organization.DATA is the data1 column, which holds the company name for organization
         // rows.
-        if(rawCursor.moveToNext()){
-            companyName = rawCursor.getString(rawCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.DATA));
+        if(organizationCursor.moveToNext()){
+            companyName = organizationCursor.getString(organizationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.DATA));
         }
 
         if(companyName != null && !companyName.equals(" ")){
-            addDetailRow(themeResources.getString2("company_name_text", resources), companyName);
+            addDetailRow(themeManager.getString2("company_name_text", resources), companyName);
         }
-        String rawString = null;
+        String ringtone = null;
         // contactNumber holds the last number read by loadContactPhones, so the ringtone comes
         // from the contact matched by that number.
         Uri personUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(contactNumber));
-        String[] ringtoneCon = new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.CUSTOM_RINGTONE, ContactsContract.PhoneLookup.CUSTOM_RINGTONE};
-        Cursor contactCur = getActivity().getContentResolver().query(personUri, ringtoneCon, null, null, null);
+        String[] ringtoneProjection = new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.CUSTOM_RINGTONE, ContactsContract.PhoneLookup.CUSTOM_RINGTONE};
+        Cursor ringtoneCursor = getActivity().getContentResolver().query(personUri, ringtoneProjection, null, null, null);
 
-        if (contactCur.moveToNext()) {
-            rawString = contactCur.getString(1);
+        if (ringtoneCursor.moveToNext()) {
+            ringtone = ringtoneCursor.getString(1);
         }
-        contactCur.close();
-        if(rawString != null){
+        ringtoneCursor.close();
+        if(ringtone != null){
             // Keeps only the text after the last '/' and turns "%20" into spaces. For example, a
             // ringtone path ending in "/My%20Tone.mp3" is shown as "My Tone.mp3".
-            int lastSlashIndex = rawString.lastIndexOf("/");
-            rawString = (rawString.substring(lastSlashIndex + 1)).replace("%20", " ");
-            addDetailRow(themeResources.getString2("ringtone_text", resources), rawString);
+            int lastSlashIndex = ringtone.lastIndexOf("/");
+            ringtone = (ringtone.substring(lastSlashIndex + 1)).replace("%20", " ");
+            addDetailRow(themeManager.getString2("ringtone_text", resources), ringtone);
         }
-        rawCursor.close();
+        organizationCursor.close();
     }
 
     /**
@@ -760,48 +760,48 @@ public class ContactDetailFragment extends Fragment {
      * rows already added.
      */
     void addDetailRow(String type, String number){
-        LinearLayout layout2 = new LinearLayout(getActivity().getBaseContext());
-        layout2.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(dpToPx(22), dpToPx(8), 0, dpToPx(8));
-        layout2.setLayoutParams(layoutParams2);
+        LinearLayout rowLayout = new LinearLayout(getActivity().getBaseContext());
+        rowLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rowLayoutParams.setMargins(dpToPx(22), dpToPx(8), 0, dpToPx(8));
+        rowLayout.setLayoutParams(rowLayoutParams);
 
         TextView typeText = new TextView(getActivity().getBaseContext());
         LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         typeText.setText(type);
         typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sub_txt_size));
-        typeText.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        typeText.setTextColor(themeManager.getColor2("detail_text_color", resources));
         textParam.gravity = Gravity.LEFT;
         typeText.setLayoutParams(textParam);
-        layout2.addView(typeText);
+        rowLayout.addView(typeText);
 
         TextView numberText = new TextView(getActivity().getBaseContext());
         LinearLayout.LayoutParams numberParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         numberText.setText(number);
         numberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.num_txt_size));
-        numberText.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
+        numberText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
         numberParam.gravity = Gravity.LEFT;
         numberText.setLayoutParams(numberParam);
-        layout2.addView(numberText);
+        rowLayout.addView(numberText);
 
         // Click actions are attached only when the themed label equals exactly "Email" or
         // "Address". A theme that returns other text for email_text or address_text gives rows
         // that do nothing on click.
         if(type.equals("Email")){
-            layout2.setOnClickListener(new EmailClickListener(this, number));
+            rowLayout.setOnClickListener(new EmailClickListener(this, number));
         } else if(type.equals("Address")){
-            layout2.setOnClickListener(new OpenMapClick(this, number));
+            rowLayout.setOnClickListener(new OpenMapClick(this, number));
         }
 
-        View sep = new View(getActivity().getBaseContext());
+        View separator = new View(getActivity().getBaseContext());
         // The divider is 1 physical pixel high, not 1 dp.
         LinearLayout.LayoutParams sepParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         sepParams.setMargins(dpToPx(22), 0, 0, 0);
-        sep.setLayoutParams(sepParams);
-        sep.setBackgroundColor(dividerColor);
+        separator.setLayoutParams(sepParams);
+        separator.setBackgroundColor(dividerColor);
 
-        addNumbersLayout.addView(layout2);
-        addNumbersLayout.addView(sep);
+        addNumbersLayout.addView(rowLayout);
+        addNumbersLayout.addView(separator);
     }
 
     /**
@@ -809,30 +809,29 @@ public class ContactDetailFragment extends Fragment {
      * when the contact has no numbers.
      */
     private void updateBlockButtons(){
-        settings = getActivity().getSharedPreferences("settings", 0);
+        settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         if(phoneNumbers.isEmpty()){
         } else {
             // Block and hide states are booleans keyed by the first number with separators
             // stripped. The block state is in "settings" and the hide state in "hidecallerid".
-            boolean contactblocked = settings.getBoolean(PhoneNumberUtils.stripSeparators(phoneNumbers.get(0)), false);
-            if(contactblocked == true){
-                blockContactText.setText(themeResources.getString2("unblock_con", resources));
+            boolean contactBlocked = settings.getBoolean(PhoneNumberUtils.stripSeparators(phoneNumbers.get(0)), false);
+            if(contactBlocked == true){
+                blockContactText.setText(themeManager.getString2("unblock_con", resources));
             } else {
-                blockContactText.setText(themeResources.getString2("block_con", resources));
+                blockContactText.setText(themeManager.getString2("block_con", resources));
             }
             // This reassigns the settings field, so it points at the hidecallerid preferences
             // until the next method that reloads "settings".
-            settings = getActivity().getSharedPreferences("hidecallerid", 0);
+            settings = getActivity().getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
             if(settings.getBoolean(PhoneNumberUtils.stripSeparators(phoneNumbers.get(0)), false) == true){
-                hideContactText.setText(themeResources.getString2("unhide_c_id", resources));
+                hideContactText.setText(themeManager.getString2("unhide_c_id", resources));
             } else {
-                hideContactText.setText(themeResources.getString2("hide_c_id", resources));
+                hideContactText.setText(themeManager.getString2("hide_c_id", resources));
             }
         }
     }
 
     private void addPhoneRows(){
-        int typeIterator = 0;
         // Rows are added from the last element of numberList to the first. Each row takes the type
         // stored at its number's first index in phoneNumbers. Any exception for one row is logged
         // and the loop moves on to the next number.
@@ -842,7 +841,6 @@ public class ContactDetailFragment extends Fragment {
             } catch (Exception e) {
                 Log.d("Exception", " = " + e);
             }
-            typeIterator++;
         }
     }
 
@@ -859,69 +857,69 @@ public class ContactDetailFragment extends Fragment {
 
         LinearLayout textLayout = new LinearLayout(getActivity().getBaseContext());
         textLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams textLayoutLay = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The text column and the button area share the row width by weight, 0.85 to 1.0.
-        textLayoutLay.weight = 0.85f;
-        textLayout.setLayoutParams(textLayoutLay);
+        textLayoutParams.weight = 0.85f;
+        textLayout.setLayoutParams(textLayoutParams);
 
         LinearLayout inTextLayout = new LinearLayout(getActivity().getBaseContext());
         inTextLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams inTextLayoutLay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        inTextLayout.setLayoutParams(inTextLayoutLay);
+        LinearLayout.LayoutParams inTextLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        inTextLayout.setLayoutParams(inTextLayoutParams);
 
-        TextView phoneType = new TextView(getActivity().getBaseContext());
+        TextView phoneTypeText = new TextView(getActivity().getBaseContext());
         LinearLayout.LayoutParams phoneTypeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        phoneType.setText(type);
-        phoneType.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sub_txt_size));
-        phoneType.setTextColor(themeResources.getColor2("detail_text_color", resources));
+        phoneTypeText.setText(type);
+        phoneTypeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sub_txt_size));
+        phoneTypeText.setTextColor(themeManager.getColor2("detail_text_color", resources));
         phoneTypeParams.gravity = Gravity.LEFT;
-        phoneType.setLayoutParams(phoneTypeParams);
-        inTextLayout.addView(phoneType);
+        phoneTypeText.setLayoutParams(phoneTypeParams);
+        inTextLayout.addView(phoneTypeText);
 
         if(callerNumber != null){
-            String contNum = PhoneNumberUtils.stripSeparators(number);
+            String strippedNumber = PhoneNumberUtils.stripSeparators(number);
             // A number gets the tag when the incoming number equals it exactly or with a "+91" or
             // "0" prefix. It is checked first as stored and then with separators stripped. The tag
             // text is the back label text.
             if(callerNumber.equals(number) || callerNumber.equals("+91" + number) || callerNumber.equals("0" + number)) {
-                TextView numberTextView = new TextView(getActivity().getBaseContext());
+                TextView tagText = new TextView(getActivity().getBaseContext());
                 LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(dpToPx(45), dpToPx(15));
                 tagLayoutParams.setMargins(dpToPx(5), 0, 0, 0);
                 tagLayoutParams.gravity = Gravity.CENTER;
-                numberTextView.setGravity(Gravity.CENTER);
-                numberTextView.setBackgroundColor(themeResources.getColor2("tag_background_color", resources));
-                numberTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                numberTextView.setText(backLabel.getText());
-                numberTextView.setTextColor(themeResources.getColor2("tag_text_color", resources));
-                numberTextView.setLayoutParams(tagLayoutParams);
-                inTextLayout.addView(numberTextView);
-            } else if(callerNumber.equals(contNum) || callerNumber.equals("+91" + contNum) || callerNumber.equals("0" + contNum)){
-                TextView numberTextView = new TextView(getActivity().getBaseContext());
+                tagText.setGravity(Gravity.CENTER);
+                tagText.setBackgroundColor(themeManager.getColor2("tag_background_color", resources));
+                tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+                tagText.setText(backLabel.getText());
+                tagText.setTextColor(themeManager.getColor2("tag_text_color", resources));
+                tagText.setLayoutParams(tagLayoutParams);
+                inTextLayout.addView(tagText);
+            } else if(callerNumber.equals(strippedNumber) || callerNumber.equals("+91" + strippedNumber) || callerNumber.equals("0" + strippedNumber)){
+                TextView tagText = new TextView(getActivity().getBaseContext());
                 LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(dpToPx(45), dpToPx(15));
                 tagLayoutParams.setMargins(dpToPx(5), 0, 0, 0);
                 tagLayoutParams.gravity = Gravity.CENTER;
-                numberTextView.setGravity(Gravity.CENTER);
-                numberTextView.setBackgroundColor(themeResources.getColor2("tag_background_color", resources));
-                numberTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                numberTextView.setText(backLabel.getText());
-                numberTextView.setTextColor(themeResources.getColor2("tag_text_color", resources));
-                numberTextView.setLayoutParams(tagLayoutParams);
-                inTextLayout.addView(numberTextView);
+                tagText.setGravity(Gravity.CENTER);
+                tagText.setBackgroundColor(themeManager.getColor2("tag_background_color", resources));
+                tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+                tagText.setText(backLabel.getText());
+                tagText.setTextColor(themeManager.getColor2("tag_text_color", resources));
+                tagText.setLayoutParams(tagLayoutParams);
+                inTextLayout.addView(tagText);
             }
         }
 
         textLayout.addView(inTextLayout);
 
-        TextView phoneNumber = new TextView(getActivity().getBaseContext());
+        TextView phoneNumberText = new TextView(getActivity().getBaseContext());
         LinearLayout.LayoutParams phoneNumberParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        phoneNumber.setText(number);
-        phoneNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.num_txt_size));
-        phoneNumber.setTextColor(themeResources.getColor2("detail_text_value_color", resources));
+        phoneNumberText.setText(number);
+        phoneNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.num_txt_size));
+        phoneNumberText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
         phoneNumberParams.gravity = Gravity.LEFT;
-        phoneNumber.setLayoutParams(phoneNumberParams);
-        phoneNumber.setOnClickListener(new ContactNumberClick(this, number));
+        phoneNumberText.setLayoutParams(phoneNumberParams);
+        phoneNumberText.setOnClickListener(new ContactNumberClick(this, number));
 
-        textLayout.addView(phoneNumber);
+        textLayout.addView(phoneNumberText);
 
         linearLayout.addView(textLayout);
 
@@ -949,7 +947,7 @@ public class ContactDetailFragment extends Fragment {
         callingLayout.setLayoutParams(callingLayoutParams);
 
         ImageView callingImage = new ImageView(getActivity().getBaseContext());
-        callingImage.setBackground((Drawable)(themeResources.getDrawable2("call_icon", resources)));
+        callingImage.setBackground(themeManager.getDrawable2("call_icon", resources));
         LinearLayout.LayoutParams callingImageParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
         callingImageParams.gravity = Gravity.CENTER;
         callingImage.setLayoutParams(callingImageParams);
@@ -967,7 +965,7 @@ public class ContactDetailFragment extends Fragment {
         messagingLayout.setLayoutParams(messagingLayoutParams);
 
         ImageView messagingImage = new ImageView(getActivity().getBaseContext());
-        messagingImage.setBackground((Drawable)(themeResources.getDrawable2("messege", resources)));
+        messagingImage.setBackground(themeManager.getDrawable2("messege", resources));
         LinearLayout.LayoutParams messagingImageParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
         messagingImageParams.gravity = Gravity.CENTER;
         messagingImage.setLayoutParams(messagingImageParams);
@@ -977,19 +975,19 @@ public class ContactDetailFragment extends Fragment {
 
         //Whatsapp
         LinearLayout whatsappMiniLayout = new LinearLayout(getActivity().getBaseContext());
-        LinearLayout.LayoutParams whatsappLayoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams whatsappLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         whatsappMiniLayout.setGravity(Gravity.CENTER);
-        whatsappLayoutParams2.gravity = Gravity.CENTER;
-        whatsappLayoutParams2.setMargins(0, 0, 0, 0);
-        whatsappLayoutParams2.weight = 1.0f;
-        whatsappMiniLayout.setLayoutParams(whatsappLayoutParams2);
+        whatsappLayoutParams.gravity = Gravity.CENTER;
+        whatsappLayoutParams.setMargins(0, 0, 0, 0);
+        whatsappLayoutParams.weight = 1.0f;
+        whatsappMiniLayout.setLayoutParams(whatsappLayoutParams);
 
         ImageView whatsappPrimaryImage = new ImageView(getActivity().getBaseContext());
-        whatsappPrimaryImage.setBackground((Drawable)themeResources.getDrawable2("whatsapp_msg_small", resources));
-        LinearLayout.LayoutParams primaryImageParams2 = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
-        primaryImageParams2.setMargins(0, 0, 0, 0);
-        primaryImageParams2.gravity = Gravity.CENTER;
-        whatsappPrimaryImage.setLayoutParams(primaryImageParams2);
+        whatsappPrimaryImage.setBackground(themeManager.getDrawable2("whatsapp_msg_small", resources));
+        LinearLayout.LayoutParams whatsappImageParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
+        whatsappImageParams.setMargins(0, 0, 0, 0);
+        whatsappImageParams.gravity = Gravity.CENTER;
+        whatsappPrimaryImage.setLayoutParams(whatsappImageParams);
         whatsappPrimaryImage.setOnClickListener(new SendActionClick(this, number));
 
         whatsappMiniLayout.addView(whatsappPrimaryImage);
@@ -1000,9 +998,9 @@ public class ContactDetailFragment extends Fragment {
         linearLayout.addView(buttonLayout);
 
         View viewSeparator = new View(getActivity().getBaseContext());
-        LinearLayout.LayoutParams sep = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        sep.setMargins(dpToPx(22), 0, 0, 0);
-        viewSeparator.setLayoutParams(sep);
+        LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+        separatorParams.setMargins(dpToPx(22), 0, 0, 0);
+        viewSeparator.setLayoutParams(separatorParams);
         viewSeparator.setBackgroundColor(dividerColor);
 
         addNumbersLayout.addView(linearLayout);
@@ -1013,15 +1011,15 @@ public class ContactDetailFragment extends Fragment {
      * Does nothing for an empty number. Otherwise it saves the number as the last dialed and
      * places the call on the SIM chosen from preferences.
      */
-    void callOneSim(String Number){
-        if(!(Number.equals(""))){
-            settings = getActivity().getSharedPreferences("settings", 0);
+    void callOneSim(String number){
+        if(!(number.equals(""))){
+            settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString("lastdialednumber", Number);
+            editor.putString("lastdialednumber", number);
             editor.commit();
 
             Intent callIntent = new Intent(Intent.ACTION_CALL);
-            callIntent.setData(Uri.parse("tel:" + Uri.encode(Number)));
+            callIntent.setData(Uri.parse("tel:" + Uri.encode(number)));
 
             // The SIM choice is read fresh from preferences on every call. With dual-SIM off, slot
             // 0 is always used.
@@ -1074,7 +1072,7 @@ public class ContactDetailFragment extends Fragment {
     }
 
     /**
-     * Must run after themeResources is set. It also sets the screen background from the theme,
+     * Must run after themeManager is set. It also sets the screen background from the theme,
      * falling back to the app color.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -1085,14 +1083,14 @@ public class ContactDetailFragment extends Fragment {
         collapsingToolbar = (CollapsingToolbarLayout)rootView.findViewById(R.id.collapsing_toolbar_layout);
         collapsingToolbar.setTitle("Contact Name");
         collapsingToolbar.setExpandedTitleGravity(Gravity.BOTTOM | Gravity.CENTER);
-        collapsingToolbar.setExpandedTitleColor(themeResources.getColor2("detail_text_color", resources));
-        collapsingToolbar.setCollapsedTitleTextColor(themeResources.getColor2("detail_text_color", resources));
-        collapsingToolbar.setBackgroundColor(themeResources.getColor2("collaps_toolbar_background", resources));
-        collapsingToolbar.setContentScrimColor(themeResources.getColor2("collaps_toolbar_background", resources));
+        collapsingToolbar.setExpandedTitleColor(themeManager.getColor2("detail_text_color", resources));
+        collapsingToolbar.setCollapsedTitleTextColor(themeManager.getColor2("detail_text_color", resources));
+        collapsingToolbar.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background", resources));
+        collapsingToolbar.setContentScrimColor(themeManager.getColor2("collaps_toolbar_background", resources));
         collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER);
 
         backgroundLayout = (LinearLayout)rootView.findViewById(R.id.contact_detail_backgroung);
-        Boolean isDrawable = themeResources.hasDrawableOrColor("appbackground", resources);
+        Boolean isDrawable = themeManager.hasDrawableOrColor("appbackground", resources);
         Drawable background = null;
         int color = 0;
         // hasDrawableOrColor has three outcomes. TRUE means the theme has a drawable, FALSE means
@@ -1100,9 +1098,9 @@ public class ContactDetailFragment extends Fragment {
         // appbackground color is used.
         if(isDrawable != null){
             if(isDrawable){
-                background = themeResources.getDrawable2("appbackground", resources);
+                background = themeManager.getDrawable2("appbackground", resources);
             } else {
-                color = themeResources.getColor2("appbackground", resources);
+                color = themeManager.getColor2("appbackground", resources);
             }
         } else {
             color = -999;
@@ -1116,7 +1114,7 @@ public class ContactDetailFragment extends Fragment {
         }
 
         appBackgroundLayout = (LinearLayout)rootView.findViewById(R.id.app_background_detail);
-        appBackgroundLayout.setBackgroundColor(themeResources.getColor2("collaps_toolbar_background", resources));
+        appBackgroundLayout.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background", resources));
     }
 
     /**
@@ -1142,7 +1140,7 @@ public class ContactDetailFragment extends Fragment {
             // is used instead.
             iconBitmap = ((BitmapDrawable)contactImage.getDrawable()).getBitmap();
         } catch (Exception e){
-            iconBitmap = ((BitmapDrawable)themeResources.getDrawable2("contact_detail_shortcut", resources)).getBitmap();
+            iconBitmap = ((BitmapDrawable)themeManager.getDrawable2("contact_detail_shortcut", resources)).getBitmap();
         }
 
         final Intent shortcutIntent = new Intent(getActivity().getApplicationContext(), ContactDetailActivity.class);
@@ -1184,12 +1182,12 @@ public class ContactDetailFragment extends Fragment {
         shortcutIntent.setData(contactUri);
         shortcutIntent.putExtra("backlabel", "Back");
 
-        Intent addIntent = new Intent();
-        addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-        addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
+        Intent removeIntent = new Intent();
+        removeIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+        removeIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
 
-        addIntent.setAction("com.android.launcher.action.UNINSTALL_SHORTCUT");
-        getActivity().getApplicationContext().sendBroadcast(addIntent);
+        removeIntent.setAction("com.android.launcher.action.UNINSTALL_SHORTCUT");
+        getActivity().getApplicationContext().sendBroadcast(removeIntent);
     }
 
     /**
@@ -1198,15 +1196,15 @@ public class ContactDetailFragment extends Fragment {
     private void setupPhoneButtons(){
         CharSequence[] items = numberList.toArray(new CharSequence[numberList.size()]);
 
-        NumberPickerClickListener numberPick = new NumberPickerClickListener(this, items);
+        NumberPickerClickListener numberPicker = new NumberPickerClickListener(this, items);
 
         // The raw count decides. With more than one stored number every messaging button opens the
         // same number picker, built from the de-duplicated list.
         if(phoneNumbers.size() > 1){
-            whatsappCallButton.setOnClickListener(numberPick);
-            skypeButton.setOnClickListener(numberPick);
-            hikeButton.setOnClickListener(numberPick);
-            viberButton.setOnClickListener(numberPick);
+            whatsappCallButton.setOnClickListener(numberPicker);
+            skypeButton.setOnClickListener(numberPicker);
+            hikeButton.setOnClickListener(numberPicker);
+            viberButton.setOnClickListener(numberPicker);
         } else {
             whatsappCallButton.setOnClickListener(new WhatsAppCallListener(this));
             skypeButton.setOnClickListener(new SkypeMessageListener(this));

@@ -23,11 +23,11 @@ class ContactsDialogListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 // Uses the first number, so phoneNumbers must not be empty. DeleteContactListener
                 // checks this before it shows the dialog.
-                ContactUtils.deleteContact(fragment.getActivity(), (String) fragment.phoneNumbers.get(0), fragment.secondaryName);
+                ContactUtils.deleteContact(fragment.getActivity(), fragment.phoneNumbers.get(0), fragment.deleteName);
 
-                Intent logintent = new Intent(fragment.getActivity(), Starting_Activity.class);
-                logintent.putExtra("GoTo", "GoToContacts");
-                fragment.startActivity(logintent);
+                Intent intent = new Intent(fragment.getActivity(), Starting_Activity.class);
+                intent.putExtra("GoTo", "GoToContacts");
+                fragment.startActivity(intent);
 
                 // Shortcut Remover
                 fragment.removeShortcut("" + fragment.collapsingToolbar.getTitle().toString().trim());

@@ -18,23 +18,23 @@ class DeleteContactListener implements View.OnClickListener {
         if (fragment.phoneNumbers.isEmpty()) {
             Toast.makeText(fragment.getActivity(), "Enter Name or Number to Delete", Toast.LENGTH_SHORT).show();
         } else {
-            fragment.clickedNumber = fragment.phoneNumbers.get(0);
-            fragment.secondaryName = "" + fragment.collapsingToolbar.getTitle().toString().trim();
+            fragment.deleteNumber = fragment.phoneNumbers.get(0);
+            fragment.deleteName = "" + fragment.collapsingToolbar.getTitle().toString().trim();
             // A blank first number or a blank title shows no dialog and gives no feedback.
-            if (fragment.clickedNumber.equals("") || fragment.secondaryName.equals("")) {
+            if (fragment.deleteNumber.equals("") || fragment.deleteName.equals("")) {
             } else {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
-                if (fragment.secondaryName != "") {
-                    builder1.setMessage("Do you want to delete " + fragment.secondaryName + " Contact ?");
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                if (fragment.deleteName != "") {
+                    builder.setMessage("Do you want to delete " + fragment.deleteName + " Contact ?");
                     // Both buttons share one listener. Its which argument tells Yes from No.
-                    builder1.setPositiveButton("Yes", fragment.dialogClickListener);
-                    builder1.setNegativeButton("No", fragment.dialogClickListener);
-                    builder1.show();
+                    builder.setPositiveButton("Yes", fragment.dialogClickListener);
+                    builder.setNegativeButton("No", fragment.dialogClickListener);
+                    builder.show();
                 } else {
-                    builder1.setMessage("Do you want to delete " + fragment.contactNumber + " Contact ?");
-                    builder1.setPositiveButton("Yes", fragment.dialogClickListener);
-                    builder1.setNegativeButton("No", fragment.dialogClickListener);
-                    builder1.show();
+                    builder.setMessage("Do you want to delete " + fragment.contactNumber + " Contact ?");
+                    builder.setPositiveButton("Yes", fragment.dialogClickListener);
+                    builder.setNegativeButton("No", fragment.dialogClickListener);
+                    builder.show();
                 }
             }
         }

@@ -22,7 +22,7 @@ class RemoveDefaultNumberClick implements View.OnClickListener {
         // views are then hidden.
         editor.putString("default_number" + number, "empty");
         editor.commit();
-        fragment.separator9.setVisibility(View.GONE);
+        fragment.defaultNumberSeparator.setVisibility(View.GONE);
         fragment.setDefaultText.setVisibility(View.GONE);
 
         Toast.makeText(fragment.getActivity(),
