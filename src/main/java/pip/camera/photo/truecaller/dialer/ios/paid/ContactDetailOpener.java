@@ -27,26 +27,24 @@ class ContactDetailOpener implements View.OnClickListener {
     public void onClick(View v) {
         String lookupKey = "";
         String number = "";
-        Cursor phones = cursor;
         // The tag is the phones cursor position stored by bindView.
-        phones.moveToPosition((Integer) holder.aboutButton.getTag());
-        number = phones.getString(phones
+        cursor.moveToPosition((Integer) holder.aboutButton.getTag());
+        number = cursor.getString(cursor
                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         lookupKey = ContactUtils.getLookupKey(owner.owner.getContext(),
                 String.valueOf(number));
-        Uri contaturi = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, lookupKey);
-        String openContactdetailactivitynum = number;
+        Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, lookupKey);
         if (lookupKey == "") {
             Toast.makeText(owner.owner.getContext(),
                     "Unable to find data!", Toast.LENGTH_SHORT).show();
         } else {
-            Intent i = new Intent(owner.owner.getContext(), ContactDetailActivity.class);
-            i.setData(contaturi);
-            i.putExtra("number", openContactdetailactivitynum);
-            i.putExtra("backlabel", "Favorites");
+            Intent intent = new Intent(owner.owner.getContext(), ContactDetailActivity.class);
+            intent.setData(contactUri);
+            intent.putExtra("number", number);
+            intent.putExtra("backlabel", "Favorites");
             // The extras tell the detail screen to show "Favorites" as its back label.
-            i.putExtra("initbottom", "1");
-            owner.owner.startActivity(i);
+            intent.putExtra("initbottom", "1");
+            owner.owner.startActivity(intent);
 
         }
         // The transition and reset also run when only the toast was shown.

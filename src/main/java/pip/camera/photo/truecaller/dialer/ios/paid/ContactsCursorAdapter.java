@@ -36,7 +36,7 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
     String contactId;
     int phoneType;
     String phoneNumber;
-    String photoId;
+    String matchedContactId;
     String displayName;
 
     private BufferedInputStream photoStream;
@@ -96,9 +96,9 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
         contactId = cursor.getString(cursor.getColumnIndex(android.provider.ContactsContract.Data._ID));
 
         FavoriteViewHolder holder = (FavoriteViewHolder) view.getTag();
-        String hsn = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.HAS_PHONE_NUMBER));
+        String hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.HAS_PHONE_NUMBER));
         // "1" renders the row and "0" hides its layout. Any other value leaves the view untouched.
-        if (hsn.equalsIgnoreCase("1")) {
+        if (hasPhoneNumber.equalsIgnoreCase("1")) {
             // A recycled row may come from a contact without a number, whose layout was hidden.
             holder.singleFavLayout.setVisibility(View.VISIBLE);
             displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
@@ -117,53 +117,53 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                 phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 // Looks the contact up again by its number. The first match in localized name
                 // order supplies the id for the photo.
-                Uri uriPhone = Uri.withAppendedPath(
+                Uri lookupUri = Uri.withAppendedPath(
                         ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                         Uri.encode(phoneNumber));
-                String[] projectionPhone = { ContactsContract.Contacts._ID,
+                String[] lookupProjection = { ContactsContract.Contacts._ID,
                         ContactsContract.PhoneLookup.DISPLAY_NAME };
 
-                ContentResolver cr = owner.getActivity().getContentResolver();
-                if (cr != null) {
-                    Cursor c = cr.query(uriPhone, projectionPhone, null, null, ContactsContract.Contacts.DISPLAY_NAME
+                ContentResolver resolver = owner.getActivity().getContentResolver();
+                if (resolver != null) {
+                    Cursor lookup = resolver.query(lookupUri, lookupProjection, null, null, ContactsContract.Contacts.DISPLAY_NAME
                             + " COLLATE LOCALIZED ASC");
-                    if (c != null && c.moveToNext()) {
-                        // photoId holds the matched contact's _ID here. It builds the contact URI
+                    if (lookup != null && lookup.moveToNext()) {
+                        // The matched contact's _ID builds the contact URI
                         // whose photo stream is opened.
-                        photoId = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID));
-                        Uri photoUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(photoId));
+                        matchedContactId = lookup.getString(lookup.getColumnIndex(ContactsContract.Contacts._ID));
+                        Uri photoUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(matchedContactId));
                         InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(owner.getActivity().getContentResolver(), photoUri);
                         // A missing photo shows defaultPhoto and hides the bubble. When the lookup
                         // finds no contact, the photo views are not touched.
                         if (input != null) {
-                            Bitmap bPhoto;
+                            Bitmap photo;
                             photoStream = new BufferedInputStream(input);
-                            bPhoto = BitmapFactory.decodeStream(photoStream);
+                            photo = BitmapFactory.decodeStream(photoStream);
                             try {
                                 photoStream.close();
                             } catch (IOException e) {
                             }
-                            CircleBitmapMaker cbm = new CircleBitmapMaker();
-                            Bitmap b = cbm.getCircularBitmap(bPhoto);
-                            holder.contactPhoto.setImageBitmap(b);
+                            CircleBitmapMaker circleMaker = new CircleBitmapMaker();
+                            Bitmap circlePhoto = circleMaker.getCircularBitmap(photo);
+                            holder.contactPhoto.setImageBitmap(circlePhoto);
                             holder.userBubble.setVisibility(View.VISIBLE);
                         } else {
                             holder.contactPhoto.setImageDrawable(defaultPhoto);
                             holder.userBubble.setVisibility(View.GONE);
                         }
                     }
-                    if (c != null) c.close();
+                    if (lookup != null) lookup.close();
                 }
 
                 holder.typeText.setTextColor(owner.themeHelper.getColor2("date_time_text", owner.resources));
                 phoneType = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                 // Phone.TYPE 1, 2 and 3 are home, mobile and work. Every other type falls back to
                 // the mobile label.
-                if (phoneType == 1) {
+                if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_HOME) {
                     holder.typeText.setText(owner.themeHelper.getString2("home_text", owner.resources));
-                } else if (phoneType == 2) {
+                } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
                     holder.typeText.setText(owner.themeHelper.getString2("mobile_text", owner.resources));
-                } else if (phoneType == 3) {
+                } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_WORK) {
                     holder.typeText.setText(owner.themeHelper.getString2("work_text", owner.resources));
                 } else {
                     holder.typeText.setText(owner.themeHelper.getString2("mobile_text", owner.resources));
@@ -188,9 +188,9 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                 // is true.
                 if (expanded == false) {
                     if (animate) {
-                        Animation animationhidePanel = AnimationUtils.loadAnimation(context, R.anim.pull_in_from_right);
-                        animationhidePanel.setRepeatCount(0);
-                        holder.deleteLayout.startAnimation(animationhidePanel);
+                        Animation slideIn = AnimationUtils.loadAnimation(context, R.anim.pull_in_from_right);
+                        slideIn.setRepeatCount(0);
+                        holder.deleteLayout.startAnimation(slideIn);
                     }
                     holder.deleteLayout.setVisibility(View.VISIBLE);
                     holder.aboutLayout.setVisibility(View.GONE);
@@ -213,10 +213,10 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                 holder.deleteLayout.setOnClickListener(new RemoveFavoriteListener(this,cursor,phones,holder,context));
 
             }
-        } else if (hsn.equals("0")) {
+        } else if (hasPhoneNumber.equals("0")) {
             // Contacts without a phone number stay in the list with their content hidden.
-            LinearLayout ll = (LinearLayout) view.findViewById(R.id.single_fav_layout);
-            ll.setVisibility(View.GONE);
+            LinearLayout favLayout = (LinearLayout) view.findViewById(R.id.single_fav_layout);
+            favLayout.setVisibility(View.GONE);
         }
     }
 }

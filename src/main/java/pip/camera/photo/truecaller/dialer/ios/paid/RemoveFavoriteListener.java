@@ -38,13 +38,13 @@ class RemoveFavoriteListener implements View.OnClickListener {
                 new String[] { contactId });
 
         FavoritesFragment fragment = owner.owner;
-        String[] PROJECTION = new String[]{
+        String[] projection = new String[]{
                 ContactsContract.Data.DISPLAY_NAME,
                 ContactsContract.Data._ID,
                 ContactsContract.Contacts.HAS_PHONE_NUMBER,
                 ContactsContract.Contacts.PHOTO_ID,};
         fragment.contactsCursor = fragment.getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
-                PROJECTION,
+                projection,
                 ContactsContract.Data.STARRED + "=?",
                 new String[]{"1"},
                 null);
