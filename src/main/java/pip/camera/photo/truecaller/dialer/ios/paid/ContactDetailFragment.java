@@ -329,7 +329,7 @@ public class ContactDetailFragment extends Fragment {
                 setDefaultText.setOnClickListener(new RemoveDefaultNumberClick(this, defaultNumberPrefs, lookupId));
             }
         }
-        callLogReportText.setOnClickListener(new ReportContactListener2(this));
+        callLogReportText.setOnClickListener(new ContactReportClickListener(this));
         deleteContactText.setOnClickListener(new DeleteContactListener(this));
         addToFavText.setOnClickListener(new FavoriteListener(this));
         createShortcutText.setOnClickListener(new SkypeCallListener(this));

@@ -15,9 +15,9 @@ class EditContactClick implements View.OnClickListener {
     public void onClick(View view) {
         // Hands the contact URI to the system contact editor, then closes this screen with a
         // left-slide transition.
-        Intent i = new Intent(Intent.ACTION_EDIT);
-        i.setDataAndType(fragment.contactUri, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-        fragment.startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_EDIT);
+        intent.setDataAndType(fragment.contactUri, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
+        fragment.startActivity(intent);
         fragment.getActivity().finish();
         fragment.getActivity().overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 

@@ -15,13 +15,13 @@ class FavoriteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.doNothing();
-        String fvName = "";
+        String name = "";
         // Favorites are saved by display title, not by number or id. A blank title saves nothing
         // and shows no toast.
-        fvName = "" + fragment.collapsingToolbar.getTitle().toString().trim();
-        if (fvName.equals("")) {
+        name = "" + fragment.collapsingToolbar.getTitle().toString().trim();
+        if (name.equals("")) {
         } else {
-            ContactUtils.starContact(fragment.getActivity(), fvName);
+            ContactUtils.starContact(fragment.getActivity(), name);
             Toast.makeText(fragment.getActivity(), "Favorite Saved!", Toast.LENGTH_SHORT).show();
         }
     }

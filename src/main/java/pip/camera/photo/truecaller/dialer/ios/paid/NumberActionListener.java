@@ -18,20 +18,20 @@ class NumberActionListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A view id matching none of the four cases does nothing. which indexes owner.sequences,
+        // A view id matching none of the four cases does nothing. which indexes owner.numbers,
         // the array the dialog was built from.
         switch (view.getId()){
             case R.id.whatsappcall:
-                new MessagingActivity(owner.fragment.getActivity()).callViaWhatsapp(owner.sequences[which].toString());
+                new MessagingActivity(owner.fragment.getActivity()).callViaWhatsapp(owner.numbers[which].toString());
                 break;
             case R.id.skypemsg:
-                new MessagingActivity(owner.fragment.getActivity()).messageViaSkype(owner.sequences[which].toString());
+                new MessagingActivity(owner.fragment.getActivity()).messageViaSkype(owner.numbers[which].toString());
                 break;
             case R.id.vibermsg:
-                new MessagingActivity(owner.fragment.getActivity()).callViaViber(owner.sequences[which].toString());
+                new MessagingActivity(owner.fragment.getActivity()).callViaViber(owner.numbers[which].toString());
                 break;
             case R.id.hikemsg:
-                new MessagingActivity(owner.fragment.getActivity()).messageViaHike(owner.sequences[which].toString());
+                new MessagingActivity(owner.fragment.getActivity()).messageViaHike(owner.numbers[which].toString());
                 break;
         }
 

@@ -8,19 +8,19 @@ import android.view.View;
  * reaches the app that view stands for.
  */
 class NumberPickerClickListener implements View.OnClickListener {
-    final CharSequence[] sequences;
+    final CharSequence[] numbers;
     final ContactDetailFragment fragment;
 
-    NumberPickerClickListener(ContactDetailFragment fragment, CharSequence[] sequences) {
+    NumberPickerClickListener(ContactDetailFragment fragment, CharSequence[] numbers) {
         this.fragment = fragment;
-        this.sequences = sequences;
+        this.numbers = numbers;
     }
 
     @Override
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle("Select Number");
-        builder.setItems(sequences, new NumberActionListener(this, view));
+        builder.setItems(numbers, new NumberActionListener(this, view));
         AlertDialog alert = builder.show();
         alert.show();
     }

@@ -6,18 +6,17 @@ import pip.camera.photo.truecaller.dialer.ios.paid.share.MessagingActivity;
 
 class ProviderClick implements View.OnClickListener {
     final ContactDetailFragment fragment;
-    final String address;
+    final String number;
 
-    ProviderClick(ContactDetailFragment contactDetailFragment, String contactnumber) {
+    ProviderClick(ContactDetailFragment contactDetailFragment, String contactNumber) {
         fragment = contactDetailFragment;
-        address = contactnumber;
+        number = contactNumber;
     }
 
     @Override
     public void onClick(View view) {
-        // The field named address holds a contact number, and the SMS conversation opens for that
-        // number.
+        // The SMS conversation opens for the contact number given at construction.
         MessagingActivity messagingActivity = new MessagingActivity(fragment.getActivity());
-        messagingActivity.openSmsConversation(address);
+        messagingActivity.openSmsConversation(number);
     }
 }

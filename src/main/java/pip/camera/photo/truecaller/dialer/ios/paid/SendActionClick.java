@@ -8,9 +8,9 @@ class SendActionClick implements View.OnClickListener {
     final ContactDetailFragment fragment;
     final String number;
 
-    SendActionClick(ContactDetailFragment contactDetailFragment, String contectNumber) {
+    SendActionClick(ContactDetailFragment contactDetailFragment, String contactNumber) {
         fragment = contactDetailFragment;
-        number = contectNumber;
+        number = contactNumber;
     }
 
     @Override

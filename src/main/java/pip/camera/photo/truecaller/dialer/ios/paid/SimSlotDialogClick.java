@@ -7,9 +7,9 @@ class SimSlotDialogClick implements DialogInterface.OnClickListener {
     final ContactDetailFragment fragment;
     final Intent intent;
 
-    SimSlotDialogClick(ContactDetailFragment contactDetailFragment, Intent i) {
+    SimSlotDialogClick(ContactDetailFragment contactDetailFragment, Intent callIntent) {
         fragment = contactDetailFragment;
-        intent = i;
+        intent = callIntent;
     }
 
     @Override
