@@ -15,7 +15,7 @@ class BlockContactClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int numbercount = 0;
+        int index = 0;
         // With no numbers, nothing is stored and a toast asks for one.
         if (fragment.phoneNumbers.size() != 0) {
             // The label toggles between block and unblock. Every number is stored in the settings
@@ -27,9 +27,9 @@ class BlockContactClick implements View.OnClickListener {
 
                 SharedPreferences.Editor prefEditor = fragment.settings.edit();
 
-                while (fragment.phoneNumbers.size() > numbercount) {
-                    prefEditor.putBoolean(PhoneNumberUtils.stripSeparators(fragment.phoneNumbers.get(numbercount)), true);
-                    numbercount++;
+                while (fragment.phoneNumbers.size() > index) {
+                    prefEditor.putBoolean(PhoneNumberUtils.stripSeparators(fragment.phoneNumbers.get(index)), true);
+                    index++;
                 }
                 // All keys are written in a single commit.
                 prefEditor.commit();
@@ -40,9 +40,9 @@ class BlockContactClick implements View.OnClickListener {
 
                 SharedPreferences.Editor prefEditor = fragment.settings.edit();
 
-                while (fragment.phoneNumbers.size() > numbercount) {
-                    prefEditor.putBoolean(PhoneNumberUtils.stripSeparators(fragment.phoneNumbers.get(numbercount)), false);
-                    numbercount++;
+                while (fragment.phoneNumbers.size() > index) {
+                    prefEditor.putBoolean(PhoneNumberUtils.stripSeparators(fragment.phoneNumbers.get(index)), false);
+                    index++;
                 }
                 prefEditor.commit();
                 fragment.doNothing();

@@ -24,11 +24,11 @@ class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
         if (owner.getListAdapter().getCount() != 0 && !((TextView) view
                 .findViewById(R.id.name)).getText().toString()
                 .equals("")) {
-            LinearLayout ll = (LinearLayout) view.findViewById(R.id.single_fav_layout);
+            LinearLayout favLayout = (LinearLayout) view.findViewById(R.id.single_fav_layout);
             try {
                 // Any exception from the forwarded long click is dropped. The press is still
                 // reported as consumed.
-                ll.performLongClick();
+                favLayout.performLongClick();
 
             } catch (Exception e) {
             }

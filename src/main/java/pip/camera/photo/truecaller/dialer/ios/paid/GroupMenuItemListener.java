@@ -16,9 +16,9 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// get the id of the menu item
-		int itemID = item.getItemId();
+		int itemId = item.getItemId();
 		// if this is a group rather than the regular contact list
-		if(itemID != 999)
+		if(itemId != 999)
 		{
 			// The unused fragment field is nulled so the text watcher and collapse listener can
 			// tell which list is active.
@@ -28,7 +28,7 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// create a bundle
 			Bundle args = new Bundle();
 			// set the correct group id
-			args.putInt("group_id", itemID);
+			args.putInt("group_id", itemId);
 			// assign the bundle to the fragment
 			parent.parent.groupFragment.setArguments(args);
 			// get a transaction

@@ -27,7 +27,7 @@ class ShareVcardListener implements View.OnClickListener {
         // Below API 24 the contacts provider exports the vCard. From 24 on it is written by hand
         // from the fields shown on screen. Either way any exception is only logged, so a failed
         // share shows nothing.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             String fileName = fragment.collapsingToolbar.getTitle() + ".vcf";
 
             // contactUri must point at a contact row. CONTENT_VCARD_URI takes the lookup key, not

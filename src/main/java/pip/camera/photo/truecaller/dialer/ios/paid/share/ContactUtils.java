@@ -32,16 +32,16 @@ public class ContactUtils {
 					String.class);
 			java.lang.reflect.Method asInterfaceMethod = serviceManagerNativeClass.getMethod("asInterface",
 					IBinder.class);
-			Binder tmpBinder = new Binder();
-			tmpBinder.attachInterface(null, "fake");
+			Binder binder = new Binder();
+			binder.attachInterface(null, "fake");
 
-			Object obj = asInterfaceMethod.invoke(null, new Object[] { tmpBinder });
-			IBinder retbinder = (IBinder) getServiceMethod.invoke(obj,
+			Object serviceManager = asInterfaceMethod.invoke(null, new Object[] { binder });
+			IBinder phoneBinder = (IBinder) getServiceMethod.invoke(serviceManager,
 					new Object[] { "phone" });
 			Method stubAsInterfaceMethod = stubClass.getMethod("asInterface", IBinder.class);
-			Object obj2 = stubAsInterfaceMethod.invoke(null, new Object[] { retbinder });
+			Object telephony = stubAsInterfaceMethod.invoke(null, new Object[] { phoneBinder });
 			Method endCallMethod = telephonyClass.getMethod("endCall");
-			endCallMethod.invoke(obj2);
+			endCallMethod.invoke(telephony);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -51,9 +51,9 @@ public class ContactUtils {
 	 * Returns the display name from the first row, or an empty string when the query returns no
 	 * rows.
 	 */
-	public static String getDisplayName(Context context, Uri packageURI) {
+	public static String getDisplayName(Context context, Uri contactUri) {
 		String displayName = "";
-		Cursor cursor = context.getContentResolver().query(packageURI, null,
+		Cursor cursor = context.getContentResolver().query(contactUri, null,
 				null, null, null);
 		if (cursor.moveToFirst()) {
 			displayName = cursor
@@ -64,7 +64,7 @@ public class ContactUtils {
 		return displayName;
 	}
 
-	public static String getLookupKey(Context mContext, String contactNumber) {
+	public static String getLookupKey(Context context, String contactNumber) {
 		Uri uri = Uri.withAppendedPath(
 				ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
 				Uri.encode(contactNumber));
@@ -72,20 +72,20 @@ public class ContactUtils {
 				ContactsContract.PhoneLookup.DISPLAY_NAME,
 				ContactsContract.PhoneLookup._ID,
 				ContactsContract.PhoneLookup.LOOKUP_KEY };
-		String lookupString = "";
-		Cursor cursor = mContext.getContentResolver().query(uri, projection,
+		String lookupKey = "";
+		Cursor cursor = context.getContentResolver().query(uri, projection,
 				null, null, null);
 		if (cursor != null) {
 			// With several matches, the last row's lookup key wins. The result is an empty string
 			// when there is no match or the cursor is null.
 			while (cursor.moveToNext()) {
-				lookupString = cursor
+				lookupKey = cursor
 						.getString(cursor
 								.getColumnIndexOrThrow(ContactsContract.PhoneLookup.LOOKUP_KEY));
 			}
 			cursor.close();
 		}
-		return lookupString;
+		return lookupKey;
 	}
 
 	/**
@@ -101,22 +101,22 @@ public class ContactUtils {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static String getContactId(Context ctx, String lookupString) {
+	public static String getContactId(Context context, String phoneNumber) {
 		Uri lookupUri = Uri.withAppendedPath(
 				ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-				Uri.encode(lookupString));
-		String[] mPhoneNumberProjection = {
+				Uri.encode(phoneNumber));
+		String[] projection = {
 				ContactsContract.PhoneLookup.DISPLAY_NAME,
 				ContactsContract.PhoneLookup._ID };
 		String contactId = "";
-		Cursor cur = ctx.getContentResolver().query(lookupUri,
-				mPhoneNumberProjection, null, null,
+		Cursor cursor = context.getContentResolver().query(lookupUri,
+				projection, null, null,
 				ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
-		while (cur.moveToNext()) {
-			contactId = cur.getString(cur
+		while (cursor.moveToNext()) {
+			contactId = cursor.getString(cursor
 					.getColumnIndex(ContactsContract.PhoneLookup._ID));
 		}
-		cur.close();
+		cursor.close();
 		return contactId;
 	}
 
