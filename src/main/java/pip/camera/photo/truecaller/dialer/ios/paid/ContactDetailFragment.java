@@ -849,11 +849,11 @@ public class ContactDetailFragment extends Fragment {
      * icons. Tapping the number and the call icon use different listeners.
      */
     void addPhoneRow(String type, String number){
-        LinearLayout linearLayout = new LinearLayout(getActivity().getBaseContext());
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(dpToPx(22), dpToPx(8), 0, dpToPx(8));
-        linearLayout.setLayoutParams(layoutParams);
+        LinearLayout rowLayout = new LinearLayout(getActivity().getBaseContext());
+        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rowLayoutParams.setMargins(dpToPx(22), dpToPx(8), 0, dpToPx(8));
+        rowLayout.setLayoutParams(rowLayoutParams);
 
         LinearLayout textLayout = new LinearLayout(getActivity().getBaseContext());
         textLayout.setOrientation(LinearLayout.VERTICAL);
@@ -921,7 +921,7 @@ public class ContactDetailFragment extends Fragment {
 
         textLayout.addView(phoneNumberText);
 
-        linearLayout.addView(textLayout);
+        rowLayout.addView(textLayout);
 
         LinearLayout buttonLayout = new LinearLayout(getActivity().getBaseContext());
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -995,7 +995,7 @@ public class ContactDetailFragment extends Fragment {
         buttonLayout.addView(callingLayout);
         buttonLayout.addView(messagingLayout);
         buttonLayout.addView(whatsappMiniLayout);
-        linearLayout.addView(buttonLayout);
+        rowLayout.addView(buttonLayout);
 
         View viewSeparator = new View(getActivity().getBaseContext());
         LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -1003,7 +1003,7 @@ public class ContactDetailFragment extends Fragment {
         viewSeparator.setLayoutParams(separatorParams);
         viewSeparator.setBackgroundColor(dividerColor);
 
-        addNumbersLayout.addView(linearLayout);
+        addNumbersLayout.addView(rowLayout);
         addNumbersLayout.addView(viewSeparator);
     }
 
