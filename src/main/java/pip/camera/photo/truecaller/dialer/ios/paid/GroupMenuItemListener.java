@@ -9,16 +9,16 @@ import android.widget.PopupMenu;
  */
 class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 	final GroupMenuClickListener parent;
-	GroupMenuItemListener(GroupMenuClickListener p)
+	GroupMenuItemListener(GroupMenuClickListener menuClickListener)
 	{
-		parent = p;
+		parent = menuClickListener;
 	}
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// get the id of the menu item
-		int itemID = item.getItemId();
+		int itemId = item.getItemId();
 		// if this is a group rather than the regular contact list
-		if(itemID != 999)
+		if(itemId != 999)
 		{
 			// The unused fragment field is nulled so the text watcher and collapse listener can
 			// tell which list is active.
@@ -28,11 +28,11 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// create a bundle
 			Bundle args = new Bundle();
 			// set the correct group id
-			args.putInt("group_id", itemID);
+			args.putInt("group_id", itemId);
 			// assign the bundle to the fragment
 			parent.parent.groupFragment.setArguments(args);
 			// get a transaction
-			android.support.v4.app.FragmentTransaction groupTransaction = parent.host.beginTransaction();
+			android.support.v4.app.FragmentTransaction groupTransaction = parent.fragmentManager.beginTransaction();
 			//switch the fragments
 			groupTransaction.replace(R.id.listcontact, parent.parent.groupFragment);
 			groupTransaction.commit();
@@ -45,7 +45,7 @@ class GroupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 			// create the contact list
 			parent.parent.contactListFragment = new ContactListFragment();
 			// get a transaction
-			android.support.v4.app.FragmentTransaction groupTransaction = parent.host.beginTransaction();
+			android.support.v4.app.FragmentTransaction groupTransaction = parent.fragmentManager.beginTransaction();
 			//switch the fragments
 			groupTransaction.replace(R.id.listcontact, parent.parent.contactListFragment);
 			groupTransaction.commit();
