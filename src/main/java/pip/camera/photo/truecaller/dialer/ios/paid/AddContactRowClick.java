@@ -31,7 +31,7 @@ class AddContactRowClick implements View.OnClickListener {
     public void onClick(View view) {
         String numberType;
         //Adding mobile row by default
-        numberType = activity.themeManager.getString2("mobile_text", activity.resources);
+        numberType = activity.themeManager.getString("mobile_text", activity.resources);
         addRow(numberType);
     }
 
@@ -62,7 +62,7 @@ class AddContactRowClick implements View.OnClickListener {
         // Delete icon at the left of the row. Its listener is attached last, once the separator
         // exists.
         removeImage = new ImageView(activity.getBaseContext());
-        removeImage.setBackground(activity.themeManager.getDrawable2("edit_delete_entry", activity.resources));
+        removeImage.setBackground(activity.themeManager.getDrawable("edit_delete_entry", activity.resources));
         // The icon is slightly non-square: 2 px narrower and 3 px taller than add_icon_size.
         LinearLayout.LayoutParams cparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.add_icon_size) - 2,
@@ -80,7 +80,7 @@ class AddContactRowClick implements View.OnClickListener {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         titleText.setText(text);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
-        titleText.setTextColor(activity.themeManager.getColor2("add_contact_field", activity.resources));
+        titleText.setTextColor(activity.themeManager.getColor("add_contact_field", activity.resources));
         lparams.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.addbtn_lay_mrg_left),
                 0, 0, 0);
         lparams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
@@ -88,7 +88,7 @@ class AddContactRowClick implements View.OnClickListener {
         rowLayout.addView(titleText);
 
         arrowImage = new ImageView(activity.getBaseContext());
-        arrowImage.setBackground(activity.themeManager.getDrawable2("arrowfwd", activity.resources));
+        arrowImage.setBackground(activity.themeManager.getDrawable("arrowfwd", activity.resources));
         LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.arrow_size),
                 activity.getResources().getDimensionPixelSize(R.dimen.arrow_size));
@@ -109,7 +109,7 @@ class AddContactRowClick implements View.OnClickListener {
         rowLayout.addView(divider);
 
         numberField = new EditText(activity.getBaseContext());
-        numberField.setHint(activity.themeManager.getString2("contact_number_hint_text", activity.resources));
+        numberField.setHint(activity.themeManager.getString("contact_number_hint_text", activity.resources));
 
         try {
             // Reflection sets TextView's private mCursorDrawableRes to 0, which makes the cursor
@@ -127,9 +127,9 @@ class AddContactRowClick implements View.OnClickListener {
         numberField.setInputType(InputType.TYPE_CLASS_NUMBER);
         numberField.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
         numberField.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
-        numberField.setTextColor(activity.themeManager.getColor2("add_contact_values", activity.resources));
+        numberField.setTextColor(activity.themeManager.getColor("add_contact_values", activity.resources));
         numberField.setEms(8);
-        numberField.setHintTextColor(activity.themeManager.getColor2("add_contact_hint", activity.resources));
+        numberField.setHintTextColor(activity.themeManager.getColor("add_contact_hint", activity.resources));
         numberField.setCursorVisible(true);
         LinearLayout.LayoutParams tparam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

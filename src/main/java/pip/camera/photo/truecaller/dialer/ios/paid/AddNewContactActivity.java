@@ -131,9 +131,9 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		// falls back to the app's own appbackground color.
 		if (hasAppBg != null) {
 			if (hasAppBg) {
-				backgroundDrawable = themeManager.getDrawable2("appbackground", resources);
+				backgroundDrawable = themeManager.getDrawable("appbackground", resources);
 			} else {
-				backgroundColor = themeManager.getColor2("appbackground",
+				backgroundColor = themeManager.getColor("appbackground",
 						resources);
 			}
 		} else {
@@ -148,7 +148,7 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 			mainContainer.setBackgroundColor(this.getResources().getColor(
 					R.color.appbackground));
 		}
-		dividerColor = themeManager.getColor2("divider_color",
+		dividerColor = themeManager.getColor("divider_color",
                 resources);
         setDividerBackground(divider1,R.id.view1);
         setDividerBackground(divider2,R.id.view2);
@@ -168,11 +168,11 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
         addNumberButton=(LinearLayout) findViewById(R.id.addnewnumber);
         addNumberImage=(ImageView) findViewById(R.id.add_more_numbers_image);
         addFieldImage=(ImageView) findViewById(R.id.add_more_numbers_image2);
-        addNumberImage.setBackground(themeManager.getDrawable2("add", resources));
-        addFieldImage.setBackground(themeManager.getDrawable2("add", resources));
+        addNumberImage.setBackground(themeManager.getDrawable("add", resources));
+        addFieldImage.setBackground(themeManager.getDrawable("add", resources));
         addNumberButton.setOnClickListener(new AddContactRowClick(this));
         takeNumberText = (TextView) findViewById(R.id.take_number);
-        takeNumberText.setTextColor(themeManager.getColor2(
+        takeNumberText.setTextColor(themeManager.getColor(
 				"add_contact_field", resources));
         askForNumberLayout.setOnClickListener(new AddContactFieldClickListener(this));
         addMoreNumbersText=(TextView) findViewById(R.id.add_more_numbers_text);
@@ -180,20 +180,20 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 
 		emailLabel = (TextView) findViewById(R.id.email_field);
 		dobLabel=(TextView) findViewById(R.id.dob_field);
-        addMoreNumbersText.setText(themeManager.getString2("add_more_numbers", resources));
-		addMoreFieldsText.setText(themeManager.getString2("add_more_fields", resources));
-		addMoreNumbersText.setTextColor(themeManager.getColor2("add_contact_field", resources));
-		addMoreFieldsText.setTextColor(themeManager.getColor2("add_contact_field", resources));
-		emailLabel.setTextColor(themeManager.getColor2("add_contact_field", resources));
-		dobLabel.setTextColor(themeManager.getColor2("add_contact_field", resources));
+        addMoreNumbersText.setText(themeManager.getString("add_more_numbers", resources));
+		addMoreFieldsText.setText(themeManager.getString("add_more_fields", resources));
+		addMoreNumbersText.setTextColor(themeManager.getColor("add_contact_field", resources));
+		addMoreFieldsText.setTextColor(themeManager.getColor("add_contact_field", resources));
+		emailLabel.setTextColor(themeManager.getColor("add_contact_field", resources));
+		dobLabel.setTextColor(themeManager.getColor("add_contact_field", resources));
         dobField=(TextView) findViewById(R.id.dob);
-		dobField.setHint(themeManager.getString2("dob_hint_text", resources));
-		dobField.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		dobField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
+		dobField.setHint(themeManager.getString("dob_hint_text", resources));
+		dobField.setTextColor(themeManager.getColor("add_contact_values", resources));
+		dobField.setHintTextColor(themeManager.getColor("add_contact_hint", resources));
         dobField.setOnClickListener(new DatePickerClickListener(this));
         companyField=(EditText) findViewById(R.id.cmpny_nm);
-		companyField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
-		companyField.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		companyField.setHintTextColor(themeManager.getColor("add_contact_hint", resources));
+		companyField.setTextColor(themeManager.getColor("add_contact_values", resources));
 		// The image-source dialog is only built here. It is stored in imageSourceDialog for later
 		// showing.
 		showImageSourceDialog();
@@ -217,28 +217,28 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		ringtoneEntry=(TextView) popupView.findViewById(R.id.set_ringtone);
 		groupEntry=(TextView) popupView.findViewById(R.id.groups);
         popupBackground=(LinearLayout) popupView.findViewById(R.id.background_for_field);
-		notesEntry.setText(themeManager.getString2("note_field", resources));
-		websiteEntry.setText(themeManager.getString2("website_field", resources));
-		jobTitleEntry.setText(themeManager.getString2("job_title_field", resources));
-		faxEntry.setText(themeManager.getString2("fax_field", resources));
-		ringtoneEntry.setText(themeManager.getString2("ringtone_field", resources));
-		groupEntry.setText(themeManager.getString2("group_field", resources));
+		notesEntry.setText(themeManager.getString("note_field", resources));
+		websiteEntry.setText(themeManager.getString("website_field", resources));
+		jobTitleEntry.setText(themeManager.getString("job_title_field", resources));
+		faxEntry.setText(themeManager.getString("fax_field", resources));
+		ringtoneEntry.setText(themeManager.getString("ringtone_field", resources));
+		groupEntry.setText(themeManager.getString("group_field", resources));
 
-		notesEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		websiteEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		jobTitleEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		faxEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		ringtoneEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		groupEntry.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		selectFieldTitle.setTextColor(themeManager.getColor2("common_text_title", resources));
-        popupBackground.setBackground(themeManager.getDrawable2("backgroung_for_popup", resources));
+		notesEntry.setTextColor(themeManager.getColor("add_contact_values", resources));
+		websiteEntry.setTextColor(themeManager.getColor("add_contact_values", resources));
+		jobTitleEntry.setTextColor(themeManager.getColor("add_contact_values", resources));
+		faxEntry.setTextColor(themeManager.getColor("add_contact_values", resources));
+		ringtoneEntry.setTextColor(themeManager.getColor("add_contact_values", resources));
+		groupEntry.setTextColor(themeManager.getColor("add_contact_values", resources));
+		selectFieldTitle.setTextColor(themeManager.getColor("common_text_title", resources));
+        popupBackground.setBackground(themeManager.getDrawable("backgroung_for_popup", resources));
 		addAnotherField.setOnClickListener(new ContactCardHost(this,popupView));
 		newContactText=(TextView) findViewById(R.id.new_Contact_text);
-		newContactText.setTextColor(themeManager.getColor2("add_contact_field", resources));
-		newContactText.setText(themeManager.getString2("new_contact_text", resources));
+		newContactText.setTextColor(themeManager.getColor("add_contact_field", resources));
+		newContactText.setText(themeManager.getString("new_contact_text", resources));
         cancelButton=(TextView) findViewById(R.id.AddContact_btn_Cancel);
-		cancelButton.setText(themeManager.getString2("cancel_text", resources));
-		cancelButton.setTextColor(themeManager.getColor2("add_contact_field", resources));
+		cancelButton.setText(themeManager.getString("cancel_text", resources));
+		cancelButton.setTextColor(themeManager.getColor("add_contact_field", resources));
         cancelButton.setOnClickListener(new CloseActivityClickListener(this));
 		// The "name1" extra fills the last-name field. Each missing extra leaves its field empty
 		// rather than null.
@@ -246,34 +246,34 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 		nameExtra = getIntent().getStringExtra("name");
 		lastNameExtra = getIntent().getStringExtra("name1");
 		lastNameField=(EditText) findViewById(R.id.last_name);
-		lastNameField.setHint(themeManager.getString2("lastname_hine_text", resources));
-		lastNameField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
-		lastNameField.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		lastNameField.setHint(themeManager.getString("lastname_hine_text", resources));
+		lastNameField.setHintTextColor(themeManager.getColor("add_contact_hint", resources));
+		lastNameField.setTextColor(themeManager.getColor("add_contact_values", resources));
 		if (lastNameExtra != null)
 			lastNameField.setText(lastNameExtra);
 		else
 			lastNameField.setText("");
 		nameField = (EditText) findViewById(R.id.name);
-		nameField.setHint(themeManager.getString2("name_hint_text", resources));
-		nameField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
-		nameField.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		nameField.setHint(themeManager.getString("name_hint_text", resources));
+		nameField.setHintTextColor(themeManager.getColor("add_contact_hint", resources));
+		nameField.setTextColor(themeManager.getColor("add_contact_values", resources));
 		if (nameExtra != null)
 			nameField.setText(nameExtra);
 		else
 			nameField.setText("");
 		numberField = (EditText) findViewById(R.id.number);
-		numberField.setHint(themeManager.getString2("contact_number_hint_text", resources));
-		numberField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
-		numberField.setTextColor(themeManager.getColor2("add_contact_values", resources));
+		numberField.setHint(themeManager.getString("contact_number_hint_text", resources));
+		numberField.setHintTextColor(themeManager.getColor("add_contact_hint", resources));
+		numberField.setTextColor(themeManager.getColor("add_contact_values", resources));
 		if (numberExtra != null)
 			numberField.setText(numberExtra);
 		else
 			numberField.setText("");
 
 		emailField = (EditText) findViewById(R.id.email);
-		emailField.setHint(themeManager.getString2("email_hint_text", resources));
-		emailField.setTextColor(themeManager.getColor2("add_contact_values", resources));
-		emailField.setHintTextColor(themeManager.getColor2("add_contact_hint", resources));
+		emailField.setHint(themeManager.getString("email_hint_text", resources));
+		emailField.setTextColor(themeManager.getColor("add_contact_values", resources));
+		emailField.setHintTextColor(themeManager.getColor("add_contact_hint", resources));
 		groupSpinner=(Spinner) findViewById(R.id.group);
         groupSpinner.setOnItemSelectedListener(this);
 		String sortOrder = ContactsContract.Groups.TITLE;
@@ -302,10 +302,10 @@ public class AddNewContactActivity extends Activity implements AdapterView.OnIte
 				android.R.layout.simple_selectable_list_item, groupNameList);
 		groupSpinner.setAdapter(dataAdapter);
 		doneButton = (TextView) findViewById(R.id.buttonInsert);
-		doneButton.setTextColor(themeManager.getColor2("add_contact_field", resources));
-		doneButton.setText(themeManager.getString2("done_text", resources));
+		doneButton.setTextColor(themeManager.getColor("add_contact_field", resources));
+		doneButton.setText(themeManager.getString("done_text", resources));
         contactImage=(ImageView) findViewById(R.id.addcontimg);
-		contactImage.setBackground(themeManager.getDrawable2("addphoto", resources));
+		contactImage.setBackground(themeManager.getDrawable("addphoto", resources));
         contactImage.setOnClickListener(new ShowDialogClickListener(this));
         // tempPhotoFile has to be chosen before the camera, gallery or crop flows start, because
         // all three share it. It is on external storage when mounted, otherwise in the app's

@@ -28,9 +28,9 @@ class AlwaysAskListener implements View.OnClickListener {
             editor.putBoolean("offonsim1", activity.sim1Selected);
             editor.putBoolean("offonsim2", activity.sim2Selected);
             editor.commit();
-            activity.alwaysAskRadio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnon", activity.themeResources));
-            activity.sim1Radio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnoff", activity.themeResources));
-            activity.sim2Radio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnoff", activity.themeResources));
+            activity.alwaysAskRadio.setImageDrawable(activity.themeManager.getDrawable("radiobtnon", activity.themeResources));
+            activity.sim1Radio.setImageDrawable(activity.themeManager.getDrawable("radiobtnoff", activity.themeResources));
+            activity.sim2Radio.setImageDrawable(activity.themeManager.getDrawable("radiobtnoff", activity.themeResources));
         }
     }
 }

@@ -18,7 +18,7 @@ class BackspaceClick implements android.view.View.OnClickListener {
 		String removeNumber = dialer.numberTextView.getText().toString();
 		dialer.nextResultIndex = 0;
 
-		dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable2("d_add", dialer.skinResources));
+		dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable("d_add", dialer.skinResources));
 		dialer.showDigitButtons();
 		// On an empty field only the icon and digit reset above happen, with no sound or search.
 		if (removeNumber.length() >= 1) {

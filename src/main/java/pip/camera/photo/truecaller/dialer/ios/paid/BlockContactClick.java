@@ -21,8 +21,8 @@ class BlockContactClick implements View.OnClickListener {
             // The label toggles between block and unblock. Every number is stored in the settings
             // prefs under a separator-stripped key, true when blocked. Example: 98-76 543 becomes
             // key 9876543.
-            if (fragment.blockContactText.getText().toString().equals(fragment.themeManager.getString2("block_con", fragment.resources))) {
-                fragment.blockContactText.setText(fragment.themeManager.getString2("unblock_con", fragment.resources));
+            if (fragment.blockContactText.getText().toString().equals(fragment.themeManager.getString("block_con", fragment.resources))) {
+                fragment.blockContactText.setText(fragment.themeManager.getString("unblock_con", fragment.resources));
                 fragment.settings = fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor prefEditor = fragment.settings.edit();
@@ -35,7 +35,7 @@ class BlockContactClick implements View.OnClickListener {
                 prefEditor.commit();
                 fragment.doNothing();
             } else {
-                fragment.blockContactText.setText(fragment.themeManager.getString2("block_con", fragment.resources));
+                fragment.blockContactText.setText(fragment.themeManager.getString("block_con", fragment.resources));
                 fragment.settings = fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor prefEditor = fragment.settings.edit();

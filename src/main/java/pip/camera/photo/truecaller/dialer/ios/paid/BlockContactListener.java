@@ -22,8 +22,8 @@ class BlockContactListener implements View.OnClickListener {
 
         // The current label decides the direction: showing the block text means the number is
         // being blocked now.
-        if (activity.blockContactView.getText().toString().equals(activity.themeManager.getString2("block_con", activity.resources))) {
-            activity.blockContactView.setText(activity.themeManager.getString2("unblock_con", activity.resources));
+        if (activity.blockContactView.getText().toString().equals(activity.themeManager.getString("block_con", activity.resources))) {
+            activity.blockContactView.setText(activity.themeManager.getString("unblock_con", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
@@ -31,7 +31,7 @@ class BlockContactListener implements View.OnClickListener {
             // commit writes synchronously, so the new value is on disk before the click returns.
             editor.commit();
         } else {
-            activity.blockContactView.setText(activity.themeManager.getString2("block_con", activity.resources));
+            activity.blockContactView.setText(activity.themeManager.getString("block_con", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();

@@ -18,14 +18,14 @@ class BlockIdToggleListener implements View.OnClickListener {
       		final SharedPreferences.Editor editor = settings.preferences.edit();
       		editor.putBoolean("blockid", settings.blockIdEnabled);
       		editor.commit();
-      		settings.blockIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+      		settings.blockIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
       	} else if (settings.blockIdEnabled == true) {
       		settings.onFinish();
       		settings.blockIdEnabled = false;
       		final SharedPreferences.Editor editor = settings.preferences.edit();
       		editor.putBoolean("blockid", settings.blockIdEnabled);
       		editor.commit();
-      		settings.blockIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+      		settings.blockIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
       	}
     }
 }

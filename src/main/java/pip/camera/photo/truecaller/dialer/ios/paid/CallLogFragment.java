@@ -104,12 +104,12 @@ public class CallLogFragment extends ListFragment {
 
             callLogAdapter = new CallLogAdapter2(this, getActivity(), showSimpleList, callLogCursor, showPhotos);
 
-            dateTimeTextColor = themeHelper.getColor2("date_time_text",resources);
-            dividerColor = themeHelper.getColor2("divider_color", resources);
-            callEndIcon = themeHelper.getDrawable2("callend", resources);
-            missedCallTextColor = themeHelper.getColor2("miss_call_text_list", resources);
-            contactDetailIcon =themeHelper.getDrawable2("contactdetailicon", resources);
-            deleteButtonColor = themeHelper.getColor2("delete_btn_color",resources);
+            dateTimeTextColor = themeHelper.getColor("date_time_text",resources);
+            dividerColor = themeHelper.getColor("divider_color", resources);
+            callEndIcon = themeHelper.getDrawable("callend", resources);
+            missedCallTextColor = themeHelper.getColor("miss_call_text_list", resources);
+            contactDetailIcon =themeHelper.getDrawable("contactdetailicon", resources);
+            deleteButtonColor = themeHelper.getColor("delete_btn_color",resources);
 
             MergeAdapter mergeAdapter = new MergeAdapter();
             mergeAdapter.addAdapter(callLogAdapter);
@@ -151,8 +151,8 @@ public class CallLogFragment extends ListFragment {
         super.onStart();
 
         // Depends on themeHelper and resources from onCreateView.
-        cancelButton.setTextColor(themeHelper.getColor2("call_log_edit_btn_clr", resources));
-        cancelButton.setText(themeHelper.getString2("clear_text", resources));
+        cancelButton.setTextColor(themeHelper.getColor("call_log_edit_btn_clr", resources));
+        cancelButton.setText(themeHelper.getString("clear_text", resources));
 
         getListView().setDrawSelectorOnTop(true);
 
@@ -234,22 +234,22 @@ public class CallLogFragment extends ListFragment {
     void setSpeedDialIcon(String value,ImageView iconView){
         switch (value){
             case "SMS":
-                iconView.setImageDrawable(themeHelper.getDrawable2("msg_speeddial",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("msg_speeddial",resources));
                 break;
             case "Whatsapp":
-                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_speeddial",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("whatsapp_speeddial",resources));
                 break;
             case "Hike":
-                iconView.setImageDrawable(themeHelper.getDrawable2("hike_speeddial",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("hike_speeddial",resources));
                 break;
             case "Whatsapp Call":
-                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_call_icon",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("whatsapp_call_icon",resources));
                 break;
             case "Viber":
-                iconView.setImageDrawable(themeHelper.getDrawable2("viber_icon_png",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("viber_icon_png",resources));
                 break;
             case "Skype":
-                iconView.setImageDrawable(themeHelper.getDrawable2("skype_icon_png",resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("skype_icon_png",resources));
                 break;
             case "null":
                 break;

@@ -60,10 +60,10 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
 
 				TextView nameText = (TextView) popupView.findViewById((R.id.nametext));
                 nameText.setText(name);
-                nameText.setTextColor(fragment.resourceHelper.getColor2("name_number_popup_color",fragment.resources));
+                nameText.setTextColor(fragment.resourceHelper.getColor("name_number_popup_color",fragment.resources));
 				TextView numberText = (TextView) popupView.findViewById((R.id.numbertext));
                 numberText.setText(number);
-                numberText.setTextColor(fragment.resourceHelper.getColor2("name_number_popup_color",fragment.resources));
+                numberText.setTextColor(fragment.resourceHelper.getColor("name_number_popup_color",fragment.resources));
                 fragment.app1Icon = (ImageView) popupView.findViewById(R.id.app1);
                 fragment.app2Icon = (ImageView) popupView.findViewById(R.id.app2);
                 fragment.app3Icon = (ImageView) popupView.findViewById(R.id.app3);
@@ -72,16 +72,16 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
                 fragment.app6Icon = (ImageView) popupView.findViewById(R.id.app6);
                 fragment.callToLogIcon = (ImageView) popupView.findViewById(R.id.calltolog);
                 fragment.callLogOptionLayout = (LinearLayout) popupView.findViewById(R.id.calllogoption);
-                fragment.callToLogIcon.setImageDrawable(fragment.resourceHelper.getDrawable2("d_call",fragment.resources));
+                fragment.callToLogIcon.setImageDrawable(fragment.resourceHelper.getDrawable("d_call",fragment.resources));
 
                 // A null result means the theme defines neither form. -999 then marks "no themed
                 // colour" so the app's own colour is used below.
                 Boolean checkDrawableOrColor = fragment.resourceHelper.hasDrawableOrColor("app_shortcut_background", fragment.resources);
                 if (checkDrawableOrColor!=null){
                     if (checkDrawableOrColor){
-                        fragment.shortcutBackgroundDrawable = fragment.resourceHelper.getDrawable2("app_shortcut_background", fragment.resources);
+                        fragment.shortcutBackgroundDrawable = fragment.resourceHelper.getDrawable("app_shortcut_background", fragment.resources);
                     }else {
-                        fragment.shortcutBackgroundColor = fragment.resourceHelper.getColor2("app_shortcut_background", fragment.resources);
+                        fragment.shortcutBackgroundColor = fragment.resourceHelper.getColor("app_shortcut_background", fragment.resources);
                     }
                 }else {
                     fragment.shortcutBackgroundColor = -999;
@@ -101,12 +101,12 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
                 // The string "null" means no custom order was saved, so the six default shortcuts
                 // are shown. Otherwise slots 0 to 5 read app_pos0 to app_pos5.
                 if (fragment.settings.getString("app_pos", "null").equals("null")) {
-                    fragment.app1Icon.setImageDrawable(fragment.resourceHelper.getDrawable2("whatsapp_speeddial",fragment.resources));
-                    fragment.app2Icon.setImageDrawable(fragment.resourceHelper.getDrawable2("hike_speeddial",fragment.resources));
-                    fragment.app3Icon.setImageDrawable(fragment.resourceHelper.getDrawable2("viber_icon_png",fragment.resources));
-                    fragment.app4Icon.setImageDrawable(fragment.resourceHelper.getDrawable2("skype_icon_png",fragment.resources));
-                    fragment.app5Icon.setImageDrawable(fragment.resourceHelper.getDrawable2("whatsapp_call_icon",fragment.resources));
-                    fragment.app6Icon.setImageDrawable(fragment.resourceHelper.getDrawable2("msg_speeddial",fragment.resources));
+                    fragment.app1Icon.setImageDrawable(fragment.resourceHelper.getDrawable("whatsapp_speeddial",fragment.resources));
+                    fragment.app2Icon.setImageDrawable(fragment.resourceHelper.getDrawable("hike_speeddial",fragment.resources));
+                    fragment.app3Icon.setImageDrawable(fragment.resourceHelper.getDrawable("viber_icon_png",fragment.resources));
+                    fragment.app4Icon.setImageDrawable(fragment.resourceHelper.getDrawable("skype_icon_png",fragment.resources));
+                    fragment.app5Icon.setImageDrawable(fragment.resourceHelper.getDrawable("whatsapp_call_icon",fragment.resources));
+                    fragment.app6Icon.setImageDrawable(fragment.resourceHelper.getDrawable("msg_speeddial",fragment.resources));
                     // The tag drives both the icon and the action on click, so it must match a
                     // case in openApp.
                     fragment.app1Icon.setTag("Whatsapp");
@@ -147,10 +147,10 @@ class CallLogLongClickListener implements AdapterView.OnItemLongClickListener {
 
                     TextDrawable drawable = TextDrawable.builder()
                             .beginConfig()
-                            .textColor(fragment.resourceHelper.getColor2("text_drawable_text",fragment.resources))
+                            .textColor(fragment.resourceHelper.getColor("text_drawable_text",fragment.resources))
                             .toUpperCase()
                             .endConfig()
-                            .buildRound(firstLetter, fragment.resourceHelper.getColor2("text_drawable_background",fragment.resources));
+                            .buildRound(firstLetter, fragment.resourceHelper.getColor("text_drawable_background",fragment.resources));
                     contactImage.setImageDrawable(drawable);
                 }
 

@@ -73,11 +73,11 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 		TextView nameText = (TextView) popupView.findViewById(R.id.nametext);
 		nameText.setText(name);
 		
-		nameText.setTextColor(this.adapter.fragment.themeHelper.getColor2("name_number_popup_color",this.adapter.fragment.resources));
+		nameText.setTextColor(this.adapter.fragment.themeHelper.getColor("name_number_popup_color",this.adapter.fragment.resources));
 		TextView numberText = (TextView) popupView.findViewById(R.id.numbertext);
 		numberText.setText(number);
 		
-		numberText.setTextColor(this.adapter.fragment.themeHelper.getColor2("name_number_popup_color",this.adapter.fragment.resources));
+		numberText.setTextColor(this.adapter.fragment.themeHelper.getColor("name_number_popup_color",this.adapter.fragment.resources));
 		// These views are kept in fragment fields because the Popup*ClickListener classes read
 		// them back at click time. Each long press overwrites them with the newest popup's views.
 		this.adapter.fragment.speedDialIcon1 = (ImageView) popupView.findViewById(R.id.app1);
@@ -88,7 +88,7 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 		this.adapter.fragment.speedDialIcon6 = (ImageView) popupView.findViewById(R.id.app6);
 		this.adapter.fragment.callToLogIcon = (ImageView) popupView.findViewById(R.id.calltolog);
 		this.adapter.fragment.callLogOptionLayout = (LinearLayout) popupView.findViewById(R.id.calllogoption);
-		this.adapter.fragment.callToLogIcon.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("d_call", this.adapter.fragment.resources));
+		this.adapter.fragment.callToLogIcon.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("d_call", this.adapter.fragment.resources));
 		  
 		// The theme answers true for a drawable, false for a color, or null for neither. -999
 		// marks "no themed color".
@@ -97,9 +97,9 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 			
 				if(drawableOrColor != null) {
 					if(drawableOrColor)
-					this.adapter.fragment.shortcutBackgroundDrawable = this.adapter.fragment.themeHelper.getDrawable2("app_shortcut_background",this.adapter.fragment.resources);
+					this.adapter.fragment.shortcutBackgroundDrawable = this.adapter.fragment.themeHelper.getDrawable("app_shortcut_background",this.adapter.fragment.resources);
 					else
-						this.adapter.fragment.shortcutBackgroundColor = this.adapter.fragment.themeHelper.getColor2("app_shortcut_background",this.adapter.fragment.resources);
+						this.adapter.fragment.shortcutBackgroundColor = this.adapter.fragment.themeHelper.getColor("app_shortcut_background",this.adapter.fragment.resources);
 				} else {
 					this.adapter.fragment.shortcutBackgroundColor = -999;
 					this.adapter.fragment.shortcutBackgroundDrawable = null;
@@ -119,22 +119,22 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 		if (this.adapter.fragment.settings.getString("app_pos",
 				"null").equals("null")) {
 			this.adapter.fragment.speedDialIcon1
-					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("whatsapp_speeddial", this.adapter.fragment.resources));
+					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("whatsapp_speeddial", this.adapter.fragment.resources));
 			
 			this.adapter.fragment.speedDialIcon2
-					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("hike_speeddial", this.adapter.fragment.resources));
+					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("hike_speeddial", this.adapter.fragment.resources));
 			
 			this.adapter.fragment.speedDialIcon3
-					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("viber_icon_png", this.adapter.fragment.resources));
+					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("viber_icon_png", this.adapter.fragment.resources));
 			
 			this.adapter.fragment.speedDialIcon4
-					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("skype_icon_png", this.adapter.fragment.resources));
+					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("skype_icon_png", this.adapter.fragment.resources));
 			
 			this.adapter.fragment.speedDialIcon5
-					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("whatsapp_call_icon", this.adapter.fragment.resources));
+					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("whatsapp_call_icon", this.adapter.fragment.resources));
 			
 			this.adapter.fragment.speedDialIcon6
-					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable2("msg_speeddial", this.adapter.fragment.resources));
+					.setImageDrawable(this.adapter.fragment.themeHelper.getDrawable("msg_speeddial", this.adapter.fragment.resources));
 			
 			// These tags are the keys openSpeedDialApp receives on click, so they must match the
 			// names it expects.
@@ -201,11 +201,11 @@ class CallLogLongClickListener2 implements View.OnLongClickListener {
 				initial = name.substring(0,1);
 			else 
 				initial = "X";
-			TextDrawable drawable = TextDrawable.builder().beginConfig().textColor(this.adapter.fragment.themeHelper.getColor2("text_drawable_text", this.adapter.fragment.resources))
+			TextDrawable drawable = TextDrawable.builder().beginConfig().textColor(this.adapter.fragment.themeHelper.getColor("text_drawable_text", this.adapter.fragment.resources))
 					.toUpperCase()
 					.endConfig()
 					.buildRound(initial,
-							this.adapter.fragment.themeHelper.getColor2("text_drawable_background", this.adapter.fragment.resources));
+							this.adapter.fragment.themeHelper.getColor("text_drawable_background", this.adapter.fragment.resources));
 			contactImage.setImageDrawable(drawable);
 
 		}

@@ -29,11 +29,11 @@ public class CallReceivedScreen extends Activity {
         String number = getIntent().getStringExtra("number");
         boolean hide = getIntent().getBooleanExtra("hide", false);
 
-        findViewById(R.id.received_root).setBackgroundColor(themeManager.getColor2("afterreceivecall", resources));
+        findViewById(R.id.received_root).setBackgroundColor(themeManager.getColor("afterreceivecall", resources));
         TextView nameText = (TextView) findViewById(R.id.received_name);
         TextView numberText = (TextView) findViewById(R.id.received_number);
         callTimer = (Chronometer) findViewById(R.id.received_timer);
-        int textColor = themeManager.getColor2("in_out_screen_text", resources);
+        int textColor = themeManager.getColor("in_out_screen_text", resources);
         nameText.setTextColor(textColor);
         numberText.setTextColor(textColor);
         callTimer.setTextColor(textColor);

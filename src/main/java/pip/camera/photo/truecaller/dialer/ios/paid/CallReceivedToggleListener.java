@@ -21,8 +21,8 @@ class CallReceivedToggleListener implements View.OnClickListener {
 			editor.putBoolean("offonincoming", settings.incomingEnabled);
       		editor.commit();
       		
-      		settings.incomingButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
-			settings.callReceivedButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+      		settings.incomingButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
+			settings.callReceivedButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
       	} else if (settings.callReceivedEnabled == true) {
       		// Disabling call-received leaves incoming enabled.
       		settings.onFinish();
@@ -31,7 +31,7 @@ class CallReceivedToggleListener implements View.OnClickListener {
       		editor.putBoolean("offoncallreceived", settings.callReceivedEnabled);
       		editor.commit();
       		
-      		settings.callReceivedButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+      		settings.callReceivedButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
       	}
     	
     }

@@ -86,41 +86,41 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
         introFrame = (FrameLayout) view.findViewById(R.id.frame_for_intro);
 
         introImage = (ImageView) view.findViewById(R.id.introimg);
-        introImage.setImageDrawable(themeHelper.getDrawable2("finger_to_swipe", resources));
+        introImage.setImageDrawable(themeHelper.getDrawable("finger_to_swipe", resources));
 
         introText = (TextView) view.findViewById(R.id.introimg_txt);
-        introText.setTextColor(themeHelper.getColor2("intro_color", resources));
+        introText.setTextColor(themeHelper.getColor("intro_color", resources));
 
         dividerView = view.findViewById(R.id.view1);
-        dividerView.setBackgroundColor(themeHelper.getColor2("divider_color", resources));
+        dividerView.setBackgroundColor(themeHelper.getColor("divider_color", resources));
 
         allMissedBorder = (LinearLayout) view.findViewById(R.id.border_for_all_miss);
-        allMissedBorder.setBackground(themeHelper.getDrawable2("button_all_misscall_border", resources));
+        allMissedBorder.setBackground(themeHelper.getDrawable("button_all_misscall_border", resources));
 
         checkAccessLayout = (LinearLayout) view.findViewById(R.id.checkaccess);
         askPermissionText = (TextView) view.findViewById(R.id.ask_permission);
-        askPermissionText.setText(themeHelper.getString2("ask_persmission", resources));
+        askPermissionText.setText(themeHelper.getString("ask_persmission", resources));
 
         cancelButton = (TextView) view
                 .findViewById(R.id.calllog_btn_Cancel);
         editButton = (TextView) view.findViewById(R.id.btn_edit);
 
-        editButton.setText(themeHelper.getString2("edit_text", resources));
-        editButton.setTextColor(themeHelper.getColor2("call_log_edit_btn_clr", resources));
+        editButton.setText(themeHelper.getString("edit_text", resources));
+        editButton.setTextColor(themeHelper.getColor("call_log_edit_btn_clr", resources));
 
         // Cancel starts hidden, and both tab listeners hide it again on every switch.
         cancelButton.setVisibility(View.INVISIBLE);
 
         allButton = (Button) view.findViewById(R.id.allapps);
-        allButton.setTextColor(themeHelper.getColor2("all_color", resources));
-        allButton.setBackground(themeHelper.getDrawable2("button_all", resources));
-        allButton.setText(themeHelper.getString2("all_text", resources));
+        allButton.setTextColor(themeHelper.getColor("all_color", resources));
+        allButton.setBackground(themeHelper.getDrawable("button_all", resources));
+        allButton.setText(themeHelper.getString("all_text", resources));
         allButton.setOnClickListener(new AllTabClickListener(this));
 
         missedButton = (Button) view.findViewById(R.id.misscall);
-        missedButton.setBackground(themeHelper.getDrawable2("button_misscall", resources));
-        missedButton.setTextColor(themeHelper.getColor2("missed_call_color", resources));
-        missedButton.setText(themeHelper.getString2("missed_call_text", resources));
+        missedButton.setBackground(themeHelper.getDrawable("button_misscall", resources));
+        missedButton.setTextColor(themeHelper.getColor("missed_call_color", resources));
+        missedButton.setText(themeHelper.getString("missed_call_text", resources));
         missedButton.setOnClickListener(new MissedTabClickListener(this));
 
         // Clearing the transformation method stops the button's default all-caps rendering.
@@ -232,9 +232,9 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
         // color.
         if (isBitmap != null)
             if (isBitmap)
-                background = themeHelper.getDrawable2("appbackground", resources);
+                background = themeHelper.getDrawable("appbackground", resources);
             else
-                backgroundColor = themeHelper.getColor2("appbackground", resources);
+                backgroundColor = themeHelper.getColor("appbackground", resources);
         else {
             backgroundColor = -999;
             background = null;
@@ -261,10 +261,10 @@ public class CallTabsFragment extends android.support.v4.app.Fragment {
 
         // Recent gets its highlighted icon and the other tabs their normal ones, marking this tab
         // as selected.
-        dialButton.setBackground(themeHelper.getDrawable2("keypad", resources));
-        recentButton.setBackground(themeHelper.getDrawable2("recentscallshover", resources));
-        favoritesButton.setBackground(themeHelper.getDrawable2("favorites", resources));
-        contactsButton.setBackground(themeHelper.getDrawable2("contacts", resources));
-        settingsButton.setBackground(themeHelper.getDrawable2("voicemailsettings", resources));
+        dialButton.setBackground(themeHelper.getDrawable("keypad", resources));
+        recentButton.setBackground(themeHelper.getDrawable("recentscallshover", resources));
+        favoritesButton.setBackground(themeHelper.getDrawable("favorites", resources));
+        contactsButton.setBackground(themeHelper.getDrawable("contacts", resources));
+        settingsButton.setBackground(themeHelper.getDrawable("voicemailsettings", resources));
     }
 }

@@ -178,22 +178,22 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         // The text set here is the key for the block and hide preferences and for the contact
         // lookup below, so it must be set first.
         numberView.setText(number);
-        numberView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
+        numberView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
 
         hikeButton = (ImageButton) findViewById(R.id.hikemsg);
         viberButton = (ImageButton) findViewById(R.id.vibermsg);
         whatsappCallButton = (ImageButton) findViewById(R.id.whatsappcall);
         skypeButton = (ImageButton) findViewById(R.id.skypemsg);
 
-        hikeButton.setBackground(themeManager.getDrawable2("hike_small",resources));
-        viberButton.setBackground(themeManager.getDrawable2("viber_small_icon",resources));
-        whatsappCallButton.setBackground(themeManager.getDrawable2("whatsapp_call_small",resources));
-        skypeButton.setBackground(themeManager.getDrawable2("skype_small",resources));
+        hikeButton.setBackground(themeManager.getDrawable("hike_small",resources));
+        viberButton.setBackground(themeManager.getDrawable("viber_small_icon",resources));
+        whatsappCallButton.setBackground(themeManager.getDrawable("whatsapp_call_small",resources));
+        skypeButton.setBackground(themeManager.getDrawable("skype_small",resources));
 
         blockContactView = (TextView) findViewById(R.id.blockContactTextView);
         hideContactView = (TextView) findViewById(R.id.hideContactTextView);
-        blockContactView.setTextColor(themeManager.getColor2("detail_text_color",resources));
-        hideContactView.setTextColor(themeManager.getColor2("detail_text_color",resources));
+        blockContactView.setTextColor(themeManager.getColor("detail_text_color",resources));
+        hideContactView.setTextColor(themeManager.getColor("detail_text_color",resources));
 
         callDateView = (TextView) findViewById(R.id.calldate);
         callTimeView = (TextView) findViewById(R.id.calltime);
@@ -203,11 +203,11 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         callDetails = (LinearLayout) findViewById(R.id.calldetails);
         callDetailSeparator = findViewById(R.id.calldetailsep);
         realNameTag = (LinearLayout) findViewById(R.id.real_name_tag);
-        callDateView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        callTimeView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        callTypeView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        callDurationView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        editView.setTextColor(themeManager.getColor2("detail_text_color",resources));
+        callDateView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        callTimeView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        callTypeView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        callDurationView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        editView.setTextColor(themeManager.getColor("detail_text_color",resources));
 
         emailView = (TextView) findViewById(R.id.txt_email);
         emailTypeView = (TextView) findViewById(R.id.txt_email_type);
@@ -219,25 +219,25 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         backArrow = (ImageView) findViewById(R.id.back_arrow);
         backLabel = (TextView) findViewById(R.id.backlabel);
         reportView = (TextView) findViewById(R.id.call_log_report);
-        emailTypeView.setText(themeManager.getString2("email_text", resources));
-        ringtoneTypeView.setText(themeManager.getString2("ringtone_text", resources));
-        callTypeCallView.setText(themeManager.getString2("mobile_text", resources));
-        reportView.setText(themeManager.getString2("call_log_analysis", resources));
+        emailTypeView.setText(themeManager.getString("email_text", resources));
+        ringtoneTypeView.setText(themeManager.getString("ringtone_text", resources));
+        callTypeCallView.setText(themeManager.getString("mobile_text", resources));
+        reportView.setText(themeManager.getString("call_log_analysis", resources));
 
-        emailView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        emailTypeView.setTextColor(themeManager.getColor2("detail_text_color",resources));
-        groupView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        callTypeCallView.setTextColor(themeManager.getColor2("detail_text_color",resources));
-        groupTypeView.setTextColor(themeManager.getColor2("detail_text_color",resources));
-        ringtoneTypeView.setTextColor(themeManager.getColor2("detail_text_color",resources));
-        ringtoneView.setTextColor(themeManager.getColor2("detail_text_value_color",resources));
-        backArrow.setImageDrawable(themeManager.getDrawable2("arrowback",resources));
-        backLabel.setTextColor(themeManager.getColor2("detail_text_color",resources));
-        reportView.setTextColor(themeManager.getColor2("detail_text_color",resources));
+        emailView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        emailTypeView.setTextColor(themeManager.getColor("detail_text_color",resources));
+        groupView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        callTypeCallView.setTextColor(themeManager.getColor("detail_text_color",resources));
+        groupTypeView.setTextColor(themeManager.getColor("detail_text_color",resources));
+        ringtoneTypeView.setTextColor(themeManager.getColor("detail_text_color",resources));
+        ringtoneView.setTextColor(themeManager.getColor("detail_text_value_color",resources));
+        backArrow.setImageDrawable(themeManager.getDrawable("arrowback",resources));
+        backLabel.setTextColor(themeManager.getColor("detail_text_color",resources));
+        reportView.setTextColor(themeManager.getColor("detail_text_color",resources));
 
         // dividerColor must be read before the setDividerBackground calls, which tint each view
         // with it.
-        dividerColor=themeManager.getColor2("divider_color",resources);
+        dividerColor=themeManager.getColor("divider_color",resources);
         View callDetailDivider=findViewById(R.id.recentviewid);
         callDetailDivider.setBackgroundColor(dividerColor);
         callDetailSeparator.setBackgroundColor(dividerColor);
@@ -271,18 +271,18 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         // e.g. "555-123 4567" becomes the key "5551234567". A missing key counts as not blocked.
         boolean currentBlockVal = prefs.getBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(numberView.getText())), false);
         if (currentBlockVal) {
-            blockContactView.setText(themeManager.getString2("unblock_con", resources));
+            blockContactView.setText(themeManager.getString("unblock_con", resources));
         } else {
-            blockContactView.setText(themeManager.getString2("block_con", resources));
+            blockContactView.setText(themeManager.getString("block_con", resources));
         }
         // prefs now points at the "hidecallerid" file. dialNumber reopens "settings" before
         // writing, so it never writes here.
         prefs = getSharedPreferences("hidecallerid", MODE_PRIVATE);
         boolean hideCallerIdVal = prefs.getBoolean(PhoneNumberUtils.stripSeparators(String.valueOf(numberView.getText())), false);
         if (hideCallerIdVal) {
-            hideContactView.setText(themeManager.getString2("unhide_c_id", resources));
+            hideContactView.setText(themeManager.getString("unhide_c_id", resources));
         } else {
-            hideContactView.setText(themeManager.getString2("hide_c_id", resources));
+            hideContactView.setText(themeManager.getString("hide_c_id", resources));
         }
 
         whatsappCallButton.setOnClickListener(new DialNumberListener(this));
@@ -291,15 +291,15 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         viberButton.setOnClickListener(new EditNumberListener(this));
 
         callButton = (ImageView) findViewById(R.id.call_btn);
-        callButton.setBackground(themeManager.getDrawable2("call_icon",resources));
+        callButton.setBackground(themeManager.getDrawable("call_icon",resources));
         callButton.setOnClickListener(new ReloadCallLogListener(this));
 
         smsButton = (ImageView) findViewById(R.id.sms_btn);
-        smsButton.setBackground(themeManager.getDrawable2("messege",resources));
+        smsButton.setBackground(themeManager.getDrawable("messege",resources));
         smsButton.setOnClickListener(new SendSmsListener(this));
 
         whatsappButton = (ImageView) findViewById(R.id.whatsapp_btn);
-        whatsappButton.setBackground(themeManager.getDrawable2("whatsapp_msg_small",resources));
+        whatsappButton.setBackground(themeManager.getDrawable("whatsapp_msg_small",resources));
         whatsappButton.setOnClickListener(new SearchNumberListener(this));
 
         blockContactView.setOnClickListener(new BlockContactListener(this));
@@ -319,10 +319,10 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         // Round "U" placeholder, kept when no contact matches the number.
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
-                .textColor(themeManager.getColor2("text_drawable_text",resources))
+                .textColor(themeManager.getColor("text_drawable_text",resources))
                 .toUpperCase()
                 .endConfig()
-                .buildRound("U", themeManager.getColor2("text_drawable_background",resources));
+                .buildRound("U", themeManager.getColor("text_drawable_background",resources));
         contactImage.setImageDrawable(drawable);
         ContentResolver contentResolver;
         String mobileNumber = numberView.getText().toString();
@@ -360,10 +360,10 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
                     } else {
                         TextDrawable placeholder = TextDrawable.builder()
                                 .beginConfig()
-                                .textColor(themeManager.getColor2("text_drawable_text",resources))
+                                .textColor(themeManager.getColor("text_drawable_text",resources))
                                 .toUpperCase()
                                 .endConfig()
-                                .buildRound("U", themeManager.getColor2("text_drawable_background",resources));
+                                .buildRound("U", themeManager.getColor("text_drawable_background",resources));
                         contactImage.setImageDrawable(placeholder);
                     }
                     // Column 1 is DISPLAY_NAME by the projection order above, so this reads the
@@ -452,10 +452,10 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
 
         collapsingToolbar.setTitle("Unknown");
         collapsingToolbar.setExpandedTitleGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        collapsingToolbar.setExpandedTitleColor(themeManager.getColor2("detail_text_color",resources));
-        collapsingToolbar.setCollapsedTitleTextColor(themeManager.getColor2("detail_text_color",resources));
-        collapsingToolbar.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background",resources));
-        collapsingToolbar.setContentScrimColor(themeManager.getColor2("collaps_toolbar_background",resources));
+        collapsingToolbar.setExpandedTitleColor(themeManager.getColor("detail_text_color",resources));
+        collapsingToolbar.setCollapsedTitleTextColor(themeManager.getColor("detail_text_color",resources));
+        collapsingToolbar.setBackgroundColor(themeManager.getColor("collaps_toolbar_background",resources));
+        collapsingToolbar.setContentScrimColor(themeManager.getColor("collaps_toolbar_background",resources));
         collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER);
 
         // hasDrawableOrColor is tri-state: true means a drawable, false a color, null neither.
@@ -465,9 +465,9 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
         LinearLayout detailsBackground=(LinearLayout)findViewById(R.id.contact_detail_backgroung);
         if (backgroundType != null) {
             if (backgroundType) {
-                drawable = themeManager.getDrawable2("appbackground",resources);
+                drawable = themeManager.getDrawable("appbackground",resources);
             } else {
-                backgroundColor = themeManager.getColor2("appbackground",resources);
+                backgroundColor = themeManager.getColor("appbackground",resources);
             }
         }
         else {
@@ -484,7 +484,7 @@ public class CalllogDetailActivity extends AppCompatActivity implements View.OnC
             detailsBackground.setBackgroundColor(getResources().getColor(R.color.appbackground));
         }
         LinearLayout headerBackground=(LinearLayout)findViewById(R.id.app_background_detail);
-        headerBackground.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background",resources));
+        headerBackground.setBackgroundColor(themeManager.getColor("collaps_toolbar_background",resources));
     }
 
     /**

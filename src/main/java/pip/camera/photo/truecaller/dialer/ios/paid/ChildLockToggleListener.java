@@ -23,7 +23,7 @@ class ChildLockToggleListener implements View.OnClickListener {
             SharedPreferences.Editor edit = activity.preferences.edit();
             edit.putBoolean("childlock", activity.childLockEnabled);
             edit.commit();
-            activity.childLockButton.setImageDrawable(activity.themeManager.getDrawable2("button_on", activity.themeResources) );
+            activity.childLockButton.setImageDrawable(activity.themeManager.getDrawable("button_on", activity.themeResources) );
 
         }
         else
@@ -34,10 +34,10 @@ class ChildLockToggleListener implements View.OnClickListener {
             // Turning the child lock off also turns vibrate off
             edit.putBoolean("vibrate", false);
             edit.commit();
-            activity.childLockButton.setImageDrawable(activity.themeManager.getDrawable2("button_off", activity.themeResources) );
+            activity.childLockButton.setImageDrawable(activity.themeManager.getDrawable("button_off", activity.themeResources) );
 
             // The vibrate button is shown off to match the value written above.
-            activity.vibrateButton.setImageDrawable(activity.themeManager.getDrawable2("button_off", activity.themeResources) );
+            activity.vibrateButton.setImageDrawable(activity.themeManager.getDrawable("button_off", activity.themeResources) );
 
         }
 

@@ -46,13 +46,13 @@ public class Childlock extends Activity {
         prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        newPasscodeTitle = themeManager.getString2("set_passcode_text", themeResources);
-        confirmPasscodeTitle = themeManager.getString2("confirm_passcode", themeResources);
-        changePasscodeTitle = themeManager.getString2("enter_current_passcode", themeResources);
-        enterPasscodeTitle = themeManager.getString2("enter_passcode_to_call", themeResources);
+        newPasscodeTitle = themeManager.getString("set_passcode_text", themeResources);
+        confirmPasscodeTitle = themeManager.getString("confirm_passcode", themeResources);
+        changePasscodeTitle = themeManager.getString("enter_current_passcode", themeResources);
+        enterPasscodeTitle = themeManager.getString("enter_passcode_to_call", themeResources);
 
         titleText = (TextView) findViewById(R.id.passcode_title);
-        titleText.setTextColor(themeManager.getColor2("childlock_text_color", themeResources));
+        titleText.setTextColor(themeManager.getColor("childlock_text_color", themeResources));
         Intent intent = getIntent();
         if (intent.getStringExtra("setpass") != null) {
             titleText.setText(newPasscodeTitle);

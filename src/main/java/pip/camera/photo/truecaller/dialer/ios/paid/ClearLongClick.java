@@ -15,7 +15,7 @@ class ClearLongClick implements android.view.View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		dialer.numberTextView.setText("");
 		dialer.nameTextView.setText("");
-		dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable2("d_add", dialer.skinResources));
+		dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable("d_add", dialer.skinResources));
 		dialer.showDigitButtons();
 		AdsManager.getInstance().setSearchText(null);
 		dialer.playKeySound("9", dialer.keypadPlayer);

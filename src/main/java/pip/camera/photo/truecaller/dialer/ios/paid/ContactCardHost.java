@@ -58,7 +58,7 @@ class ContactCardHost implements View.OnClickListener {
         row.setLayoutParams(params);
 
         ImageView removeImage = new ImageView(activity);
-        removeImage.setBackground(activity.themeManager.getDrawable2("edit_delete_entry", activity.resources));
+        removeImage.setBackground(activity.themeManager.getDrawable("edit_delete_entry", activity.resources));
         LinearLayout.LayoutParams cparams = new LinearLayout.LayoutParams(
                 activity.getResources().getDimensionPixelSize(R.dimen.add_icon_size),
                 activity.getResources().getDimensionPixelSize(R.dimen.add_icon_size));
@@ -76,7 +76,7 @@ class ContactCardHost implements View.OnClickListener {
         titleText.setLayoutParams(lparams);
         titleText.setText(label);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
-        titleText.setTextColor(activity.themeManager.getColor2("add_contact_field", activity.resources));
+        titleText.setTextColor(activity.themeManager.getColor("add_contact_field", activity.resources));
         row.addView(titleText);
 
         TextView valueView;
@@ -94,8 +94,8 @@ class ContactCardHost implements View.OnClickListener {
         valueView.setHint(label);
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.blue_text_size));
         valueView.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
-        valueView.setTextColor(activity.themeManager.getColor2("add_contact_values", activity.resources));
-        valueView.setHintTextColor(activity.themeManager.getColor2("add_contact_hint", activity.resources));
+        valueView.setTextColor(activity.themeManager.getColor("add_contact_values", activity.resources));
+        valueView.setHintTextColor(activity.themeManager.getColor("add_contact_hint", activity.resources));
         valueView.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams tparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -156,15 +156,15 @@ public class ContactDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contactDetailView = inflater.inflate(R.layout.contact_detail_fragment, container, false);
 
-        // themeManager and resources must be set before setupToolbar and every getColor2 or
-        // getString2 call below.
+        // themeManager and resources must be set before setupToolbar and every getColor or
+        // getString call below.
         themeManager = new ThemeManager(getActivity());
         resources = themeManager.getThemeResources();
 
         setupToolbar(contactDetailView);
         collapsingToolbar.setTitle("Contact Name");
 
-        dividerColor = themeManager.getColor2("divider_color", resources);
+        dividerColor = themeManager.getColor("divider_color", resources);
 
         addNumbersLayout = (LinearLayout)contactDetailView.findViewById(R.id.addnumbers);
         hikeButton = (ImageButton)contactDetailView.findViewById(R.id.hikemsg);
@@ -172,13 +172,13 @@ public class ContactDetailFragment extends Fragment {
         whatsappCallButton = (ImageButton)contactDetailView.findViewById(R.id.whatsappcall);
         skypeButton = (ImageButton)contactDetailView.findViewById(R.id.skypemsg);
 
-        hikeButton.setBackground(themeManager.getDrawable2("hike_small", resources));
-        viberButton.setBackground(themeManager.getDrawable2("viber_small_icon", resources));
-        whatsappCallButton.setBackground(themeManager.getDrawable2("whatsapp_call_small", resources));
-        skypeButton.setBackground(themeManager.getDrawable2("skype_small", resources));
+        hikeButton.setBackground(themeManager.getDrawable("hike_small", resources));
+        viberButton.setBackground(themeManager.getDrawable("viber_small_icon", resources));
+        whatsappCallButton.setBackground(themeManager.getDrawable("whatsapp_call_small", resources));
+        skypeButton.setBackground(themeManager.getDrawable("skype_small", resources));
 
         reminderText = (TextView)contactDetailView.findViewById(R.id.reminder_text);
-        reminderText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        reminderText.setTextColor(themeManager.getColor("detail_text_color", resources));
 
         contactImage = (ImageView)contactDetailView.findViewById(R.id.contact_image);
         editButton = (TextView)contactDetailView.findViewById(R.id.contact_edit);
@@ -190,34 +190,34 @@ public class ContactDetailFragment extends Fragment {
         callTimeText = (TextView) contactDetailView.findViewById(R.id.calltime);
         callTypeText = (TextView) contactDetailView.findViewById(R.id.calltype);
         callDurationText = (TextView) contactDetailView.findViewById(R.id.callduration);
-        callDateText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
-        callTimeText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
-        callTypeText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
-        callDurationText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        callDateText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
+        callTimeText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
+        callTypeText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
+        callDurationText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
 
         callDetailLayout = (LinearLayout)contactDetailView.findViewById(R.id.calldetail);
         callDetailsLayout = (LinearLayout) contactDetailView.findViewById(R.id.calldetails);
         callDetailSeparator = contactDetailView.findViewById(R.id.calldetailsep);
         recentView = contactDetailView.findViewById(R.id.recentviewid);
         addToFavText = (TextView)contactDetailView.findViewById(R.id.addTofavoriteTextView);
-        addToFavText.setText(themeManager.getString2("add_to_fav", resources));
-        addToFavText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        addToFavText.setText(themeManager.getString("add_to_fav", resources));
+        addToFavText.setTextColor(themeManager.getColor("detail_text_color", resources));
 
         createShortcutText = (TextView)contactDetailView.findViewById(R.id.createshortcut);
-        createShortcutText.setText(themeManager.getString2("add_to_home", resources));
-        createShortcutText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        createShortcutText.setText(themeManager.getString("add_to_home", resources));
+        createShortcutText.setTextColor(themeManager.getColor("detail_text_color", resources));
 
         deleteContactText = (TextView)contactDetailView.findViewById(R.id.deleteContactTextView);
-        deleteContactText.setText(themeManager.getString2("delete_contact", resources));
-        deleteContactText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        deleteContactText.setText(themeManager.getString("delete_contact", resources));
+        deleteContactText.setTextColor(themeManager.getColor("detail_text_color", resources));
 
         callLogReportText = (TextView)contactDetailView.findViewById(R.id.call_log_report);
-        callLogReportText.setText(themeManager.getString2("call_log_analysis", resources));
-        callLogReportText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        callLogReportText.setText(themeManager.getString("call_log_analysis", resources));
+        callLogReportText.setTextColor(themeManager.getColor("detail_text_color", resources));
 
         syncPhotoText = (TextView)contactDetailView.findViewById(R.id.single_photo_sync);
-        syncPhotoText.setText(themeManager.getString2("sync_single_pic", resources));
-        syncPhotoText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        syncPhotoText.setText(themeManager.getString("sync_single_pic", resources));
+        syncPhotoText.setTextColor(themeManager.getColor("detail_text_color", resources));
 
         facebookSeparator = contactDetailView.findViewById(R.id.view9_1);
         facebookSeparator.setBackgroundColor(dividerColor);
@@ -227,26 +227,26 @@ public class ContactDetailFragment extends Fragment {
         callLogSeparator = contactDetailView.findViewById(R.id.view6_1);
         callLogSeparator.setBackgroundColor(dividerColor);
         shareVcardText = (TextView)contactDetailView.findViewById(R.id.shareVcard);
-        shareVcardText.setText(themeManager.getString2("share_contact", resources));
-        shareVcardText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        shareVcardText.setText(themeManager.getString("share_contact", resources));
+        shareVcardText.setTextColor(themeManager.getColor("detail_text_color", resources));
         backLayout = (LinearLayout) contactDetailView.findViewById(R.id.back);
         backLabel = (TextView) contactDetailView.findViewById(R.id.backlabel);
         // The host activity's intent must carry extras. The "backlabel" value also decides which
         // rows are hidden below.
         backLabel.setText(getActivity().getIntent().getExtras().getString("backlabel"));
-        backLabel.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        backLabel.setTextColor(themeManager.getColor("detail_text_color", resources));
 
-        editButton.setTextColor(themeManager.getColor2("detail_text_color", resources));
-        editButton.setText(themeManager.getString2("edit_text", resources));
+        editButton.setTextColor(themeManager.getColor("detail_text_color", resources));
+        editButton.setText(themeManager.getString("edit_text", resources));
 
-        backArrow.setImageDrawable(themeManager.getDrawable2("arrowback", resources));
+        backArrow.setImageDrawable(themeManager.getDrawable("arrowback", resources));
 
         emailText = (TextView)contactDetailView.findViewById(R.id.txt_email);
         emailTypeText = (TextView)contactDetailView.findViewById(R.id.txt_email_type);
 
         groupText = (TextView)contactDetailView.findViewById(R.id.txt_group);
         reminderTimeText = (TextView)contactDetailView.findViewById(R.id.time_reminder);
-        reminderTimeText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        reminderTimeText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
 
         // The recent-call section is shown only when the launching intent carries
         // "conConnectDate"; otherwise all its views are removed from the layout.
@@ -339,10 +339,10 @@ public class ContactDetailFragment extends Fragment {
         // title is the contact name only if loadContactPhones found at least one number; otherwise
         // it is still "Contact Name". This check must stay after loadContactPhones.
         if(settings.getBoolean(collapsingToolbar.getTitle().toString() + "SetReminder_status", false) == false){
-            reminderText.setText((themeManager.getString2("set_rem", resources)));
+            reminderText.setText((themeManager.getString("set_rem", resources)));
         } else {
             reminderTimeText.setVisibility(View.VISIBLE);
-            reminderText.setText(themeManager.getString2("reset_rem", resources));
+            reminderText.setText(themeManager.getString("reset_rem", resources));
             reminderTimeText.setText("" + settings.getString(collapsingToolbar.getTitle().toString() + "SetReminder", "Empty"));
         }
 
@@ -350,11 +350,11 @@ public class ContactDetailFragment extends Fragment {
         reminderText.setOnClickListener(new ReminderClickListener(this));
 
         blockContactText = (TextView)contactDetailView.findViewById(R.id.blockContactTextView);
-        blockContactText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        blockContactText.setTextColor(themeManager.getColor("detail_text_color", resources));
         blockContactText.setOnClickListener(new BlockContactClick(this));
 
         hideContactText = (TextView)contactDetailView.findViewById(R.id.hideContactTextView);
-        hideContactText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        hideContactText.setTextColor(themeManager.getColor("detail_text_color", resources));
         hideContactText.setOnClickListener(new HideCallerIdClick(this));
 
         // Opened from a home-screen shortcut, which sets backlabel "Back": creating another
@@ -445,7 +445,7 @@ public class ContactDetailFragment extends Fragment {
             editor.putString(collapsingToolbar.getTitle().toString() + "SetReminder", finalReminderText);
             editor.commit();
             reminderTimeText.setVisibility(View.VISIBLE);
-            reminderText.setText(themeManager.getString2("reset_rem", resources));
+            reminderText.setText(themeManager.getString("reset_rem", resources));
             reminderTimeText.setText("" + finalReminderText);
         }
     }
@@ -506,16 +506,16 @@ public class ContactDetailFragment extends Fragment {
 
                 switch (type) {
                     case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
-                        phoneTypes.add(themeManager.getString2("home_text", resources));
+                        phoneTypes.add(themeManager.getString("home_text", resources));
                         break;
                     case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
-                        phoneTypes.add(themeManager.getString2("work_text", resources));
+                        phoneTypes.add(themeManager.getString("work_text", resources));
                         break;
                     case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
-                        phoneTypes.add(themeManager.getString2("mobile_text", resources));
+                        phoneTypes.add(themeManager.getString("mobile_text", resources));
                         break;
                     default:
-                        phoneTypes.add(themeManager.getString2("other_text", resources));
+                        phoneTypes.add(themeManager.getString("other_text", resources));
                         break;
                 }
                 // The toolbar title becomes the contact name only inside this loop, so a contact
@@ -535,7 +535,7 @@ public class ContactDetailFragment extends Fragment {
             // Multi-line addresses are flattened onto one line, e.g. "line1\nline2" becomes
             // "line1,line2".
             addressText = addressText.replaceAll("\\n", ",");
-            addDetailRow(themeManager.getString2("address_text", resources), addressText);
+            addDetailRow(themeManager.getString("address_text", resources), addressText);
         }
     }
 
@@ -553,10 +553,10 @@ public class ContactDetailFragment extends Fragment {
         }
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
-                .textColor(themeManager.getColor2("text_drawable_text", resources))
+                .textColor(themeManager.getColor("text_drawable_text", resources))
                 .toUpperCase()
                 .endConfig()
-                .buildRound(initial, themeManager.getColor2("text_drawable_background", resources));
+                .buildRound(initial, themeManager.getColor("text_drawable_background", resources));
         contactImage.setImageDrawable(drawable);
 
         // With no phone numbers only the letter drawable is shown, and the empty view and layout
@@ -626,7 +626,7 @@ public class ContactDetailFragment extends Fragment {
         cursor.close();
         if(!groupName.equals("")){
             groupName = groupName.substring(0, (groupName.length() - 1));
-            addDetailRow(themeManager.getString2("group_field", resources), groupName);
+            addDetailRow(themeManager.getString("group_field", resources), groupName);
         }
     }
 
@@ -686,7 +686,7 @@ public class ContactDetailFragment extends Fragment {
                 emailText.setText("Not Set");
             }
             if(!emailText.getText().equals("Not Set")){
-                addDetailRow(themeManager.getString2("email_text", resources), emailText.getText().toString());
+                addDetailRow(themeManager.getString("email_text", resources), emailText.getText().toString());
             }
         }
         emailCursor.close();
@@ -718,7 +718,7 @@ public class ContactDetailFragment extends Fragment {
         }
 
         if(!birthday.equals(" "))
-            addDetailRow(themeManager.getString2("birthday_text", resources), birthday);
+            addDetailRow(themeManager.getString("birthday_text", resources), birthday);
         eventCursor.close();
 
         String orgWhere = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
@@ -732,7 +732,7 @@ public class ContactDetailFragment extends Fragment {
         }
 
         if(companyName != null && !companyName.equals(" ")){
-            addDetailRow(themeManager.getString2("company_name_text", resources), companyName);
+            addDetailRow(themeManager.getString("company_name_text", resources), companyName);
         }
         String ringtone = null;
         // contactNumber holds the last number read by loadContactPhones, so the ringtone comes
@@ -750,7 +750,7 @@ public class ContactDetailFragment extends Fragment {
             // ringtone path ending in "/My%20Tone.mp3" is shown as "My Tone.mp3".
             int lastSlashIndex = ringtone.lastIndexOf("/");
             ringtone = (ringtone.substring(lastSlashIndex + 1)).replace("%20", " ");
-            addDetailRow(themeManager.getString2("ringtone_text", resources), ringtone);
+            addDetailRow(themeManager.getString("ringtone_text", resources), ringtone);
         }
         organizationCursor.close();
     }
@@ -770,7 +770,7 @@ public class ContactDetailFragment extends Fragment {
         LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         typeText.setText(type);
         typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sub_txt_size));
-        typeText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        typeText.setTextColor(themeManager.getColor("detail_text_color", resources));
         textParam.gravity = Gravity.LEFT;
         typeText.setLayoutParams(textParam);
         rowLayout.addView(typeText);
@@ -779,7 +779,7 @@ public class ContactDetailFragment extends Fragment {
         LinearLayout.LayoutParams numberParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         numberText.setText(number);
         numberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.num_txt_size));
-        numberText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        numberText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
         numberParam.gravity = Gravity.LEFT;
         numberText.setLayoutParams(numberParam);
         rowLayout.addView(numberText);
@@ -816,17 +816,17 @@ public class ContactDetailFragment extends Fragment {
             // stripped. The block state is in "settings" and the hide state in "hidecallerid".
             boolean contactBlocked = settings.getBoolean(PhoneNumberUtils.stripSeparators(phoneNumbers.get(0)), false);
             if(contactBlocked == true){
-                blockContactText.setText(themeManager.getString2("unblock_con", resources));
+                blockContactText.setText(themeManager.getString("unblock_con", resources));
             } else {
-                blockContactText.setText(themeManager.getString2("block_con", resources));
+                blockContactText.setText(themeManager.getString("block_con", resources));
             }
             // This reassigns the settings field, so it points at the hidecallerid preferences
             // until the next method that reloads "settings".
             settings = getActivity().getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
             if(settings.getBoolean(PhoneNumberUtils.stripSeparators(phoneNumbers.get(0)), false) == true){
-                hideContactText.setText(themeManager.getString2("unhide_c_id", resources));
+                hideContactText.setText(themeManager.getString("unhide_c_id", resources));
             } else {
-                hideContactText.setText(themeManager.getString2("hide_c_id", resources));
+                hideContactText.setText(themeManager.getString("hide_c_id", resources));
             }
         }
     }
@@ -871,7 +871,7 @@ public class ContactDetailFragment extends Fragment {
         LinearLayout.LayoutParams phoneTypeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         phoneTypeText.setText(type);
         phoneTypeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sub_txt_size));
-        phoneTypeText.setTextColor(themeManager.getColor2("detail_text_color", resources));
+        phoneTypeText.setTextColor(themeManager.getColor("detail_text_color", resources));
         phoneTypeParams.gravity = Gravity.LEFT;
         phoneTypeText.setLayoutParams(phoneTypeParams);
         inTextLayout.addView(phoneTypeText);
@@ -887,10 +887,10 @@ public class ContactDetailFragment extends Fragment {
                 tagLayoutParams.setMargins(dpToPx(5), 0, 0, 0);
                 tagLayoutParams.gravity = Gravity.CENTER;
                 tagText.setGravity(Gravity.CENTER);
-                tagText.setBackgroundColor(themeManager.getColor2("tag_background_color", resources));
+                tagText.setBackgroundColor(themeManager.getColor("tag_background_color", resources));
                 tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 tagText.setText(backLabel.getText());
-                tagText.setTextColor(themeManager.getColor2("tag_text_color", resources));
+                tagText.setTextColor(themeManager.getColor("tag_text_color", resources));
                 tagText.setLayoutParams(tagLayoutParams);
                 inTextLayout.addView(tagText);
             } else if(callerNumber.equals(strippedNumber) || callerNumber.equals("+91" + strippedNumber) || callerNumber.equals("0" + strippedNumber)){
@@ -899,10 +899,10 @@ public class ContactDetailFragment extends Fragment {
                 tagLayoutParams.setMargins(dpToPx(5), 0, 0, 0);
                 tagLayoutParams.gravity = Gravity.CENTER;
                 tagText.setGravity(Gravity.CENTER);
-                tagText.setBackgroundColor(themeManager.getColor2("tag_background_color", resources));
+                tagText.setBackgroundColor(themeManager.getColor("tag_background_color", resources));
                 tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 tagText.setText(backLabel.getText());
-                tagText.setTextColor(themeManager.getColor2("tag_text_color", resources));
+                tagText.setTextColor(themeManager.getColor("tag_text_color", resources));
                 tagText.setLayoutParams(tagLayoutParams);
                 inTextLayout.addView(tagText);
             }
@@ -914,7 +914,7 @@ public class ContactDetailFragment extends Fragment {
         LinearLayout.LayoutParams phoneNumberParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         phoneNumberText.setText(number);
         phoneNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.num_txt_size));
-        phoneNumberText.setTextColor(themeManager.getColor2("detail_text_value_color", resources));
+        phoneNumberText.setTextColor(themeManager.getColor("detail_text_value_color", resources));
         phoneNumberParams.gravity = Gravity.LEFT;
         phoneNumberText.setLayoutParams(phoneNumberParams);
         phoneNumberText.setOnClickListener(new ContactNumberClick(this, number));
@@ -947,7 +947,7 @@ public class ContactDetailFragment extends Fragment {
         callingLayout.setLayoutParams(callingLayoutParams);
 
         ImageView callingImage = new ImageView(getActivity().getBaseContext());
-        callingImage.setBackground(themeManager.getDrawable2("call_icon", resources));
+        callingImage.setBackground(themeManager.getDrawable("call_icon", resources));
         LinearLayout.LayoutParams callingImageParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
         callingImageParams.gravity = Gravity.CENTER;
         callingImage.setLayoutParams(callingImageParams);
@@ -965,7 +965,7 @@ public class ContactDetailFragment extends Fragment {
         messagingLayout.setLayoutParams(messagingLayoutParams);
 
         ImageView messagingImage = new ImageView(getActivity().getBaseContext());
-        messagingImage.setBackground(themeManager.getDrawable2("messege", resources));
+        messagingImage.setBackground(themeManager.getDrawable("messege", resources));
         LinearLayout.LayoutParams messagingImageParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
         messagingImageParams.gravity = Gravity.CENTER;
         messagingImage.setLayoutParams(messagingImageParams);
@@ -983,7 +983,7 @@ public class ContactDetailFragment extends Fragment {
         whatsappMiniLayout.setLayoutParams(whatsappLayoutParams);
 
         ImageView whatsappPrimaryImage = new ImageView(getActivity().getBaseContext());
-        whatsappPrimaryImage.setBackground(themeManager.getDrawable2("whatsapp_msg_small", resources));
+        whatsappPrimaryImage.setBackground(themeManager.getDrawable("whatsapp_msg_small", resources));
         LinearLayout.LayoutParams whatsappImageParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.call_icon_img_size), getResources().getDimensionPixelSize(R.dimen.call_icon_img_size));
         whatsappImageParams.setMargins(0, 0, 0, 0);
         whatsappImageParams.gravity = Gravity.CENTER;
@@ -1083,10 +1083,10 @@ public class ContactDetailFragment extends Fragment {
         collapsingToolbar = (CollapsingToolbarLayout)rootView.findViewById(R.id.collapsing_toolbar_layout);
         collapsingToolbar.setTitle("Contact Name");
         collapsingToolbar.setExpandedTitleGravity(Gravity.BOTTOM | Gravity.CENTER);
-        collapsingToolbar.setExpandedTitleColor(themeManager.getColor2("detail_text_color", resources));
-        collapsingToolbar.setCollapsedTitleTextColor(themeManager.getColor2("detail_text_color", resources));
-        collapsingToolbar.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background", resources));
-        collapsingToolbar.setContentScrimColor(themeManager.getColor2("collaps_toolbar_background", resources));
+        collapsingToolbar.setExpandedTitleColor(themeManager.getColor("detail_text_color", resources));
+        collapsingToolbar.setCollapsedTitleTextColor(themeManager.getColor("detail_text_color", resources));
+        collapsingToolbar.setBackgroundColor(themeManager.getColor("collaps_toolbar_background", resources));
+        collapsingToolbar.setContentScrimColor(themeManager.getColor("collaps_toolbar_background", resources));
         collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER);
 
         backgroundLayout = (LinearLayout)rootView.findViewById(R.id.contact_detail_backgroung);
@@ -1098,9 +1098,9 @@ public class ContactDetailFragment extends Fragment {
         // appbackground color is used.
         if(isDrawable != null){
             if(isDrawable){
-                background = themeManager.getDrawable2("appbackground", resources);
+                background = themeManager.getDrawable("appbackground", resources);
             } else {
-                color = themeManager.getColor2("appbackground", resources);
+                color = themeManager.getColor("appbackground", resources);
             }
         } else {
             color = -999;
@@ -1114,7 +1114,7 @@ public class ContactDetailFragment extends Fragment {
         }
 
         appBackgroundLayout = (LinearLayout)rootView.findViewById(R.id.app_background_detail);
-        appBackgroundLayout.setBackgroundColor(themeManager.getColor2("collaps_toolbar_background", resources));
+        appBackgroundLayout.setBackgroundColor(themeManager.getColor("collaps_toolbar_background", resources));
     }
 
     /**
@@ -1140,7 +1140,7 @@ public class ContactDetailFragment extends Fragment {
             // is used instead.
             iconBitmap = ((BitmapDrawable)contactImage.getDrawable()).getBitmap();
         } catch (Exception e){
-            iconBitmap = ((BitmapDrawable)themeManager.getDrawable2("contact_detail_shortcut", resources)).getBitmap();
+            iconBitmap = ((BitmapDrawable)themeManager.getDrawable("contact_detail_shortcut", resources)).getBitmap();
         }
 
         final Intent shortcutIntent = new Intent(getActivity().getApplicationContext(), ContactDetailActivity.class);

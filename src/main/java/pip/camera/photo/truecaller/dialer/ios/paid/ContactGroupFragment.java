@@ -54,9 +54,9 @@ public class ContactGroupFragment extends android.support.v4.app.ListFragment {
         themeManager = new ThemeManager(getActivity());
         resources = themeManager.getThemeResources();
 
-        nameColor = themeManager.getColor2("contact_name_txt", resources);
-        searchColor = themeManager.getColor2("search_text_color", resources);
-        dividerColor = themeManager.getColor2("divider_color", resources);
+        nameColor = themeManager.getColor("contact_name_txt", resources);
+        searchColor = themeManager.getColor("search_text_color", resources);
+        dividerColor = themeManager.getColor("divider_color", resources);
 
         // The sort key column only exists from Honeycomb on. Older versions sort by display name.
         sortColumn = ContactUtils.isHoneycombOrLater() ? Contacts.SORT_KEY_PRIMARY : Contacts.DISPLAY_NAME;

@@ -51,9 +51,9 @@ public class ContactListFragment extends ListFragment {
 
 		// Colors must be read before the adapter is built, because its constructor takes the
 		// search color and bindView reads the other two.
-		nameTextColor = styleHelper.getColor2("contact_name_txt", resources);
-		searchTextColor = styleHelper.getColor2("search_text_color", resources);
-		dividerColor = styleHelper.getColor2("divider_color", resources);
+		nameTextColor = styleHelper.getColor("contact_name_txt", resources);
+		searchTextColor = styleHelper.getColor("search_text_color", resources);
+		dividerColor = styleHelper.getColor("divider_color", resources);
 		if (cursor != null) cursor.close();
 
 		// Both query variants share one column order: id, lookup key, name, thumbnail, sort key.

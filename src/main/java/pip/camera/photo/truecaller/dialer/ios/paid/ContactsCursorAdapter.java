@@ -52,7 +52,7 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
         this.flipped = flipped;
         // The constructor replaces owner.sharedPrefs with the "set_default_fav" file, where the
         // default number per contact is stored.
-        defaultPhoto = owner.themeHelper.getDrawable2("unknownnumber", owner.resources);
+        defaultPhoto = owner.themeHelper.getDrawable("unknownnumber", owner.resources);
         owner.sharedPrefs = owner.getActivity().getSharedPreferences(
                 "set_default_fav", Context.MODE_PRIVATE);
     }
@@ -155,18 +155,18 @@ class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter {
                     if (lookup != null) lookup.close();
                 }
 
-                holder.typeText.setTextColor(owner.themeHelper.getColor2("date_time_text", owner.resources));
+                holder.typeText.setTextColor(owner.themeHelper.getColor("date_time_text", owner.resources));
                 phoneType = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                 // Phone.TYPE 1, 2 and 3 are home, mobile and work. Every other type falls back to
                 // the mobile label.
                 if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_HOME) {
-                    holder.typeText.setText(owner.themeHelper.getString2("home_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString("home_text", owner.resources));
                 } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
-                    holder.typeText.setText(owner.themeHelper.getString2("mobile_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString("mobile_text", owner.resources));
                 } else if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_WORK) {
-                    holder.typeText.setText(owner.themeHelper.getString2("work_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString("work_text", owner.resources));
                 } else {
-                    holder.typeText.setText(owner.themeHelper.getString2("mobile_text", owner.resources));
+                    holder.typeText.setText(owner.themeHelper.getString("mobile_text", owner.resources));
                 }
 
 

@@ -134,16 +134,16 @@ public class ContactsMainFragment extends Fragment {
 		contactLayout = (LinearLayout)view.findViewById(R.id.contactlayout);
 
 		allContactsText = (TextView)view.findViewById(R.id.allcontactstext);
-		allContactsText.setTextColor(styleHelper.getColor2("allcontactstext", resources));
-		allContactsText.setText(styleHelper.getString2("all_contacts_text", resources));
+		allContactsText.setTextColor(styleHelper.getColor("allcontactstext", resources));
+		allContactsText.setText(styleHelper.getString("all_contacts_text", resources));
 
 		addButton = (ImageButton)view.findViewById(R.id.addcontacts);
-		addButton.setBackground(styleHelper.getDrawable2("addcontact", resources));
+		addButton.setBackground(styleHelper.getDrawable("addcontact", resources));
 
 		cancelText = (TextView)view.findViewById(R.id.backtosearch_text);
-		cancelText.setTextColor(styleHelper.getColor2("backtosearch_text", resources));
-		cancelText.setBackgroundColor(styleHelper.getColor2("backtosearch_background", resources));
-		cancelText.setText(styleHelper.getString2("cancel_text", resources));
+		cancelText.setTextColor(styleHelper.getColor("backtosearch_text", resources));
+		cancelText.setBackgroundColor(styleHelper.getColor("backtosearch_background", resources));
+		cancelText.setText(styleHelper.getString("cancel_text", resources));
 
 
 		backToSearchLayout = (LinearLayout)view.findViewById(R.id.backtosearch);
@@ -151,12 +151,12 @@ public class ContactsMainFragment extends Fragment {
 		searchBox = (EditText)view.findViewById(R.id.touchforsearch);
 		listContainer = (LinearLayout)view.findViewById(R.id.listcontact);
 
-		searchBox.setBackground(styleHelper.getDrawable2("search_box", resources));
-		searchBox.setHint(styleHelper.getString2("hint_search_text", resources));
-		searchBox.setHintTextColor(styleHelper.getColor2("hint_search_text_color", resources));
+		searchBox.setBackground(styleHelper.getDrawable("search_box", resources));
+		searchBox.setHint(styleHelper.getString("hint_search_text", resources));
+		searchBox.setHintTextColor(styleHelper.getColor("hint_search_text_color", resources));
 
 		dividerView = view.findViewById(R.id.view1);
-		dividerView.setBackgroundColor(styleHelper.getColor2("divider_color", resources));
+		dividerView.setBackgroundColor(styleHelper.getColor("divider_color", resources));
 
 	
 		groupOption=(ImageView)view.findViewById(R.id.groupoption);
@@ -165,7 +165,7 @@ public class ContactsMainFragment extends Fragment {
 		// Every newly created view starts out of search mode with an empty box.
 		searchEnabled=true;
 		searchBox.setText("");
-		searchBox.setHint(styleHelper.getString2("hint_search_text", resources));
+		searchBox.setHint(styleHelper.getString("hint_search_text", resources));
 		searching=false;
 
 		
@@ -238,7 +238,7 @@ public class ContactsMainFragment extends Fragment {
 		}
 		else{		
 		searchBox.setText("");
-		searchBox.setHint(styleHelper.getString2("hint_search_text", resources));
+		searchBox.setHint(styleHelper.getString("hint_search_text", resources));
 		contactOpened=false;
 		}
 	}
@@ -295,9 +295,9 @@ public class ContactsMainFragment extends Fragment {
 
 			// Background Drawable
 			if(hasDrawable){
-				background = styleHelper.getDrawable2("appbackground", resources);
+				background = styleHelper.getDrawable("appbackground", resources);
 			}else{
-				backgroundColor = styleHelper.getColor2("appbackground", resources);
+				backgroundColor = styleHelper.getColor("appbackground", resources);
 			}
 
 		}else{
@@ -323,11 +323,11 @@ public class ContactsMainFragment extends Fragment {
 		settingsButton =(ImageButton) getActivity().findViewById(R.id.setting);
 		contactsButton =(ImageButton) getActivity().findViewById(R.id.contects);
 
-		dialButton.setBackground(styleHelper.getDrawable2("keypad", resources));
-		recentButton.setBackground(styleHelper.getDrawable2("recentcalls", resources));
-		favButton.setBackground(styleHelper.getDrawable2("favorites", resources));
-		contactsButton.setBackground(styleHelper.getDrawable2("contacts_s", resources));
-		settingsButton.setBackground(styleHelper.getDrawable2("voicemailsettings", resources));
+		dialButton.setBackground(styleHelper.getDrawable("keypad", resources));
+		recentButton.setBackground(styleHelper.getDrawable("recentcalls", resources));
+		favButton.setBackground(styleHelper.getDrawable("favorites", resources));
+		contactsButton.setBackground(styleHelper.getDrawable("contacts_s", resources));
+		settingsButton.setBackground(styleHelper.getDrawable("voicemailsettings", resources));
 
 				
 	}

@@ -115,9 +115,9 @@ public class DialpadFragment extends Fragment implements SearchListener {
     }
 
     private void setupListeners() {
-        this.setPressedDrawable(this.clearButton, skinManager.getDrawable2("d_clear_s", skinResources), skinManager.getDrawable2("d_clear", skinResources));
-        this.setPressedDrawable(this.callButton, skinManager.getDrawable2("d_call_s", skinResources), skinManager.getDrawable2("d_call", skinResources));
-        this.addButton.setImageDrawable(skinManager.getDrawable2("d_add", skinResources));
+        this.setPressedDrawable(this.clearButton, skinManager.getDrawable("d_clear_s", skinResources), skinManager.getDrawable("d_clear", skinResources));
+        this.setPressedDrawable(this.callButton, skinManager.getDrawable("d_call_s", skinResources), skinManager.getDrawable("d_call", skinResources));
+        this.addButton.setImageDrawable(skinManager.getDrawable("d_add", skinResources));
         this.numberTextView.addTextChangedListener(new NumberTextWatcher(this));
         if(this.keypadPlayer == null) {
             this.keypadPlayer = new MediaPlayer();
@@ -264,7 +264,7 @@ public class DialpadFragment extends Fragment implements SearchListener {
     }
 
     final void resetCallButton() {
-        Drawable d = skinManager.getDrawable2("d_call", skinResources);
+        Drawable d = skinManager.getDrawable("d_call", skinResources);
         this.callButton.setImageDrawable(d);
     }
 
@@ -405,23 +405,23 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.digitButtons[8].setTag("empty");
         this.digitButtons[9].setTag("empty");
 
-        this.digitButtons[0].setImageDrawable(skinManager.getDrawable2("btn0_selector", skinResources));
-        this.digitButtons[1].setImageDrawable(skinManager.getDrawable2("btn1_selector", skinResources));
-        this.digitButtons[2].setImageDrawable(skinManager.getDrawable2("btn2_selector", skinResources));
-        this.digitButtons[3].setImageDrawable(skinManager.getDrawable2("btn3_selector", skinResources));
-        this.digitButtons[4].setImageDrawable(skinManager.getDrawable2("btn4_selector", skinResources));
-        this.digitButtons[5].setImageDrawable(skinManager.getDrawable2("btn5_selector", skinResources));
-        this.digitButtons[6].setImageDrawable(skinManager.getDrawable2("btn6_selector", skinResources));
-        this.digitButtons[7].setImageDrawable(skinManager.getDrawable2("btn7_selector", skinResources));
-        this.digitButtons[8].setImageDrawable(skinManager.getDrawable2("btn8_selector", skinResources));
-        this.digitButtons[9].setImageDrawable(skinManager.getDrawable2("btn9_selector", skinResources));
+        this.digitButtons[0].setImageDrawable(skinManager.getDrawable("btn0_selector", skinResources));
+        this.digitButtons[1].setImageDrawable(skinManager.getDrawable("btn1_selector", skinResources));
+        this.digitButtons[2].setImageDrawable(skinManager.getDrawable("btn2_selector", skinResources));
+        this.digitButtons[3].setImageDrawable(skinManager.getDrawable("btn3_selector", skinResources));
+        this.digitButtons[4].setImageDrawable(skinManager.getDrawable("btn4_selector", skinResources));
+        this.digitButtons[5].setImageDrawable(skinManager.getDrawable("btn5_selector", skinResources));
+        this.digitButtons[6].setImageDrawable(skinManager.getDrawable("btn6_selector", skinResources));
+        this.digitButtons[7].setImageDrawable(skinManager.getDrawable("btn7_selector", skinResources));
+        this.digitButtons[8].setImageDrawable(skinManager.getDrawable("btn8_selector", skinResources));
+        this.digitButtons[9].setImageDrawable(skinManager.getDrawable("btn9_selector", skinResources));
 
-        starButton.setImageDrawable(skinManager.getDrawable2("btn_star_selector", skinResources));
-        hashButton.setImageDrawable(skinManager.getDrawable2("btn_h_selector", skinResources));
+        starButton.setImageDrawable(skinManager.getDrawable("btn_star_selector", skinResources));
+        hashButton.setImageDrawable(skinManager.getDrawable("btn_h_selector", skinResources));
 
 
-        this.numberTextView.setTextColor(skinManager.getColor2("common_text_color", skinResources));
-        this.nameTextView.setTextColor(skinManager.getColor2("common_text_color", skinResources));
+        this.numberTextView.setTextColor(skinManager.getColor("common_text_color", skinResources));
+        this.nameTextView.setTextColor(skinManager.getColor("common_text_color", skinResources));
     }
 
 
@@ -506,12 +506,12 @@ public class DialpadFragment extends Fragment implements SearchListener {
         this.starButton.setVisibility(View.VISIBLE);
         this.hashButton.setVisibility(View.VISIBLE);
 
-        this.digitButtons[4].setImageDrawable(skinManager.getDrawable2("btn4_selector", skinResources));
-        this.digitButtons[5].setImageDrawable(skinManager.getDrawable2("btn5_selector", skinResources));
-        this.digitButtons[6].setImageDrawable(skinManager.getDrawable2("btn6_selector", skinResources));
-        this.digitButtons[7].setImageDrawable(skinManager.getDrawable2("btn7_selector", skinResources));
-        this.digitButtons[8].setImageDrawable(skinManager.getDrawable2("btn8_selector", skinResources));
-        this.digitButtons[9].setImageDrawable(skinManager.getDrawable2("btn9_selector", skinResources));
+        this.digitButtons[4].setImageDrawable(skinManager.getDrawable("btn4_selector", skinResources));
+        this.digitButtons[5].setImageDrawable(skinManager.getDrawable("btn5_selector", skinResources));
+        this.digitButtons[6].setImageDrawable(skinManager.getDrawable("btn6_selector", skinResources));
+        this.digitButtons[7].setImageDrawable(skinManager.getDrawable("btn7_selector", skinResources));
+        this.digitButtons[8].setImageDrawable(skinManager.getDrawable("btn8_selector", skinResources));
+        this.digitButtons[9].setImageDrawable(skinManager.getDrawable("btn9_selector", skinResources));
 
         this.digitButtons[4].setTag("empty");
         this.digitButtons[5].setTag("empty");
@@ -535,12 +535,12 @@ public class DialpadFragment extends Fragment implements SearchListener {
 
         if (this.settingsPrefs.getString("app_pos", "null").equals("null")) {
             // this for first time
-            this.digitButtons[4].setImageDrawable(skinManager.getDrawable2("whatsapp_speeddial", skinResources));
-            this.digitButtons[5].setImageDrawable(skinManager.getDrawable2("hike_speeddial", skinResources));
-            this.digitButtons[6].setImageDrawable(skinManager.getDrawable2("viber_icon_png", skinResources));
-            this.digitButtons[7].setImageDrawable(skinManager.getDrawable2("skype_icon_png", skinResources));
-            this.digitButtons[8].setImageDrawable(skinManager.getDrawable2("whatsapp_call_icon", skinResources));
-            this.digitButtons[9].setImageDrawable(skinManager.getDrawable2("msg_speeddial", skinResources));
+            this.digitButtons[4].setImageDrawable(skinManager.getDrawable("whatsapp_speeddial", skinResources));
+            this.digitButtons[5].setImageDrawable(skinManager.getDrawable("hike_speeddial", skinResources));
+            this.digitButtons[6].setImageDrawable(skinManager.getDrawable("viber_icon_png", skinResources));
+            this.digitButtons[7].setImageDrawable(skinManager.getDrawable("skype_icon_png", skinResources));
+            this.digitButtons[8].setImageDrawable(skinManager.getDrawable("whatsapp_call_icon", skinResources));
+            this.digitButtons[9].setImageDrawable(skinManager.getDrawable("msg_speeddial", skinResources));
             if(firstAnimation) {
                 this.digitButtons[4].startAnimation(this.fadeInAnimation);
                 this.digitButtons[5].startAnimation(this.fadeInAnimation);
@@ -578,22 +578,22 @@ public class DialpadFragment extends Fragment implements SearchListener {
     void setSpeedDialIcon(String appName, ImageView sdButton) {
         switch (appName) {
             case "SMS":
-                sdButton.setImageDrawable(skinManager.getDrawable2("msg_speeddial", skinResources));
+                sdButton.setImageDrawable(skinManager.getDrawable("msg_speeddial", skinResources));
                 break;
             case "Whatsapp":
-                sdButton.setImageDrawable(skinManager.getDrawable2("whatsapp_speeddial", skinResources));
+                sdButton.setImageDrawable(skinManager.getDrawable("whatsapp_speeddial", skinResources));
                 break;
             case "Whatsapp Call":
-                sdButton.setImageDrawable(skinManager.getDrawable2("whatsapp_call_icon", skinResources));
+                sdButton.setImageDrawable(skinManager.getDrawable("whatsapp_call_icon", skinResources));
                 break;
             case "Hike":
-                sdButton.setImageDrawable(skinManager.getDrawable2("hike_speeddial", skinResources));
+                sdButton.setImageDrawable(skinManager.getDrawable("hike_speeddial", skinResources));
                 break;
             case "Viber":
-                sdButton.setImageDrawable(skinManager.getDrawable2("viber_icon_png", skinResources));
+                sdButton.setImageDrawable(skinManager.getDrawable("viber_icon_png", skinResources));
                 break;
             case "Skype":
-                sdButton.setImageDrawable(skinManager.getDrawable2("skype_icon_png", skinResources));
+                sdButton.setImageDrawable(skinManager.getDrawable("skype_icon_png", skinResources));
                 break;
         }
     }
@@ -629,11 +629,11 @@ public class DialpadFragment extends Fragment implements SearchListener {
         favButton = (ImageButton) getActivity().findViewById(R.id.fav);
         settingButton = (ImageButton) getActivity().findViewById(R.id.setting);
         contactsButton = (ImageButton) getActivity().findViewById(R.id.contects);
-        dialButton.setBackground(skinManager.getDrawable2("keypad_s", skinResources));
-        recentButton.setBackground(skinManager.getDrawable2("recentcalls", skinResources));
-        favButton.setBackground(skinManager.getDrawable2("favorites", skinResources));
-        contactsButton.setBackground(skinManager.getDrawable2("contacts", skinResources));
-        settingButton.setBackground(skinManager.getDrawable2("voicemailsettings", skinResources));
+        dialButton.setBackground(skinManager.getDrawable("keypad_s", skinResources));
+        recentButton.setBackground(skinManager.getDrawable("recentcalls", skinResources));
+        favButton.setBackground(skinManager.getDrawable("favorites", skinResources));
+        contactsButton.setBackground(skinManager.getDrawable("contacts", skinResources));
+        settingButton.setBackground(skinManager.getDrawable("voicemailsettings", skinResources));
 
     }
 
@@ -651,9 +651,9 @@ public class DialpadFragment extends Fragment implements SearchListener {
         Boolean hasBackground = this.skinManager.hasDrawableOrColor("bg", this.skinResources);
         if (hasBackground != null) {
             if (hasBackground.booleanValue()) {
-                this.backgroundDrawable = this.skinManager.getDrawable2("bg", this.skinResources);
+                this.backgroundDrawable = this.skinManager.getDrawable("bg", this.skinResources);
             } else {
-                this.backgroundColor = this.skinManager.getColor2("bg", this.skinResources);
+                this.backgroundColor = this.skinManager.getColor("bg", this.skinResources);
             }
         } else {
             this.backgroundDrawable = null;

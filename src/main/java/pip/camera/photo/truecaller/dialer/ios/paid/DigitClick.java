@@ -46,7 +46,7 @@ class DigitClick implements android.view.View.OnClickListener {
                 // With no match, the add icon, digit buttons and call button return to the
                 // unknown-number state.
                 dialer.nameTextView.setText("");
-                dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable2("d_add", dialer.skinResources));
+                dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable("d_add", dialer.skinResources));
                 dialer.showDigitButtons();
                 dialer.resetCallButton();
             }

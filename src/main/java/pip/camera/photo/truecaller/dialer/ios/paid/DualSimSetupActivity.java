@@ -36,10 +36,10 @@ public class DualSimSetupActivity extends Activity {
         alwaysAskRadio = (ImageView) findViewById(R.id.always_ask_radio);
         sim1Radio = (ImageView) findViewById(R.id.sim1_radio);
         sim2Radio = (ImageView) findViewById(R.id.sim2_radio);
-        dualSimSwitch.setImageDrawable(themeManager.getDrawable2(dualSimEnabled ? "button_on" : "button_off", themeResources));
-        alwaysAskRadio.setImageDrawable(themeManager.getDrawable2(alwaysAsk ? "radiobtnon" : "radiobtnoff", themeResources));
-        sim1Radio.setImageDrawable(themeManager.getDrawable2(sim1Selected ? "radiobtnon" : "radiobtnoff", themeResources));
-        sim2Radio.setImageDrawable(themeManager.getDrawable2(sim2Selected ? "radiobtnon" : "radiobtnoff", themeResources));
+        dualSimSwitch.setImageDrawable(themeManager.getDrawable(dualSimEnabled ? "button_on" : "button_off", themeResources));
+        alwaysAskRadio.setImageDrawable(themeManager.getDrawable(alwaysAsk ? "radiobtnon" : "radiobtnoff", themeResources));
+        sim1Radio.setImageDrawable(themeManager.getDrawable(sim1Selected ? "radiobtnon" : "radiobtnoff", themeResources));
+        sim2Radio.setImageDrawable(themeManager.getDrawable(sim2Selected ? "radiobtnon" : "radiobtnoff", themeResources));
 
         dualSimSwitch.setOnClickListener(new DualSimToggleListener(this));
         findViewById(R.id.always_ask_row).setOnClickListener(new AlwaysAskListener(this));

@@ -24,14 +24,14 @@ class DualSimToggleListener implements View.OnClickListener {
             SharedPreferences.Editor editor = activity.preferences.edit();
             editor.putBoolean("offondualsimservice", activity.dualSimEnabled);
             editor.commit();
-            activity.dualSimSwitch.setImageDrawable(activity.themeManager.getDrawable2("button_on", activity.themeResources));
+            activity.dualSimSwitch.setImageDrawable(activity.themeManager.getDrawable("button_on", activity.themeResources));
         } else {
             // Turning off dual sim feature...
             activity.dualSimEnabled = false;
             SharedPreferences.Editor editor = activity.preferences.edit();
             editor.putBoolean("offondualsimservice", activity.dualSimEnabled);
             editor.commit();
-            activity.dualSimSwitch.setImageDrawable(activity.themeManager.getDrawable2("button_off", activity.themeResources));
+            activity.dualSimSwitch.setImageDrawable(activity.themeManager.getDrawable("button_off", activity.themeResources));
         }
     }
 }

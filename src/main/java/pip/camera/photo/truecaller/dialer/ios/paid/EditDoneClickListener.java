@@ -27,13 +27,13 @@ class EditDoneClickListener implements View.OnClickListener {
             boolean editing = recentCallsFragment.cancelButton.getVisibility() != View.VISIBLE;
             recentCallsFragment.adapter.editing = editing;
             recentCallsFragment.adapter.notifyDataSetChanged();
-            recentCallsFragment.editButton.setText(recentCallsFragment.resourceHelper.getString2(editing ? "done_text" : "edit_text", recentCallsFragment.resources));
+            recentCallsFragment.editButton.setText(recentCallsFragment.resourceHelper.getString(editing ? "done_text" : "edit_text", recentCallsFragment.resources));
             recentCallsFragment.cancelButton.setVisibility(editing ? View.VISIBLE : View.INVISIBLE);
         } else {
             boolean editing = callLogFragment.cancelButton.getVisibility() != View.VISIBLE;
             callLogFragment.callLogAdapter.editing = editing;
             callLogFragment.callLogAdapter.notifyDataSetChanged();
-            callLogFragment.editButton.setText(callLogFragment.themeHelper.getString2(editing ? "done_text" : "edit_text", callLogFragment.resources));
+            callLogFragment.editButton.setText(callLogFragment.themeHelper.getString(editing ? "done_text" : "edit_text", callLogFragment.resources));
             callLogFragment.cancelButton.setVisibility(editing ? View.VISIBLE : View.INVISIBLE);
         }
     }

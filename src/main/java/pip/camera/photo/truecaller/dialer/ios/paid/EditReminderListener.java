@@ -29,7 +29,7 @@ class EditReminderListener implements DialogInterface.OnClickListener {
         ((AlarmManager) owner.fragment.getActivity().getSystemService(Context.ALARM_SERVICE))
                 .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(),
                         owner.fragment.collapsingToolbar.getTitle().toString().hashCode(), new Intent("Open_Reminder"), 0));
-        owner.fragment.reminderText.setText(owner.fragment.themeManager.getString2("set_rem", owner.fragment.resources));
+        owner.fragment.reminderText.setText(owner.fragment.themeManager.getString("set_rem", owner.fragment.resources));
         owner.fragment.reminderTimeText.setVisibility(View.GONE);
         // Starts a new reminder pick in place of the one just cleared.
         owner.fragment.reminderText.performClick();

@@ -23,7 +23,7 @@ class EditToggleListener implements View.OnClickListener {
         // delete layout, and true shows its about layout.
         if (owner.aboutMode == false) {
             owner.aboutMode = true;
-            owner.editOrDoneText.setText(owner.themeHelper.getString2("edit_text", owner.resources));
+            owner.editOrDoneText.setText(owner.themeHelper.getString("edit_text", owner.resources));
             String[] projection = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,
                     ContactsContract.Data._ID,
@@ -40,7 +40,7 @@ class EditToggleListener implements View.OnClickListener {
                     owner.showFavorites);
             owner.setListAdapter(owner.adapter);
         } else {
-            owner.editOrDoneText.setText(owner.themeHelper.getString2("done_text", owner.resources));
+            owner.editOrDoneText.setText(owner.themeHelper.getString("done_text", owner.resources));
             owner.aboutMode = false;
             String[] projection = new String[]{
                     ContactsContract.Data.DISPLAY_NAME,

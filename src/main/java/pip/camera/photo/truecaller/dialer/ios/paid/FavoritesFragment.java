@@ -119,16 +119,16 @@ public class FavoritesFragment extends ListFragment {
         // before this fragment's onCreate runs.
         deleteLayout = (LinearLayout) getActivity().findViewById(R.id.fordelete);
         editOrDoneText = (TextView) getActivity().findViewById(R.id.btn_edit_or_done);
-        editOrDoneText.setTextColor(themeHelper.getColor2("fav_btn_edit_or_done", resources));
-        editOrDoneText.setText(themeHelper.getString2("edit_text", resources));
+        editOrDoneText.setTextColor(themeHelper.getColor("fav_btn_edit_or_done", resources));
+        editOrDoneText.setText(themeHelper.getString("edit_text", resources));
         addFavoriteLayout = (LinearLayout) getActivity().findViewById(R.id.addFavoriteContact);
         addFavoriteImage = (ImageView) getActivity().findViewById(R.id.addFavoriteContactImageView);
 
-        defaultContactIcon = themeHelper.getDrawable2("contactdetailicon", resources);
-        nameTextColor = themeHelper.getColor2("fav_name_text_color", resources);
-        dividerColor = themeHelper.getColor2("divider_color", resources);
-        deleteButtonColor = themeHelper.getColor2("delete_btn_color", resources);
-        addFavoriteImage.setImageDrawable(themeHelper.getDrawable2("addcontact", resources));
+        defaultContactIcon = themeHelper.getDrawable("contactdetailicon", resources);
+        nameTextColor = themeHelper.getColor("fav_name_text_color", resources);
+        dividerColor = themeHelper.getColor("divider_color", resources);
+        deleteButtonColor = themeHelper.getColor("delete_btn_color", resources);
+        addFavoriteImage.setImageDrawable(themeHelper.getDrawable("addcontact", resources));
 
     }
 
@@ -168,22 +168,22 @@ public class FavoritesFragment extends ListFragment {
     void setSpeedDialIcon(String app, ImageView iconView) {
         switch (app) {
             case "Whatsapp":
-                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_speeddial", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("whatsapp_speeddial", resources));
                 break;
             case "Hike":
-                iconView.setImageDrawable(themeHelper.getDrawable2("hike_speeddial", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("hike_speeddial", resources));
                 break;
             case "SMS":
-                iconView.setImageDrawable(themeHelper.getDrawable2("msg_speeddial", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("msg_speeddial", resources));
                 break;
             case "Whatsapp Call":
-                iconView.setImageDrawable(themeHelper.getDrawable2("whatsapp_call_icon", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("whatsapp_call_icon", resources));
                 break;
             case "Viber":
-                iconView.setImageDrawable(themeHelper.getDrawable2("viber_icon_png", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("viber_icon_png", resources));
                 break;
             case "Skype":
-                iconView.setImageDrawable(themeHelper.getDrawable2("skype_icon_png", resources));
+                iconView.setImageDrawable(themeHelper.getDrawable("skype_icon_png", resources));
                 break;
             case "null":
                 break;

@@ -45,10 +45,10 @@ public class FirstTabFragment extends android.support.v4.app.Fragment {
         activity.swipeTutorialImage.setVisibility(View.GONE);
         activity.dividerView.setVisibility(View.VISIBLE);
         activity.applyAppBackground();
-        activity.dialButton.setBackground(themeManager.getDrawable2("keypad", resources));
-        activity.recentButton.setBackground(themeManager.getDrawable2("recentcalls", resources));
-        activity.favoritesButton.setBackground(themeManager.getDrawable2("favorites_s", resources));
-        activity.contactsButton.setBackground(themeManager.getDrawable2("contacts", resources));
-        activity.settingsButton.setBackground(themeManager.getDrawable2("voicemailsettings", resources));
+        activity.dialButton.setBackground(themeManager.getDrawable("keypad", resources));
+        activity.recentButton.setBackground(themeManager.getDrawable("recentcalls", resources));
+        activity.favoritesButton.setBackground(themeManager.getDrawable("favorites_s", resources));
+        activity.contactsButton.setBackground(themeManager.getDrawable("contacts", resources));
+        activity.settingsButton.setBackground(themeManager.getDrawable("voicemailsettings", resources));
     }
 }

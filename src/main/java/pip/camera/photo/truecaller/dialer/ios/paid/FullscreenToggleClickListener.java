@@ -23,7 +23,7 @@ class FullscreenToggleClickListener implements View.OnClickListener {
             // commit writes synchronously, so the new value is stored before the button image
             // changes.
             editor.commit();
-            this.fragment.fullScreenIdButton.setImageDrawable(this.fragment.themeHelper.getDrawable2("button_on", this.fragment.resources));
+            this.fragment.fullScreenIdButton.setImageDrawable(this.fragment.themeHelper.getDrawable("button_on", this.fragment.resources));
         }
         else {
             this.fragment.onFinish();
@@ -31,7 +31,7 @@ class FullscreenToggleClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = this.fragment.preferences.edit();
             editor.putBoolean("offonfullscreenid", this.fragment.fullScreenIdEnabled);
             editor.commit();
-            this.fragment.fullScreenIdButton.setImageDrawable(this.fragment.themeHelper.getDrawable2("button_off", this.fragment.resources));
+            this.fragment.fullScreenIdButton.setImageDrawable(this.fragment.themeHelper.getDrawable("button_off", this.fragment.resources));
         }
     }
 }

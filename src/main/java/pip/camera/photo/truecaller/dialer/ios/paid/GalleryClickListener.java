@@ -19,7 +19,7 @@ class GalleryClickListener extends PopupDismissListener {
         fragment.getActivity().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
         fragment.adapter.editing = false;
         fragment.adapter.swapCursor(fragment.getActivity().getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, "date DESC"));
-        fragment.editButton.setText(fragment.resourceHelper.getString2("edit_text", fragment.resources));
+        fragment.editButton.setText(fragment.resourceHelper.getString("edit_text", fragment.resources));
         fragment.cancelButton.setVisibility(View.INVISIBLE);
         super.onClick(view);
     }

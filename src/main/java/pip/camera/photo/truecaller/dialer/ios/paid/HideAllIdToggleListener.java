@@ -19,13 +19,13 @@ class HideAllIdToggleListener implements View.OnClickListener {
 			final SharedPreferences.Editor editor = settings.preferences.edit();
 			editor.putBoolean("hideallid", settings.hideAllIdEnabled);
 			editor.commit();
-			settings.hideAllIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+			settings.hideAllIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
 			//if hide all is on then hide id needs to be enabled
 			settings.hideIdEnabled = true;
 			final SharedPreferences.Editor hideIdEditor = settings.preferences.edit();
 			hideIdEditor.putBoolean("hideid", settings.hideIdEnabled);
 			hideIdEditor.commit();
-			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
 		} else if (settings.hideAllIdEnabled == true) {
 			// Turning hide-all off leaves hideid as it is.
 			settings.onFinish();
@@ -34,7 +34,7 @@ class HideAllIdToggleListener implements View.OnClickListener {
 			editor.putBoolean("hideallid", settings.hideAllIdEnabled);
 			editor.commit();
 			settings.hideAllIdButton.setImageResource(R.drawable.button_off);
-			settings.hideAllIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+			settings.hideAllIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
 		}
 	}
 }

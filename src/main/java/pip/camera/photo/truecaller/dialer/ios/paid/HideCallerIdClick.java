@@ -20,8 +20,8 @@ class HideCallerIdClick implements View.OnClickListener {
         if (fragment.phoneNumbers.size() != 0) {
             // This uses the same scheme as blocking but in the hidecallerid prefs. Each
             // separator-stripped number maps to true while hidden and false after unhiding.
-            if (fragment.hideContactText.getText().toString().equals(fragment.themeManager.getString2("hide_c_id", fragment.resources))) {
-                fragment.hideContactText.setText(fragment.themeManager.getString2("unhide_c_id", fragment.resources));
+            if (fragment.hideContactText.getText().toString().equals(fragment.themeManager.getString("hide_c_id", fragment.resources))) {
+                fragment.hideContactText.setText(fragment.themeManager.getString("unhide_c_id", fragment.resources));
                 fragment.settings = fragment.getActivity().getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor prefEditor = fragment.settings.edit();
@@ -34,7 +34,7 @@ class HideCallerIdClick implements View.OnClickListener {
                 prefEditor.commit();
                 fragment.doNothing();
             } else {
-                fragment.hideContactText.setText(fragment.themeManager.getString2("hide_c_id", fragment.resources));
+                fragment.hideContactText.setText(fragment.themeManager.getString("hide_c_id", fragment.resources));
                 fragment.settings = fragment.getActivity().getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor prefEditor = fragment.settings.edit();

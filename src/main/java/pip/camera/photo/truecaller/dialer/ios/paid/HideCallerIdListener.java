@@ -22,8 +22,8 @@ class HideCallerIdListener implements View.OnClickListener {
 
         // The label decides the direction. The key comes from numberView as displayed, not from
         // activity.number.
-        if (activity.hideContactView.getText().toString().equals(activity.themeManager.getString2("hide_c_id", activity.resources))) {
-            activity.hideContactView.setText(activity.themeManager.getString2("unhide_c_id", activity.resources));
+        if (activity.hideContactView.getText().toString().equals(activity.themeManager.getString("hide_c_id", activity.resources))) {
+            activity.hideContactView.setText(activity.themeManager.getString("unhide_c_id", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
@@ -31,7 +31,7 @@ class HideCallerIdListener implements View.OnClickListener {
             // commit writes synchronously before returning.
             editor.commit();
         } else {
-            activity.hideContactView.setText(activity.themeManager.getString2("hide_c_id", activity.resources));
+            activity.hideContactView.setText(activity.themeManager.getString("hide_c_id", activity.resources));
 
             activity.prefs = activity.getSharedPreferences("hidecallerid", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();

@@ -21,7 +21,7 @@ class HideIdToggleListener implements View.OnClickListener {
 			editor.commit();
 			// The themed drawable set on the next line replaces this resource image.
 			settings.hideIdButton.setImageResource(R.drawable.button_on);
-			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
 		} else if (settings.hideIdEnabled == true) {
 			settings.onFinish();
 			settings.hideIdEnabled = false;
@@ -29,7 +29,7 @@ class HideIdToggleListener implements View.OnClickListener {
 			editor.putBoolean("hideid", settings.hideIdEnabled);
 			editor.commit();
 			settings.hideIdButton.setImageResource(R.drawable.button_off);
-			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+			settings.hideIdButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
 		}
 	}
 }

@@ -82,15 +82,15 @@ public class IncomingCallerScreen extends Activity implements View.OnClickListen
         TextView numberText = (TextView) overlayView.findViewById(R.id.incoming_number);
         TextView labelText = (TextView) overlayView.findViewById(R.id.incoming_label);
         TextView declineText = (TextView) overlayView.findViewById(R.id.incoming_decline);
-        int textColor = themeManager.getColor2("in_out_screen_text", resources);
+        int textColor = themeManager.getColor("in_out_screen_text", resources);
         nameText.setTextColor(textColor);
         numberText.setTextColor(textColor);
         labelText.setTextColor(textColor);
         declineText.setTextColor(textColor);
 
         backgroundView.setImageBitmap(themeManager.getBitmap("bg", resources));
-        photoView.setImageDrawable(themeManager.getDrawable2("unknownnumber", resources));
-        replyButton.setImageDrawable(themeManager.getDrawable2("messege", resources));
+        photoView.setImageDrawable(themeManager.getDrawable("unknownnumber", resources));
+        replyButton.setImageDrawable(themeManager.getDrawable("messege", resources));
         String[] contact = hideCallerId ? null : findContact(this, phoneNumber);
         showCaller(this, nameText, numberText, contact, phoneNumber, hideCallerId);
         if (contact != null) {

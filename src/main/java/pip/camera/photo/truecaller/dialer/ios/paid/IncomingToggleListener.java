@@ -19,7 +19,7 @@ class IncomingToggleListener implements View.OnClickListener {
 			// Enabling incoming also stores real_id_service as false in the same commit.
 			editor.putBoolean("real_id_service", false);
 			editor.commit();
-			settings.incomingButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+			settings.incomingButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
 		} else if (settings.incomingEnabled == true) {
 			settings.onFinish();
 			settings.incomingEnabled = false;
@@ -31,8 +31,8 @@ class IncomingToggleListener implements View.OnClickListener {
 			editor.putBoolean("offoncallreceived", settings.callReceivedEnabled);
 			editor.commit();
 			
-			settings.incomingButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
-			settings.callReceivedButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+			settings.incomingButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
+			settings.callReceivedButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
 		}
 	}
 }

@@ -18,14 +18,14 @@ class KeypadSoundToggleListener implements View.OnClickListener {
 			final SharedPreferences.Editor editor = settings.preferences.edit();
 			editor.putBoolean("keypadsound", settings.touchSoundEnabled);
 			editor.commit();
-			settings.touchSoundButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+			settings.touchSoundButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
 		} else {
 			settings.onFinish();
 			settings.touchSoundEnabled = false;
 			final SharedPreferences.Editor editor = settings.preferences.edit();
 			editor.putBoolean("keypadsound", settings.touchSoundEnabled);
 			editor.commit();
-			settings.touchSoundButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+			settings.touchSoundButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
 		}
 	}
 }

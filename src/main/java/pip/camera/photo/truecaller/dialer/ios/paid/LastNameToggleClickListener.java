@@ -23,7 +23,7 @@ class LastNameToggleClickListener implements View.OnClickListener {
             // commit writes synchronously, so the value is stored before the button image is
             // replaced.
             editor.commit();
-            this.fragment.displayContactsButton.setImageDrawable(this.fragment.themeHelper.getDrawable2("button_on", this.fragment.resources));
+            this.fragment.displayContactsButton.setImageDrawable(this.fragment.themeHelper.getDrawable("button_on", this.fragment.resources));
         }
         else {
             this.fragment.onFinish();
@@ -31,7 +31,7 @@ class LastNameToggleClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = this.fragment.preferences.edit();
             editor.putBoolean("display_by_lastname", this.fragment.displayByLastNameEnabled);
             editor.commit();
-            this.fragment.displayContactsButton.setImageDrawable(this.fragment.themeHelper.getDrawable2("button_off", this.fragment.resources));
+            this.fragment.displayContactsButton.setImageDrawable(this.fragment.themeHelper.getDrawable("button_off", this.fragment.resources));
         }
     }
 }

@@ -32,11 +32,11 @@ public class Lockdetail extends Activity {
         vibrateEnabled = preferences.getBoolean("vibrate", false);
 
         childLockButton = (ImageView) findViewById(R.id.childlock_button);
-        childLockButton.setImageDrawable(themeManager.getDrawable2(childLockEnabled ? "button_on" : "button_off", themeResources));
+        childLockButton.setImageDrawable(themeManager.getDrawable(childLockEnabled ? "button_on" : "button_off", themeResources));
         childLockButton.setOnClickListener(new ChildLockToggleListener(this));
 
         vibrateButton = (ImageView) findViewById(R.id.vibrate_button);
-        vibrateButton.setImageDrawable(themeManager.getDrawable2(vibrateEnabled ? "button_on" : "button_off", themeResources));
+        vibrateButton.setImageDrawable(themeManager.getDrawable(vibrateEnabled ? "button_on" : "button_off", themeResources));
         vibrateButton.setOnClickListener(new VibrateToggleListener(this));
 
         findViewById(R.id.set_passcode).setOnClickListener(new ChildLockSetupListener(this));

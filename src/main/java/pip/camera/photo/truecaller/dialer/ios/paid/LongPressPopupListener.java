@@ -71,11 +71,11 @@ class LongPressPopupListener implements View.OnLongClickListener {
         TextView nameText = (TextView) popupView.findViewById(R.id.nametext);
 
         nameText.setText(contactName);
-        nameText.setTextColor(owner.owner.themeHelper.getColor2("name_number_popup_color", owner.owner.resources));
+        nameText.setTextColor(owner.owner.themeHelper.getColor("name_number_popup_color", owner.owner.resources));
 
         TextView numberText = (TextView) popupView.findViewById(R.id.numbertext);
         numberText.setText(number);
-        numberText.setTextColor(owner.owner.themeHelper.getColor2("name_number_popup_color", owner.owner.resources));
+        numberText.setTextColor(owner.owner.themeHelper.getColor("name_number_popup_color", owner.owner.resources));
 
         // These fields are the slots app1 to app6. The app each one launches
         // comes from its tag, set below.
@@ -86,7 +86,7 @@ class LongPressPopupListener implements View.OnLongClickListener {
         owner.owner.app5Icon = (ImageView) popupView.findViewById(R.id.app5);
         owner.owner.app6Icon = (ImageView) popupView.findViewById(R.id.app6);
         owner.owner.callIcon = (ImageView) popupView.findViewById(R.id.calltolog);
-        owner.owner.callIcon.setImageDrawable(owner.owner.themeHelper.getDrawable2("d_call", owner.owner.resources));
+        owner.owner.callIcon.setImageDrawable(owner.owner.themeHelper.getDrawable("d_call", owner.owner.resources));
         owner.owner.popupLayout = (LinearLayout) popupView
                 .findViewById(R.id.calllogoption);
 
@@ -98,9 +98,9 @@ class LongPressPopupListener implements View.OnLongClickListener {
         if (hasBackground != null) {
 
             if (hasBackground == true) {
-                owner.owner.popupBackgroundDrawable = owner.owner.themeHelper.getDrawable2("app_shortcut_background", owner.owner.resources);
+                owner.owner.popupBackgroundDrawable = owner.owner.themeHelper.getDrawable("app_shortcut_background", owner.owner.resources);
             } else {
-                owner.owner.popupBackgroundColor = owner.owner.themeHelper.getColor2("app_shortcut_background", owner.owner.resources);
+                owner.owner.popupBackgroundColor = owner.owner.themeHelper.getColor("app_shortcut_background", owner.owner.resources);
             }
         } else {
             owner.owner.popupBackgroundColor = -999;
@@ -124,12 +124,12 @@ class LongPressPopupListener implements View.OnLongClickListener {
         // With no "app_pos" setting, the fixed default order applies. Each icon's tag is the app
         // name that openSpeedDialApp receives.
         if (owner.owner.settings.getString("app_pos", "null").equals("null")) {
-            owner.owner.app1Icon.setImageDrawable(owner.owner.themeHelper.getDrawable2("whatsapp_speeddial", owner.owner.resources));
-            owner.owner.app2Icon.setImageDrawable(owner.owner.themeHelper.getDrawable2("hike_speeddial", owner.owner.resources));
-            owner.owner.app3Icon.setImageDrawable(owner.owner.themeHelper.getDrawable2("viber_icon_png", owner.owner.resources));
-            owner.owner.app4Icon.setImageDrawable(owner.owner.themeHelper.getDrawable2("skype_icon_png", owner.owner.resources));
-            owner.owner.app5Icon.setImageDrawable(owner.owner.themeHelper.getDrawable2("whatsapp_call_icon", owner.owner.resources));
-            owner.owner.app6Icon.setImageDrawable(owner.owner.themeHelper.getDrawable2("msg_speeddial", owner.owner.resources));
+            owner.owner.app1Icon.setImageDrawable(owner.owner.themeHelper.getDrawable("whatsapp_speeddial", owner.owner.resources));
+            owner.owner.app2Icon.setImageDrawable(owner.owner.themeHelper.getDrawable("hike_speeddial", owner.owner.resources));
+            owner.owner.app3Icon.setImageDrawable(owner.owner.themeHelper.getDrawable("viber_icon_png", owner.owner.resources));
+            owner.owner.app4Icon.setImageDrawable(owner.owner.themeHelper.getDrawable("skype_icon_png", owner.owner.resources));
+            owner.owner.app5Icon.setImageDrawable(owner.owner.themeHelper.getDrawable("whatsapp_call_icon", owner.owner.resources));
+            owner.owner.app6Icon.setImageDrawable(owner.owner.themeHelper.getDrawable("msg_speeddial", owner.owner.resources));
 
             owner.owner.app1Icon.setTag("Whatsapp");
             owner.owner.app2Icon.setTag("Hike");
@@ -191,10 +191,10 @@ class LongPressPopupListener implements View.OnLongClickListener {
             }
             TextDrawable letterAvatar = TextDrawable.builder()
                     .beginConfig()
-                    .textColor(owner.owner.themeHelper.getColor2("text_drawable_text", owner.owner.resources))
+                    .textColor(owner.owner.themeHelper.getColor("text_drawable_text", owner.owner.resources))
                     .toUpperCase()
                     .endConfig()
-                    .buildRound(firstLetter, owner.owner.themeHelper.getColor2("text_drawable_background", owner.owner.resources));
+                    .buildRound(firstLetter, owner.owner.themeHelper.getColor("text_drawable_background", owner.owner.resources));
             contactImage.setImageDrawable(letterAvatar);
         }
 

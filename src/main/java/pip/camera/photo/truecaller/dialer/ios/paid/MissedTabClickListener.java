@@ -18,16 +18,16 @@ class MissedTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        fragment.editButton.setText(fragment.themeHelper.getString2("edit_text", fragment.resources));
+        fragment.editButton.setText(fragment.themeHelper.getString("edit_text", fragment.resources));
 
         fragment.cancelButton.setVisibility(View.INVISIBLE);
 
         // Colors are swapped against the "all" tab, and the hover backgrounds mark missed as
         // selected.
-        fragment.allButton.setTextColor(fragment.themeHelper.getColor2("missed_call_color", fragment.resources));
-        fragment.missedButton.setTextColor(fragment.themeHelper.getColor2("all_color", fragment.resources));
-        fragment.allButton.setBackground(fragment.themeHelper.getDrawable2("button_all_hover", fragment.resources));
-        fragment.missedButton.setBackground(fragment.themeHelper.getDrawable2("button_misscall_hover", fragment.resources));
+        fragment.allButton.setTextColor(fragment.themeHelper.getColor("missed_call_color", fragment.resources));
+        fragment.missedButton.setTextColor(fragment.themeHelper.getColor("all_color", fragment.resources));
+        fragment.allButton.setBackground(fragment.themeHelper.getDrawable("button_all_hover", fragment.resources));
+        fragment.missedButton.setBackground(fragment.themeHelper.getDrawable("button_misscall_hover", fragment.resources));
 
         android.support.v4.app.FragmentManager fm = fragment.getActivity()
                 .getSupportFragmentManager();

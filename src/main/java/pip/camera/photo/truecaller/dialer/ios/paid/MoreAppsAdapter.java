@@ -63,11 +63,11 @@ public class MoreAppsAdapter extends BaseAdapter {
 				.get(position);
 		// These fields hold only the most recently built row's views.
 		nameView = (TextView) view.findViewById(R.id.name);
-		nameView.setTextColor(this.themeManager.getColor2("more_app_txt",resources));
+		nameView.setTextColor(this.themeManager.getColor("more_app_txt",resources));
 		subtitleView = (TextView) view.findViewById(R.id.subtitle);
-		subtitleView.setTextColor(themeManager.getColor2("more_app_subtext",resources));
+		subtitleView.setTextColor(themeManager.getColor("more_app_subtext",resources));
 		dividerView = view.findViewById(R.id.blackV);
-		dividerView.setBackgroundColor(themeManager.getColor2("divider_color",resources));
+		dividerView.setBackgroundColor(themeManager.getColor("divider_color",resources));
 		iconView = (ImageView) view.findViewById(R.id.icon);
 		nameView.setText(currentItem
 				.get(MoreApps.KEY_NAME));

@@ -23,12 +23,12 @@ class MuteClickListener implements View.OnClickListener {
 			audioManager.setMode(AudioManager.MODE_IN_CALL);
 			// The mutehover icon shows the muted state, and mutebutton shows unmuted.
 			screen.muteButton
-					.setImageDrawable(screen.themeManager.getDrawable2("mutehover", screen.resources));
+					.setImageDrawable(screen.themeManager.getDrawable("mutehover", screen.resources));
 		} else {
 			audioManager.setMicrophoneMute(false);
 			audioManager.setMode(AudioManager.MODE_IN_CALL);
 			screen.muteButton
-					.setImageDrawable(screen.themeManager.getDrawable2("mutebutton", screen.resources));
+					.setImageDrawable(screen.themeManager.getDrawable("mutebutton", screen.resources));
 		}
 	}
 }

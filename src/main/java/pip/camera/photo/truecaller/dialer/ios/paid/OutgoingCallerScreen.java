@@ -41,7 +41,7 @@ public class OutgoingCallerScreen extends Activity {
         TextView nameText = (TextView) findViewById(R.id.outgoing_name);
         TextView numberText = (TextView) findViewById(R.id.outgoing_number);
         callTimer = (Chronometer) findViewById(R.id.outgoing_timer);
-        int textColor = themeManager.getColor2("in_out_screen_text", resources);
+        int textColor = themeManager.getColor("in_out_screen_text", resources);
         nameText.setTextColor(textColor);
         numberText.setTextColor(textColor);
         callTimer.setTextColor(textColor);
@@ -49,10 +49,10 @@ public class OutgoingCallerScreen extends Activity {
                 hide ? null : IncomingCallerScreen.findContact(this, number), number, hide);
 
         muteButton = (ImageView) findViewById(R.id.outgoing_mute);
-        muteButton.setImageDrawable(themeManager.getDrawable2("mutebutton", resources));
+        muteButton.setImageDrawable(themeManager.getDrawable("mutebutton", resources));
         muteButton.setOnClickListener(new MuteClickListener(this));
         speakerButton = (ImageView) findViewById(R.id.outgoing_speaker);
-        speakerButton.setImageDrawable(themeManager.getDrawable2("speaker", resources));
+        speakerButton.setImageDrawable(themeManager.getDrawable("speaker", resources));
         speakerButton.setOnClickListener(new SpeakerToggleListener(this));
         findViewById(R.id.outgoing_keypad).setOnClickListener(new CallKeyListener(this));
         findViewById(R.id.outgoing_add_call).setOnClickListener(new CallButtonListener(this));

@@ -19,14 +19,14 @@ class OutgoingToggleListener implements View.OnClickListener {
 			final SharedPreferences.Editor editor = settings.preferences.edit();
 			editor.putBoolean("offonoutgoing", settings.outgoingEnabled);
 			editor.commit();
-			settings.outgoingButton.setImageDrawable(settings.themeHelper.getDrawable2("button_on", settings.resources));
+			settings.outgoingButton.setImageDrawable(settings.themeHelper.getDrawable("button_on", settings.resources));
 		} else if (settings.outgoingEnabled == true) {
 			settings.onFinish();
 			settings.outgoingEnabled = false;
 			final SharedPreferences.Editor editor = settings.preferences.edit();
 			editor.putBoolean("offonoutgoing", settings.outgoingEnabled);
 			editor.commit();
-			settings.outgoingButton.setImageDrawable(settings.themeHelper.getDrawable2("button_off", settings.resources));
+			settings.outgoingButton.setImageDrawable(settings.themeHelper.getDrawable("button_off", settings.resources));
 		}
 	}
 }

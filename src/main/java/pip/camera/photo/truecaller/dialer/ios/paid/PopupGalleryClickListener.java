@@ -20,7 +20,7 @@ class PopupGalleryClickListener extends PopupOutsideClickListener {
         fragment.callLogAdapter.editing = false;
         fragment.callLogAdapter.swapCursor(fragment.getActivity().getContentResolver().query(
                 CallLog.Calls.CONTENT_URI, null, CallLog.Calls.TYPE + " = 3 and " + CallLog.Calls.DATE, null, CallLog.Calls.DATE + " DESC"));
-        fragment.editButton.setText(fragment.themeHelper.getString2("edit_text", fragment.resources));
+        fragment.editButton.setText(fragment.themeHelper.getString("edit_text", fragment.resources));
         fragment.cancelButton.setVisibility(View.INVISIBLE);
         super.onClick(view);
     }

@@ -17,7 +17,7 @@ class PrivacyDialogListener implements View.OnClickListener {
                 new AlertDialog.Builder(facebookLogin, android.R.style.Theme_Material_Dialog_Alert);
         builder.setMessage(facebookLogin.getResources().getString(R.string.sync_data_privacy));
         builder.setPositiveButton("Ok", new DialogDismissListener(this));
-        builder.setIcon(facebookLogin.themeManager.getDrawable2("contactdetailicon", facebookLogin.themeResources));
+        builder.setIcon(facebookLogin.themeManager.getDrawable("contactdetailicon", facebookLogin.themeResources));
         // Closing any dialog still open stops repeated taps from stacking dialogs. privacyDialog
         // always holds only the newest one.
         if (facebookLogin.privacyDialog != null && facebookLogin.privacyDialog.isShowing()) {

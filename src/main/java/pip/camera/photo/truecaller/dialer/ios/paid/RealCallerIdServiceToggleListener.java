@@ -24,13 +24,13 @@ class RealCallerIdServiceToggleListener implements View.OnClickListener {
             editor.putBoolean("offoncallreceived", false);
             // commit writes synchronously on this thread, and its boolean result is not checked.
             editor.commit();
-            realCallerId.serviceToggleButton.setImageDrawable(realCallerId.themeHelper.getDrawable2("button_on", realCallerId.currentTheme));
+            realCallerId.serviceToggleButton.setImageDrawable(realCallerId.themeHelper.getDrawable("button_on", realCallerId.currentTheme));
         } else {
             realCallerId.realIdServiceEnabled = false;
             SharedPreferences.Editor editor = realCallerId.preferences.edit();
             editor.putBoolean("real_id_service", realCallerId.realIdServiceEnabled);
             editor.commit();
-            realCallerId.serviceToggleButton.setImageDrawable(realCallerId.themeHelper.getDrawable2("button_off", realCallerId.currentTheme));
+            realCallerId.serviceToggleButton.setImageDrawable(realCallerId.themeHelper.getDrawable("button_off", realCallerId.currentTheme));
         }
     }
 }

@@ -30,7 +30,7 @@ public class Real_Caller_Id extends Activity {
         realIdServiceEnabled = preferences.getBoolean("real_id_service", false);
 
         serviceToggleButton = (ImageView) findViewById(R.id.real_id_service_button);
-        serviceToggleButton.setImageDrawable(themeHelper.getDrawable2(realIdServiceEnabled ? "button_on" : "button_off", currentTheme));
+        serviceToggleButton.setImageDrawable(themeHelper.getDrawable(realIdServiceEnabled ? "button_on" : "button_off", currentTheme));
         serviceToggleButton.setOnClickListener(new RealCallerIdServiceToggleListener(this));
         findViewById(R.id.real_caller_id_close).setOnClickListener(new RealCallerIdCloseListener(this));
     }

@@ -99,15 +99,15 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
         // popup read resourceHelper and resources, so they must be set before the list is shown.
         resourceHelper = new ThemeManager(getActivity());
         resources = resourceHelper.getThemeResources();
-        endCallIcon = resourceHelper.getDrawable2("callend", resources);
-        incomingCallIcon = resourceHelper.getDrawable2("callincomingicon", resources);
-        callIcon = resourceHelper.getDrawable2("callicon", resources);
-        contactDetailIcon = resourceHelper.getDrawable2("contactdetailicon", resources);
-        inOutTextColor = resourceHelper.getColor2("in_out_text_list", resources);
-        missCallTextColor = resourceHelper.getColor2("miss_call_text_list", resources);
-        dateTimeTextColor = resourceHelper.getColor2("date_time_text", resources);
-        dividerColor = resourceHelper.getColor2("divider_color", resources);
-        deleteButtonColor = resourceHelper.getColor2("delete_btn_color", resources);
+        endCallIcon = resourceHelper.getDrawable("callend", resources);
+        incomingCallIcon = resourceHelper.getDrawable("callincomingicon", resources);
+        callIcon = resourceHelper.getDrawable("callicon", resources);
+        contactDetailIcon = resourceHelper.getDrawable("contactdetailicon", resources);
+        inOutTextColor = resourceHelper.getColor("in_out_text_list", resources);
+        missCallTextColor = resourceHelper.getColor("miss_call_text_list", resources);
+        dateTimeTextColor = resourceHelper.getColor("date_time_text", resources);
+        dividerColor = resourceHelper.getColor("divider_color", resources);
+        deleteButtonColor = resourceHelper.getColor("delete_btn_color", resources);
         settings = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
         // The default ListFragment view is kept. Only the themed values and preferences are
         // prepared here.
@@ -142,9 +142,9 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
     public void onStart() {
         super.onStart();
         // Labels and colours come from the active theme rather than the app's own resources.
-        cancelButton.setTextColor(resourceHelper.getColor2("call_log_edit_btn_clr", resources));
-        cancelButton.setText(resourceHelper.getString2("clear_text", resources));
-        editButton.setText(resourceHelper.getString2("edit_text", resources));
+        cancelButton.setTextColor(resourceHelper.getColor("call_log_edit_btn_clr", resources));
+        cancelButton.setText(resourceHelper.getString("clear_text", resources));
+        editButton.setText(resourceHelper.getString("edit_text", resources));
 
         getListView().setDrawSelectorOnTop(true);
         getListView().setItemsCanFocus(false);
@@ -170,22 +170,22 @@ public class RecentCallsFragment extends ListFragment implements LoaderManager.L
     void setAppIcon(String tag, ImageView icon) {
         switch (tag) {
             case "Whatsapp":
-                icon.setImageDrawable(resourceHelper.getDrawable2("whatsapp_speeddial", resources));
+                icon.setImageDrawable(resourceHelper.getDrawable("whatsapp_speeddial", resources));
                 break;
             case "Hike":
-                icon.setImageDrawable(resourceHelper.getDrawable2("hike_speeddial", resources));
+                icon.setImageDrawable(resourceHelper.getDrawable("hike_speeddial", resources));
                 break;
             case "SMS":
-                icon.setImageDrawable(resourceHelper.getDrawable2("msg_speeddial", resources));
+                icon.setImageDrawable(resourceHelper.getDrawable("msg_speeddial", resources));
                 break;
             case "Whatsapp Call":
-                icon.setImageDrawable(resourceHelper.getDrawable2("whatsapp_call_icon", resources));
+                icon.setImageDrawable(resourceHelper.getDrawable("whatsapp_call_icon", resources));
                 break;
             case "Viber":
-                icon.setImageDrawable(resourceHelper.getDrawable2("viber_icon_png", resources));
+                icon.setImageDrawable(resourceHelper.getDrawable("viber_icon_png", resources));
                 break;
             case "Skype":
-                icon.setImageDrawable(resourceHelper.getDrawable2("skype_icon_png", resources));
+                icon.setImageDrawable(resourceHelper.getDrawable("skype_icon_png", resources));
                 break;
             case "null": {
             }

@@ -49,7 +49,7 @@ class ReminderDialogClick implements DialogInterface.OnClickListener {
         editor.commit();
 
         fragment.reminderTimeText.setVisibility(View.VISIBLE);
-        fragment.reminderText.setText(fragment.themeManager.getString2("reset_rem", fragment.resources));
+        fragment.reminderText.setText(fragment.themeManager.getString("reset_rem", fragment.resources));
         fragment.reminderTimeText.setText("" + time);
 
 

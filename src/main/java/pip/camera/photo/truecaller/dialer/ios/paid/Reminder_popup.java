@@ -92,22 +92,22 @@ public class Reminder_popup extends Activity {
     void setAppIcon(String app, ImageView iconView) {
         switch (app) {
             case "Whatsapp":
-                iconView.setImageDrawable(themeManager.getDrawable2("whatsapp_speeddial", resources));
+                iconView.setImageDrawable(themeManager.getDrawable("whatsapp_speeddial", resources));
                 break;
             case "Hike":
-                iconView.setImageDrawable(themeManager.getDrawable2("hike_speeddial", resources));
+                iconView.setImageDrawable(themeManager.getDrawable("hike_speeddial", resources));
                 break;
             case "SMS":
-                iconView.setImageDrawable(themeManager.getDrawable2("msg_speeddial", resources));
+                iconView.setImageDrawable(themeManager.getDrawable("msg_speeddial", resources));
                 break;
             case "Whatsapp Call":
-                iconView.setImageDrawable(themeManager.getDrawable2("whatsapp_call_icon", resources));
+                iconView.setImageDrawable(themeManager.getDrawable("whatsapp_call_icon", resources));
                 break;
             case "Viber":
-                iconView.setImageDrawable(themeManager.getDrawable2("viber_icon_png", resources));
+                iconView.setImageDrawable(themeManager.getDrawable("viber_icon_png", resources));
                 break;
             case "Skype":
-                iconView.setImageDrawable(themeManager.getDrawable2("skype_icon_png", resources));
+                iconView.setImageDrawable(themeManager.getDrawable("skype_icon_png", resources));
                 break;
         }
     }

@@ -29,7 +29,7 @@ class RemoveReminderListener implements DialogInterface.OnClickListener {
                 .cancel(PendingIntent.getBroadcast(owner.fragment.getActivity(),
                         owner.fragment.collapsingToolbar.getTitle().toString().hashCode(), new Intent("Open_Reminder"), 0));
         // Restores the set-reminder label and hides the stored time.
-        owner.fragment.reminderText.setText(owner.fragment.themeManager.getString2("set_rem", owner.fragment.resources));
+        owner.fragment.reminderText.setText(owner.fragment.themeManager.getString("set_rem", owner.fragment.resources));
         owner.fragment.reminderTimeText.setVisibility(View.GONE);
     }
 }

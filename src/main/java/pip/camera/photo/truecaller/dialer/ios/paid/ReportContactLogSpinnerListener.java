@@ -15,7 +15,7 @@ class ReportContactLogSpinnerListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                long id) {
-        ((TextView) parent.getChildAt(0)).setTextColor(reportForContactLog.themeHelper.getColor2("common_text_color", reportForContactLog.resources));
+        ((TextView) parent.getChildAt(0)).setTextColor(reportForContactLog.themeHelper.getColor("common_text_color", reportForContactLog.resources));
         // pos is the selected item's index and drives which report is built.
         reportForContactLog.updateReport(pos);
     }

@@ -45,10 +45,10 @@ public class ReportForContactLog extends AppCompatActivity {
 
         TextView nameView = (TextView) findViewById(R.id.report_name);
         nameView.setText(name);
-        nameView.setTextColor(themeHelper.getColor2("common_text_color", resources));
+        nameView.setTextColor(themeHelper.getColor("common_text_color", resources));
         TextView numberView = (TextView) findViewById(R.id.report_number);
         numberView.setText(number);
-        numberView.setTextColor(themeHelper.getColor2("common_text_color", resources));
+        numberView.setTextColor(themeHelper.getColor("common_text_color", resources));
 
         typeViews = new TextView[]{(TextView) findViewById(R.id.report_incoming),
                 (TextView) findViewById(R.id.report_outgoing), (TextView) findViewById(R.id.report_missed)};

@@ -104,13 +104,13 @@ class SaveContactClickListener implements View.OnClickListener {
         } else {
             // If the label matches none of the three themed strings, the main number is not
             // inserted.
-            if (phoneType.equals(this.activity.themeManager.getString2("mobile_text", this.activity.resources))) {
+            if (phoneType.equals(this.activity.themeManager.getString("mobile_text", this.activity.resources))) {
                 addMobilePhone(contactNumber);
             }
-            if (phoneType.equals(this.activity.themeManager.getString2("home_text", this.activity.resources))) {
+            if (phoneType.equals(this.activity.themeManager.getString("home_text", this.activity.resources))) {
                 addHomePhone(contactNumber);
             }
-            if (phoneType.equals(this.activity.themeManager.getString2("work_text", this.activity.resources))) {
+            if (phoneType.equals(this.activity.themeManager.getString("work_text", this.activity.resources))) {
                 addWorkPhone(contactNumber);
             }
             // data1 of the name row is the display name.

@@ -32,8 +32,8 @@ public class ScreenDelayActivity extends Activity {
         setupDelay(R.id.outgoing_delay_bar, R.id.outgoing_delay_value, "outgoingdelay", outgoingDelay);
         setupDelay(R.id.incoming_delay_bar, R.id.incoming_delay_value, "incomingdelay", incomingDelay);
 
-        ((TextView) findViewById(R.id.out_delay_text)).setTextColor(themeManager.getColor2("in_out_screen_text", themeResources));
-        ((TextView) findViewById(R.id.in_delay_text)).setTextColor(themeManager.getColor2("in_out_screen_text", themeResources));
+        ((TextView) findViewById(R.id.out_delay_text)).setTextColor(themeManager.getColor("in_out_screen_text", themeResources));
+        ((TextView) findViewById(R.id.in_delay_text)).setTextColor(themeManager.getColor("in_out_screen_text", themeResources));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ((TextView) findViewById(R.id.delay_note)).setText(R.string.note_for_delay_for_7);
         }

@@ -124,9 +124,9 @@ public class SettingsFragment extends Fragment {
         // null check, because unboxing null throws.
         if (hasDrawable != null) {
             if (hasDrawable) {
-                backgroundDrawable = themeHelper.getDrawable2("appbackground", resources);
+                backgroundDrawable = themeHelper.getDrawable("appbackground", resources);
             } else {
-                backgroundColor = themeHelper.getColor2("appbackground", resources);
+                backgroundColor = themeHelper.getColor("appbackground", resources);
             }
 
         } else {
@@ -150,11 +150,11 @@ public class SettingsFragment extends Fragment {
         settingButton = (ImageButton) getActivity().findViewById(R.id.setting);
         contactsButton = (ImageButton) getActivity().findViewById(R.id.contects);
 
-        dialButton.setBackground(themeHelper.getDrawable2("keypad", resources));
-        recentButton.setBackground(themeHelper.getDrawable2("recentcalls", resources));
-        favButton.setBackground(themeHelper.getDrawable2("favorites", resources));
-        contactsButton.setBackground(themeHelper.getDrawable2("contacts", resources));
-        settingButton.setBackground(themeHelper.getDrawable2("voicemail_s", resources));
+        dialButton.setBackground(themeHelper.getDrawable("keypad", resources));
+        recentButton.setBackground(themeHelper.getDrawable("recentcalls", resources));
+        favButton.setBackground(themeHelper.getDrawable("favorites", resources));
+        contactsButton.setBackground(themeHelper.getDrawable("contacts", resources));
+        settingButton.setBackground(themeHelper.getDrawable("voicemail_s", resources));
 
 
         initExtras();
@@ -251,14 +251,14 @@ public class SettingsFragment extends Fragment {
 
             TextView screenDelayTitleFor7 = (TextView) v.findViewById(R.id.screen_delay_text_for_7);
             TextView screenDelaySubTextFor7 = (TextView) v.findViewById(R.id.screen_delay_subtext_for_7);
-            screenDelayTitleFor7.setText(themeHelper.getString2("screendelay", resources));
-            screenDelaySubTextFor7.setText(themeHelper.getString2("delay_subtext_for_7", resources));
+            screenDelayTitleFor7.setText(themeHelper.getString("screendelay", resources));
+            screenDelaySubTextFor7.setText(themeHelper.getString("delay_subtext_for_7", resources));
 
-            screenDelayTitleFor7.setTextColor(themeHelper.getColor2("field_text_color", resources));
-            screenDelaySubTextFor7.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
+            screenDelayTitleFor7.setTextColor(themeHelper.getColor("field_text_color", resources));
+            screenDelaySubTextFor7.setTextColor(themeHelper.getColor("hint_color_setting", resources));
 
             screenDelayDivider = v.findViewById(R.id.view22_1);
-            screenDelayDivider.setBackgroundColor(themeHelper.getColor2("divider_color", resources));
+            screenDelayDivider.setBackgroundColor(themeHelper.getColor("divider_color", resources));
             screenDelayDivider.setVisibility(View.VISIBLE);
 
         }
@@ -306,10 +306,10 @@ public class SettingsFragment extends Fragment {
         // In each block below, the flag only picks the on or off image. The reassignment leaves
         // the flag as it was.
         if (fullScreenIdEnabled) {
-            fullScreenIdButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            fullScreenIdButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             fullScreenIdEnabled = true;
         } else {
-            fullScreenIdButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            fullScreenIdButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             fullScreenIdEnabled = false;
         }
 
@@ -318,10 +318,10 @@ public class SettingsFragment extends Fragment {
         // This mapping is the reverse of the others: a true display_by_lastname shows the
         // "button_off" image, and false shows "button_on".
         if (displayByLastNameEnabled) {
-            displayContactsButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            displayContactsButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             displayByLastNameEnabled = true;
         } else {
-            displayContactsButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            displayContactsButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             displayByLastNameEnabled = false;
         }
 
@@ -331,10 +331,10 @@ public class SettingsFragment extends Fragment {
         // outgoingButton reflects the "offonoutgoing" key, not "offonincoming". The incoming
         // key is shown by incomingButton.
         if (outgoingEnabled) {
-            outgoingButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            outgoingButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             outgoingEnabled = true;
         } else {
-            outgoingButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            outgoingButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             outgoingEnabled = false;
         }
 
@@ -342,20 +342,20 @@ public class SettingsFragment extends Fragment {
 
 
         if (incomingEnabled) {
-            incomingButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            incomingButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             incomingEnabled = true;
         } else {
-            incomingButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            incomingButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             incomingEnabled = false;
         }
 
         incomingButton.setOnClickListener(new IncomingToggleListener(this));
 
         if (callReceivedEnabled) {
-            callReceivedButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            callReceivedButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             callReceivedEnabled = true;
         } else {
-            callReceivedButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            callReceivedButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             callReceivedEnabled = false;
         }
 
@@ -366,11 +366,11 @@ public class SettingsFragment extends Fragment {
         hideIdButton = (ImageView) v.findViewById(R.id.hideidbutton);
         if (hideIdEnabled) {
             hideIdButton.setImageResource(R.drawable.button_on);
-            hideIdButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            hideIdButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             hideIdEnabled = true;
         } else {
             hideIdButton.setImageResource(R.drawable.button_off);
-            hideIdButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            hideIdButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             hideIdEnabled = false;
         }
 
@@ -378,10 +378,10 @@ public class SettingsFragment extends Fragment {
 
         blockIdButton = (ImageView) v.findViewById(R.id.blockidbutoon);
         if (blockIdEnabled) {
-            blockIdButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            blockIdButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             blockIdEnabled = true;
         } else {
-            blockIdButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            blockIdButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             blockIdEnabled = false;
         }
 
@@ -389,20 +389,20 @@ public class SettingsFragment extends Fragment {
 
 
         if (hideAllIdEnabled) {
-            hideAllIdButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            hideAllIdButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             hideAllIdEnabled = true;
         } else {
-            hideAllIdButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            hideAllIdButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             hideAllIdEnabled = false;
         }
 
         hideAllIdButton.setOnClickListener(new HideAllIdToggleListener(this));
 
         if (touchSoundEnabled) {
-            touchSoundButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            touchSoundButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             touchSoundEnabled = true;
         } else {
-            touchSoundButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            touchSoundButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             touchSoundEnabled = false;
         }
 
@@ -516,122 +516,122 @@ public class SettingsFragment extends Fragment {
         // Section headings get the "option_heading" background and, further down, the
         // "option_color" text colour. Ordinary rows use "field_text_color", and subtexts use
         // "hint_color_setting".
-        othersText.setBackgroundColor(themeHelper.getColor2("option_heading", resources));
-        betaFeatureText.setBackgroundColor(themeHelper.getColor2("option_heading", resources));
-        betaFeatureOptionalText.setBackgroundColor(themeHelper.getColor2("option_heading", resources));
-        privacyText.setBackgroundColor(themeHelper.getColor2("option_heading", resources));
-        generalText.setBackgroundColor(themeHelper.getColor2("option_heading", resources));
+        othersText.setBackgroundColor(themeHelper.getColor("option_heading", resources));
+        betaFeatureText.setBackgroundColor(themeHelper.getColor("option_heading", resources));
+        betaFeatureOptionalText.setBackgroundColor(themeHelper.getColor("option_heading", resources));
+        privacyText.setBackgroundColor(themeHelper.getColor("option_heading", resources));
+        generalText.setBackgroundColor(themeHelper.getColor("option_heading", resources));
 
 
 
         //set texts ...
-        buyProAdText.setText(themeHelper.getString2("buypro", resources));
-        missedCallManageText.setText(themeHelper.getString2("notionoff", resources));
-        missedCallSubText.setText(themeHelper.getString2("noti_subtext", resources));
-        dualSimText.setText(themeHelper.getString2("simmanagement", resources));
-        speedDialSetupText.setText(themeHelper.getString2("speeddial", resources));
-        effectText.setText(themeHelper.getString2("effect_string", resources));
-        keypadSoundText.setText(themeHelper.getString2("touchsound", resources));
+        buyProAdText.setText(themeHelper.getString("buypro", resources));
+        missedCallManageText.setText(themeHelper.getString("notionoff", resources));
+        missedCallSubText.setText(themeHelper.getString("noti_subtext", resources));
+        dualSimText.setText(themeHelper.getString("simmanagement", resources));
+        speedDialSetupText.setText(themeHelper.getString("speeddial", resources));
+        effectText.setText(themeHelper.getString("effect_string", resources));
+        keypadSoundText.setText(themeHelper.getString("touchsound", resources));
 
-        blockIdText.setText(themeHelper.getString2("onoffblockid", resources));
-        blockIdSubText.setText(themeHelper.getString2("block_subtext", resources));
-        hideCallerIdServiceText.setText(themeHelper.getString2("onoffhideid", resources));
-        hideCallerIdServiceSubText.setText(themeHelper.getString2("hide_service_subtext", resources));
-        hideCallerIdText.setText(themeHelper.getString2("onoffhideallid", resources));
-        hideCallerIdSubText.setText(themeHelper.getString2("hide_all_subtext", resources));
-        childLockText.setText(themeHelper.getString2("childlockonoff", resources));
-        childLockSubText.setText(themeHelper.getString2("outgoinglock", resources));
+        blockIdText.setText(themeHelper.getString("onoffblockid", resources));
+        blockIdSubText.setText(themeHelper.getString("block_subtext", resources));
+        hideCallerIdServiceText.setText(themeHelper.getString("onoffhideid", resources));
+        hideCallerIdServiceSubText.setText(themeHelper.getString("hide_service_subtext", resources));
+        hideCallerIdText.setText(themeHelper.getString("onoffhideallid", resources));
+        hideCallerIdSubText.setText(themeHelper.getString("hide_all_subtext", resources));
+        childLockText.setText(themeHelper.getString("childlockonoff", resources));
+        childLockSubText.setText(themeHelper.getString("outgoinglock", resources));
 
 
         // The outgoing, incoming and call-received rows all share the "outgoing_subtext_" string
         // as their subtext.
-        outScreenBetaText.setText(themeHelper.getString2("onoffoutgoing", resources));
-        outScreenBetaSubText.setText(themeHelper.getString2("outgoing_subtext_", resources));
-        incomingBetaText.setText(themeHelper.getString2("onoffincoming", resources));
-        incomingBetaSubText.setText(themeHelper.getString2("outgoing_subtext_", resources));
-        callReceiveText.setText(themeHelper.getString2("onoffcallreceived", resources));
-        callReceiveSubText.setText(themeHelper.getString2("outgoing_subtext_", resources));
-        screenDelayText.setText(themeHelper.getString2("screendelay", resources));
-        screenDelaySubText.setText(themeHelper.getString2("delay_subtext", resources));
-        fullScreenIdText.setText(themeHelper.getString2("onofffullscreenid", resources));
-        fullScreenIdSubText.setText(themeHelper.getString2("full_screen_photo_id_subtext", resources));
-        autoReplySubText.setText(themeHelper.getString2("auto_reply_subtext", resources));
+        outScreenBetaText.setText(themeHelper.getString("onoffoutgoing", resources));
+        outScreenBetaSubText.setText(themeHelper.getString("outgoing_subtext_", resources));
+        incomingBetaText.setText(themeHelper.getString("onoffincoming", resources));
+        incomingBetaSubText.setText(themeHelper.getString("outgoing_subtext_", resources));
+        callReceiveText.setText(themeHelper.getString("onoffcallreceived", resources));
+        callReceiveSubText.setText(themeHelper.getString("outgoing_subtext_", resources));
+        screenDelayText.setText(themeHelper.getString("screendelay", resources));
+        screenDelaySubText.setText(themeHelper.getString("delay_subtext", resources));
+        fullScreenIdText.setText(themeHelper.getString("onofffullscreenid", resources));
+        fullScreenIdSubText.setText(themeHelper.getString("full_screen_photo_id_subtext", resources));
+        autoReplySubText.setText(themeHelper.getString("auto_reply_subtext", resources));
 
-        readmeText.setText(themeHelper.getString2("readme", resources));
-        settingText.setText(themeHelper.getString2("setting_text", resources));
-        generalText.setText(themeHelper.getString2("general_option_setting", resources));
+        readmeText.setText(themeHelper.getString("readme", resources));
+        settingText.setText(themeHelper.getString("setting_text", resources));
+        generalText.setText(themeHelper.getString("general_option_setting", resources));
 
-        displayContactText.setText(themeHelper.getString2("display_contact_by_text", resources));
-        speedDialAppsText.setText(themeHelper.getString2("speed_dial_app_text", resources));
-        homeShortcutText.setText(themeHelper.getString2("homescreen_shortcut_text", resources));
-        groupShortcutText.setText(themeHelper.getString2("group_shortcut_text", resources));
+        displayContactText.setText(themeHelper.getString("display_contact_by_text", resources));
+        speedDialAppsText.setText(themeHelper.getString("speed_dial_app_text", resources));
+        homeShortcutText.setText(themeHelper.getString("homescreen_shortcut_text", resources));
+        groupShortcutText.setText(themeHelper.getString("group_shortcut_text", resources));
 
-        privacyText.setText(themeHelper.getString2("privacy_option_setting", resources));
-        betaFeatureText.setText(themeHelper.getString2("beta_feature_text", resources));
-        betaFeatureOptionalText.setText(themeHelper.getString2("beta_feature_option_text", resources));
-        autoReplyText.setText(themeHelper.getString2("auto_reply_text", resources));
+        privacyText.setText(themeHelper.getString("privacy_option_setting", resources));
+        betaFeatureText.setText(themeHelper.getString("beta_feature_text", resources));
+        betaFeatureOptionalText.setText(themeHelper.getString("beta_feature_option_text", resources));
+        autoReplyText.setText(themeHelper.getString("auto_reply_text", resources));
 
-        othersText.setText(themeHelper.getString2("others_option_text", resources));
-        rateUsText.setText(themeHelper.getString2("rate_us_text", resources));
-        moreAppText.setText(themeHelper.getString2("more_app_text", resources));
-        realCallerIdText.setText(themeHelper.getString2("real_caller_id_text", resources));
-        realCallerIdSubText.setText(themeHelper.getString2("real_caller_id_subtext", resources));
-        themeText.setText(themeHelper.getString2("theme_text", resources));
-        aboutText.setText(themeHelper.getString2("about_us", resources));
-        facebookSyncText.setText(themeHelper.getString2("fb_sync_login", resources));
+        othersText.setText(themeHelper.getString("others_option_text", resources));
+        rateUsText.setText(themeHelper.getString("rate_us_text", resources));
+        moreAppText.setText(themeHelper.getString("more_app_text", resources));
+        realCallerIdText.setText(themeHelper.getString("real_caller_id_text", resources));
+        realCallerIdSubText.setText(themeHelper.getString("real_caller_id_subtext", resources));
+        themeText.setText(themeHelper.getString("theme_text", resources));
+        aboutText.setText(themeHelper.getString("about_us", resources));
+        facebookSyncText.setText(themeHelper.getString("fb_sync_login", resources));
 
-        buyProAdText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        missedCallManageText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        missedCallSubText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        dualSimText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        displayContactText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        speedDialSetupText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        speedDialAppsText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        homeShortcutText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        groupShortcutText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        effectText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        keypadSoundText.setTextColor(themeHelper.getColor2("field_text_color", resources));
+        buyProAdText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        missedCallManageText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        missedCallSubText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        dualSimText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        displayContactText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        speedDialSetupText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        speedDialAppsText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        homeShortcutText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        groupShortcutText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        effectText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        keypadSoundText.setTextColor(themeHelper.getColor("field_text_color", resources));
 
-        blockIdText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        hideCallerIdServiceText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        hideCallerIdText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        childLockText.setTextColor(themeHelper.getColor2("field_text_color", resources));
+        blockIdText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        hideCallerIdServiceText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        hideCallerIdText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        childLockText.setTextColor(themeHelper.getColor("field_text_color", resources));
 
-        betaFeatureOptionalText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        outScreenBetaText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        incomingBetaText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        callReceiveText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        screenDelayText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        fullScreenIdText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        autoReplyText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        readmeText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        rateUsText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        moreAppText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        realCallerIdText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        themeText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        aboutText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-        facebookSyncText.setTextColor(themeHelper.getColor2("field_text_color", resources));
-
-
-        blockIdSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        hideCallerIdServiceSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        hideCallerIdSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        childLockSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        outScreenBetaSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        incomingBetaSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        callReceiveSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        screenDelaySubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        fullScreenIdSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        autoReplySubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
-        realCallerIdSubText.setTextColor(themeHelper.getColor2("hint_color_setting", resources));
+        betaFeatureOptionalText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        outScreenBetaText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        incomingBetaText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        callReceiveText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        screenDelayText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        fullScreenIdText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        autoReplyText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        readmeText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        rateUsText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        moreAppText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        realCallerIdText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        themeText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        aboutText.setTextColor(themeHelper.getColor("field_text_color", resources));
+        facebookSyncText.setTextColor(themeHelper.getColor("field_text_color", resources));
 
 
-        othersText.setTextColor(themeHelper.getColor2("option_color", resources));
-        betaFeatureText.setTextColor(themeHelper.getColor2("option_color", resources));
-        privacyText.setTextColor(themeHelper.getColor2("option_color", resources));
-        generalText.setTextColor(themeHelper.getColor2("option_color", resources));
+        blockIdSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        hideCallerIdServiceSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        hideCallerIdSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        childLockSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        outScreenBetaSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        incomingBetaSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        callReceiveSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        screenDelaySubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        fullScreenIdSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        autoReplySubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+        realCallerIdSubText.setTextColor(themeHelper.getColor("hint_color_setting", resources));
+
+
+        othersText.setTextColor(themeHelper.getColor("option_color", resources));
+        betaFeatureText.setTextColor(themeHelper.getColor("option_color", resources));
+        privacyText.setTextColor(themeHelper.getColor("option_color", resources));
+        generalText.setTextColor(themeHelper.getColor("option_color", resources));
         // The title alone uses "title_color".
-        settingText.setTextColor(themeHelper.getColor2("title_color", resources));
+        settingText.setTextColor(themeHelper.getColor("title_color", resources));
 
         // Divider ids view1 to view35 plus view16_1 are coloured by looking them up by id. A
         // missing id makes findViewById return null, and applyDividerColor then throws.
@@ -682,7 +682,7 @@ public class SettingsFragment extends Fragment {
      */
     public void applyDividerColor(View rootLayout, View view, int id) {
         View dividerView = rootLayout.findViewById(id);
-        dividerView.setBackgroundColor(themeHelper.getColor2("divider_color", resources));
+        dividerView.setBackgroundColor(themeHelper.getColor("divider_color", resources));
     }
 
     final void onPrepare() {
@@ -720,14 +720,14 @@ public class SettingsFragment extends Fragment {
 
 
         if (incomingEnabled) {
-            incomingButton.setImageDrawable(themeHelper.getDrawable2("button_on", resources));
+            incomingButton.setImageDrawable(themeHelper.getDrawable("button_on", resources));
             incomingEnabled = true;
         } else {
             // When incoming is off, the call-received button is also drawn off, but
             // callReceivedEnabled and its stored key stay as they were. When incoming is on, the
             // call-received image is left as it was.
-            incomingButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
-            callReceivedButton.setImageDrawable(themeHelper.getDrawable2("button_off", resources));
+            incomingButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
+            callReceivedButton.setImageDrawable(themeHelper.getDrawable("button_off", resources));
             incomingEnabled = false;
         }
 

@@ -24,9 +24,9 @@ class Sim1Listener implements View.OnClickListener {
             editor.putBoolean("offonsim2", activity.sim2Selected);
             editor.commit();
             // The radio images follow the stored flags: one on, two off.
-            activity.sim1Radio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnon", activity.themeResources));
-            activity.alwaysAskRadio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnoff", activity.themeResources));
-            activity.sim2Radio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnoff", activity.themeResources));
+            activity.sim1Radio.setImageDrawable(activity.themeManager.getDrawable("radiobtnon", activity.themeResources));
+            activity.alwaysAskRadio.setImageDrawable(activity.themeManager.getDrawable("radiobtnoff", activity.themeResources));
+            activity.sim2Radio.setImageDrawable(activity.themeManager.getDrawable("radiobtnoff", activity.themeResources));
         }
     }
 }

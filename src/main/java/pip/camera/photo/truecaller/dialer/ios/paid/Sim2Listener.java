@@ -24,9 +24,9 @@ class Sim2Listener implements View.OnClickListener {
             editor.putBoolean("offonsim1", activity.sim1Selected);
             editor.commit();
             // The radio images follow the stored flags: one on, two off.
-            activity.sim2Radio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnon", activity.themeResources));
-            activity.alwaysAskRadio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnoff", activity.themeResources));
-            activity.sim1Radio.setImageDrawable(activity.themeManager.getDrawable2("radiobtnoff", activity.themeResources));
+            activity.sim2Radio.setImageDrawable(activity.themeManager.getDrawable("radiobtnon", activity.themeResources));
+            activity.alwaysAskRadio.setImageDrawable(activity.themeManager.getDrawable("radiobtnoff", activity.themeResources));
+            activity.sim1Radio.setImageDrawable(activity.themeManager.getDrawable("radiobtnoff", activity.themeResources));
         }
     }
 }

@@ -39,7 +39,7 @@ public class SmsActivity extends Activity {
         }
 
         TextView saveButton = (TextView) findViewById(R.id.sms_save);
-        saveButton.setTextColor(themeManager.getColor2("set_sms_button_text", themeResources));
+        saveButton.setTextColor(themeManager.getColor("set_sms_button_text", themeResources));
         saveButton.setOnClickListener(new SaveSmsTextsListener(this));
         findViewById(R.id.sms_close).setOnClickListener(new SlideOutCloseListener(this));
     }

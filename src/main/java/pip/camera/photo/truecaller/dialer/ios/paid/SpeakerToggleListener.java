@@ -26,12 +26,12 @@ class SpeakerToggleListener implements View.OnClickListener {
             audioManager.setSpeakerphoneOn(true);
             // When the speaker is on, the "speakerhover" drawable comes from the theme package
             // held by the screen.
-            screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable2("speakerhover", screen.resources));
+            screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable("speakerhover", screen.resources));
         } else {
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             audioManager.setSpeakerphoneOn(false);
             // When the speaker is off, the plain "speaker" drawable is shown again.
-            screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable2("speaker", screen.resources));
+            screen.speakerButton.setImageDrawable(screen.themeManager.getDrawable("speaker", screen.resources));
         }
 
 

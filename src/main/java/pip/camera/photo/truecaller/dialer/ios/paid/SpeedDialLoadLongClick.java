@@ -39,7 +39,7 @@ class SpeedDialLoadLongClick implements android.view.View.OnLongClickListener {
 			} else {
 				dialer.showDigitButtons();
 				dialer.nameTextView.setText("");
-				dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable2("d_add", dialer.skinResources));
+				dialer.addButton.setImageDrawable(dialer.skinManager.getDrawable("d_add", dialer.skinResources));
 				dialer.resetCallButton();
 			}
 		} else {

@@ -85,12 +85,12 @@ public class Starting_Activity extends FragmentActivity {
         contactsButton = (ImageButton) findViewById(R.id.contects);
         swipeTutorialImage = (ImageView) findViewById(R.id.swipe_tutorial_img);
 
-        dialButton.setBackground(themeManager.getDrawable2("keypad_s",resources));
-        recentButton.setBackground(themeManager.getDrawable2("recentcalls",resources));
-        favoritesButton.setBackground(themeManager.getDrawable2("favorites", resources));
-        contactsButton.setBackground(themeManager.getDrawable2("contacts", resources));
-        settingsButton.setBackground(themeManager.getDrawable2("voicemailsettings", resources));
-        swipeTutorialImage.setImageDrawable(themeManager.getDrawable2("finger_to_swipe", resources));
+        dialButton.setBackground(themeManager.getDrawable("keypad_s",resources));
+        recentButton.setBackground(themeManager.getDrawable("recentcalls",resources));
+        favoritesButton.setBackground(themeManager.getDrawable("favorites", resources));
+        contactsButton.setBackground(themeManager.getDrawable("contacts", resources));
+        settingsButton.setBackground(themeManager.getDrawable("voicemailsettings", resources));
+        swipeTutorialImage.setImageDrawable(themeManager.getDrawable("finger_to_swipe", resources));
 
         settingsPrefs = getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         transitionEffect = settingsPrefs.getInt("transition_effect", 0);
@@ -125,7 +125,7 @@ public class Starting_Activity extends FragmentActivity {
         viewPager.setAdapter(pagerAdapter);
 
         dividerView = findViewById(R.id.dividerview);
-        dividerView.setBackgroundColor(themeManager.getColor2("divider_color",resources));
+        dividerView.setBackgroundColor(themeManager.getColor("divider_color",resources));
         // Hidden for the dialpad tab; the intent handling shows it again for the other tabs.
         dividerView.setVisibility(View.GONE);
 
@@ -164,9 +164,9 @@ public class Starting_Activity extends FragmentActivity {
         Boolean hasDrawable = themeManager.hasDrawableOrColor("bg",resources);
         if (hasDrawable!= null) {
             if (hasDrawable==true) {
-                backgroundDrawable = themeManager.getDrawable2("bg", resources);}
+                backgroundDrawable = themeManager.getDrawable("bg", resources);}
             else{
-                backgroundColor = themeManager.getColor2("bg",resources);}}
+                backgroundColor = themeManager.getColor("bg",resources);}}
         else{
             backgroundColor=-999;
             backgroundDrawable = null;}
@@ -191,9 +191,9 @@ public class Starting_Activity extends FragmentActivity {
         Boolean hasDrawable = themeManager.hasDrawableOrColor("appbackground",resources);
         if (hasDrawable!= null) {
             if (hasDrawable==true) {
-                backgroundDrawable = themeManager.getDrawable2("appbackground", resources);}
+                backgroundDrawable = themeManager.getDrawable("appbackground", resources);}
             else{
-                backgroundColor = themeManager.getColor2("appbackground",resources);}}
+                backgroundColor = themeManager.getColor("appbackground",resources);}}
         else{
             backgroundColor=-999;
             backgroundDrawable = null;}
@@ -358,8 +358,8 @@ public class Starting_Activity extends FragmentActivity {
             dividerView.setVisibility(View.VISIBLE);
             applyAppBackground();
 
-            dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-            recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+            dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+            recentButton.setBackground(themeManager.getDrawable("recentscallshover",resources));
 
         }
 
@@ -371,20 +371,20 @@ public class Starting_Activity extends FragmentActivity {
             dividerview.setVisibility(View.VISIBLE);
             if (gotoValue.equals("GoToContacts")){
                 startingTab = 2;
-                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-                contactsButton.setBackground(themeManager.getDrawable2("contacts_s", resources));
+                dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+                contactsButton.setBackground(themeManager.getDrawable("contacts_s", resources));
                 applyAppBackground();
             }
             else if (gotoValue.equals("GoToRecent")){
                 startingTab = 1;
-                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-                recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+                dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+                recentButton.setBackground(themeManager.getDrawable("recentscallshover",resources));
                 applyAppBackground();
             }
             else if (gotoValue.equals("GoToFavourite")){
                 startingTab = 0;
-                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-                favoritesButton.setBackground(themeManager.getDrawable2("favorites_s", resources));
+                dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+                favoritesButton.setBackground(themeManager.getDrawable("favorites_s", resources));
                 applyAppBackground();
             }
             else if (gotoValue.equals("GoToDialer")){
@@ -399,8 +399,8 @@ public class Starting_Activity extends FragmentActivity {
             dividerview.setVisibility(View.VISIBLE);
             applyAppBackground();
             startingTab = 1;
-            dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-            recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+            dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+            recentButton.setBackground(themeManager.getDrawable("recentscallshover",resources));
             // The badge is only managed on API 18 and later, and only when this package appears in
             // the secure setting listing enabled notification listeners.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -423,20 +423,20 @@ public class Starting_Activity extends FragmentActivity {
             dividerview.setVisibility(View.VISIBLE);
             if (gotoValue.equals("GoToContacts")){
                 startingTab = 2;
-                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-                contactsButton.setBackground(themeManager.getDrawable2("contacts_s", resources));
+                dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+                contactsButton.setBackground(themeManager.getDrawable("contacts_s", resources));
                 applyAppBackground();
             }
             else if (gotoValue.equals("GoToRecent")){
                 startingTab = 1;
-                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-                recentButton.setBackground(themeManager.getDrawable2("recentscallshover",resources));
+                dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+                recentButton.setBackground(themeManager.getDrawable("recentscallshover",resources));
                 applyAppBackground();
             }
             else if (gotoValue.equals("GoToFavourite")){
                 startingTab = 0;
-                dialButton.setBackground(themeManager.getDrawable2("keypad",resources));
-                favoritesButton.setBackground(themeManager.getDrawable2("favorites_s", resources));
+                dialButton.setBackground(themeManager.getDrawable("keypad",resources));
+                favoritesButton.setBackground(themeManager.getDrawable("favorites_s", resources));
                 applyAppBackground();
             }
             else if (gotoValue.equals("GoToDialer")){

@@ -99,7 +99,7 @@ public class ThemeManager {
 	 * @return the color that you want (or the default color).
 	 */
 	
-	public int getColor2(String colorName, Resources themeResources) {
+	public int getColor(String colorName, Resources themeResources) {
 		if (themePackage.equals(defaultPackage)) {
 			try {
 				// For the default theme, the name is resolved as a static field of
@@ -139,10 +139,10 @@ public class ThemeManager {
 	 * @return the drawable you want (or the default drawable).
 	 */
 	
-	public Drawable getDrawable2(String drawableName, Resources themeResources) {
+	public Drawable getDrawable(String drawableName, Resources themeResources) {
 		if (themePackage.equals(defaultPackage)) {
 			try {
-				// Same order as getColor2: generated field, then theme package, then host package.
+				// Same order as getColor: generated field, then theme package, then host package.
 				// Returns null when none resolves.
 				resourceClass = R.drawable.class;
 				resourceField = resourceClass.getDeclaredField(drawableName);
@@ -195,10 +195,10 @@ public class ThemeManager {
 	 * @return the string you requested (or the default string).
 	 */
 	
-	public String getString2(String stringName, Resources themeResources) {
+	public String getString(String stringName, Resources themeResources) {
 		if (themePackage.equals(defaultPackage)) {
 			try {
-				// Same three-step order as getColor2. Returns null when the string is found
+				// Same three-step order as getColor. Returns null when the string is found
 				// nowhere.
 				resourceClass = StringResourceIds.class;
 				resourceField = resourceClass.getDeclaredField(stringName);

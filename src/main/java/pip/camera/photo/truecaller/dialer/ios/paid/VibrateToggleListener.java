@@ -23,7 +23,7 @@ class VibrateToggleListener implements View.OnClickListener{
             SharedPreferences.Editor edit = activity.preferences.edit();
             edit.putBoolean("vibrate", true);
             edit.commit();
-            activity.vibrateButton.setImageDrawable(activity.themeManager.getDrawable2("button_on", activity.themeResources) );
+            activity.vibrateButton.setImageDrawable(activity.themeManager.getDrawable("button_on", activity.themeResources) );
 
         }
         else
@@ -32,7 +32,7 @@ class VibrateToggleListener implements View.OnClickListener{
             SharedPreferences.Editor edit = activity.preferences.edit();
             edit.putBoolean("vibrate", false);
             edit.commit();
-            activity.vibrateButton.setImageDrawable(activity.themeManager.getDrawable2("button_off", activity.themeResources) );
+            activity.vibrateButton.setImageDrawable(activity.themeManager.getDrawable("button_off", activity.themeResources) );
         }
 
     }
