@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Facebook photo sync (issue 11): the Graph stand-in answers from a friends file written here,
+ * Facebook photo sync: the Graph stand-in answers from a friends file written here,
  * whose pictures are local file: images.
  */
 @RunWith(RobolectricTestRunner.class)

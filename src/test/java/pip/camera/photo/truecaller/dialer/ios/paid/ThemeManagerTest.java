@@ -22,10 +22,10 @@ public class ThemeManagerTest {
         Resources resources = themeManager.getThemeResources();
 
         assertEquals(R.string.mobile_text, StringResourceIds.mobile_text);
-        assertEquals("Mobile", themeManager.getString2("mobile_text", resources));
+        assertEquals("Mobile", themeManager.getString("mobile_text", resources));
         assertEquals(R.color.Red, Color.Red);
-        assertEquals(0xFFFF0000, themeManager.getColor2("Red", resources));
-        assertNotNull(themeManager.getDrawable2("d_call", resources));
-        assertNull(themeManager.getString2("no_such_string", resources));
+        assertEquals(0xFFFF0000, themeManager.getColor("Red", resources));
+        assertNotNull(themeManager.getDrawable("d_call", resources));
+        assertNull(themeManager.getString("no_such_string", resources));
     }
 }
